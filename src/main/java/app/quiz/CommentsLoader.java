@@ -1,0 +1,44 @@
+package app.quiz;
+
+import com.cynonex.ab_qcm.Commentaire;
+import com.cynonex.ab_qcm.searche.Question_Activity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import database.CommentListHolder;
+import decoding.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handles a fetched snapshot: every document becomes a Commentaire in one shared list, and each
+ * one starts a follow-up request keyed by its document id.
+ */
+public class CommentsLoader implements OnSuccessListener {
+    public final Question_Activity activity;
+    public final CommentListHolder firestore;
+
+
+    public CommentsLoader(Question_Activity activity, CommentListHolder firestore) {
+        this.activity = activity;
+        this.firestore = firestore;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        QuerySnapshot preUpdateSnapshot = (QuerySnapshot) o;
+        ArrayList<Commentaire> updatedComments = new ArrayList<>();
+        Iterator iterator = preUpdateSnapshot.iterator();
+        while (iterator.hasNext()) {
+            QueryDocumentSnapshot documentSnapshot = (QueryDocumentSnapshot) iterator.next();
+            Commentaire comment = documentSnapshot.j(Commentaire.class);
+            updatedComments.add(comment);
+            String commentID = documentSnapshot.f();
+            // Every follow-up listener gets the same list, which is still growing while requests
+            // are issued. An empty snapshot sends no requests.
+            this.firestore.document(commentID).c(StringDecoder.decode(-7503187097705073605L)).g(StringDecoder.decode(-7503187132064811973L), Query.Direction.ASCENDING).c().addOnSuccessListener(new CommentCountUpdateListener(this, updatedComments));
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.quiz;
+
+import android.widget.Toast;
+
+import com.cynonex.ab_qcm.searche.SearchActivity;
+
+import mapping.CustomClassMapper;
+
+import realtime.DataSnapshot;
+import realtime.DatabaseError;
+import realtime.ValueEventListener;
+
+import app.quiz2.QuestionItem;
+
+// Listener rezilta rechèch la
+public class SearchResultListener implements ValueEventListener {
+    /**
+     * Handles one module's reply in a search over activity.moduleCount modules. Matches build up
+     * in activity.results across calls.
+     */
+    public final SearchActivity activity;
+    public final String query;
+
+    public SearchResultListener(SearchActivity activity, String query) {
+        this.activity = activity;
+        this.query = query;
+
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+
+        boolean found = false;
+        // Each child row is one question. A match is a case-insensitive substring test of Enonce
+        // against query, and both are lowercased with the default locale.
+        for (DataSnapshot dataRow : snapshot.c()) {
+            String enonce = CustomClassMapper.convertToCustomClass(dataRow.a("Enonce").a.a.getValue(), String.class);
+
+            // Rows with a null Enonce never match.
+            if (enonce != null && enonce.toLowerCase().contains(query.toLowerCase())) {
+
+                // Ekstrè chan yo
+                String itemId = dataRow.d();
+                String specialite = CustomClassMapper.convertToCustomClass(dataRow.a("Specialite").a.a.getValue(), String.class);
+                String Chapitre = CustomClassMapper.convertToCustomClass(dataRow.a("Chapitre").a.a.getValue(), String.class);
+                String source = CustomClassMapper.convertToCustomClass(dataRow.a("Source").a.a.getValue(), String.class);
+                String Enonce = CustomClassMapper.convertToCustomClass(dataRow.a("Enonce").a.a.getValue(), String.class);
+                String PropositionA = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionA").a.a.getValue(), String.class);
+                String PropositionB = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionB").a.a.getValue(), String.class);
+                String PropositionC = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionC").a.a.getValue(), String.class);
+                String PropositionD = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionD").a.a.getValue(), String.class);
+                String PropositionE = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionE").a.a.getValue(), String.class);
+                String PropositionF = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionF").a.a.getValue(), String.class);
+                String PropositionG = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionG").a.a.getValue(), String.class);
+                String PropositionH = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionH").a.a.getValue(), String.class);
+                String PropositionI = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionI").a.a.getValue(), String.class);
+                String PropositionJ = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionJ").a.a.getValue(), String.class);
+                String PropositionK = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionK").a.a.getValue(), String.class);
+                String PropositionL = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionL").a.a.getValue(), String.class);
+                String Resultat = CustomClassMapper.convertToCustomClass(dataRow.a("Resultat").a.a.getValue(), String.class);
+                String Solutions = CustomClassMapper.convertToCustomClass(dataRow.a("Solutions").a.a.getValue(), String.class);
+                String VedioPath = CustomClassMapper.convertToCustomClass(dataRow.a("VedioPath").a.a.getValue(), String.class);
+                String ImagePath = CustomClassMapper.convertToCustomClass(dataRow.a("ImagePath").a.a.getValue(), String.class);
+                String EnoncePath = CustomClassMapper.convertToCustomClass(dataRow.a("EnoncePath").a.a.getValue(), String.class);
+
+                // The constructor order differs from the read order: source comes before Chapitre.
+                // The last argument, 0, is the starting status, which GridAdapter tints with
+                // med_Dark.
+                QuestionItem question = new QuestionItem(itemId, specialite, source, Chapitre, Enonce, PropositionA, PropositionB, PropositionC, PropositionD, PropositionE, PropositionF, PropositionG, PropositionH, PropositionI, PropositionJ, PropositionK, PropositionL, Resultat,
+                        Solutions, VedioPath, ImagePath, EnoncePath, 0);
+                activity.results.add(question);
+                // found covers only this call's rows.
+                found = true;
+
+            }
+        }
+
+        // Lè tout modil yo fin reponn, fèmen dyalòg la epi mete lis la ajou
+        activity.completedCount++;
+        // The dialog closes and the list refreshes only when the last module replies. Because
+        // found is local, the no-result toast depends only on that last module's rows.
+        if (activity.moduleCount == activity.completedCount) {
+            activity.loadingDialog.dismiss();
+            if (!found) {
+                Toast.makeText(activity, "Aucun r\u00e9sultat trouv\u00e9", Toast.LENGTH_SHORT).show();
+            }
+            activity.resultAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+        activity.loadingDialog.dismiss();
+        Toast.makeText(activity, "\u00c9chec de la recherche : " + error.b, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,14 @@
+package app.quiz2;
+
+import java.util.HashMap;
+
+public final class MapIntPutter {
+    /**
+     * Puts value under the decoded keyId and returns a second, separately decoded constant.
+     */
+    public static String putIntAndGet(long keyId, HashMap map, Integer value, long resultId) {
+        String key = decoding.StringDecoder.decode(keyId);
+        map.put(key, value);
+        return decoding.StringDecoder.decode(resultId);
+    }
+}

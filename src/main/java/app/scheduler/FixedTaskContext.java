@@ -1,0 +1,22 @@
+package app.scheduler;
+
+/**
+ * Task context whose mode never changes and which does nothing after a task.
+ */
+public final class FixedTaskContext implements TaskContext {
+    public final int mode;
+
+    public FixedTaskContext(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public int getMode() {
+        return mode;
+    }
+
+    @Override
+    public void afterTask() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.screens;
+
+import android.widget.Toast;
+
+import app.quiz2.ActionCallback;
+
+import decoding.StringDecoder;
+
+/**
+ * Closes out a profile save. Both actions toast (0 is LENGTH_SHORT) and dismiss the dialog; only
+ * onSecondaryAction also resets the fields.
+ */
+public class ProfileUpdateCallback implements ActionCallback {
+    public final ProfileFragment owner;
+
+    public ProfileUpdateCallback(ProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPrimaryAction() {
+        Toast.makeText(owner.h(), StringDecoder.decode(-7503096538319637445L), 0).show();
+        owner.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onSecondaryAction() {
+        Toast.makeText(owner.h(), StringDecoder.decode(-7503096448125324229L), 0).show();
+        owner.resetFields();
+        owner.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,51 @@
+package com.cynonex.ab_qcm;
+
+import com.cynonex.ab_qcm.Notifications.FcmNotificationSender;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.decoding.StringResources;
+import app.quiz2.StringConcatHelper;
+
+/**
+ * After a comment is saved, it may notify the post's user, then clears the input and reloads the
+ * comment list.
+ */
+public class CommentPostSuccessListener implements OnSuccessListener<Void> {
+    public final Cardio_034.SendCommentClickListener.SaveCommentCallback cardioCallback;
+
+    public CommentPostSuccessListener(Cardio_034.SendCommentClickListener.SaveCommentCallback cardioCallback) {
+        this.cardioCallback = cardioCallback;
+    }
+
+    @Override public void onSuccess(Void unused) {
+        // A notification is sent only when userId differs from cardio.token and postId differs
+        // from the callback input. Otherwise only the reset below runs.
+        if (!cardioCallback.outer.userId.equals(cardioCallback.outer.cardio.token)
+                && cardioCallback.outer.userId != null && !cardioCallback.outer.postId.equals(cardioCallback.input)) {
+            FcmNotificationSender sentDevice = new FcmNotificationSender(cardioCallback.outer.userId,
+                    StringResources.decode(-7503000541505604549L) + cardioCallback.author,
+                    StringConcatHelper.prependKey(new StringBuilder(), AppConfig.AppConfigValues.key, -7503000597340179397L),
+                    cardioCallback.outer.cardio.getApplicationContext(), cardioCallback.outer.cardio);
+            sentDevice.putData(StringResources.decode(-7503000730484165573L), cardioCallback.author);
+            sentDevice.putData(StringResources.decode(-7503000751959002053L), cardioCallback.commentCount);
+
+            // Called before addNotification for the same postId, so the stored entry is rebuilt
+            // after each new comment.
+            cardioCallback.outer.cardio.suppNotification(cardioCallback.outer.postId);
+            // The shown count is one more than the stored count, for example "4" becomes 5. A
+            // non-numeric commentCount throws NumberFormatException.
+            int commentCountAdded = Integer.parseInt(cardioCallback.commentCount) + 1;
+            cardioCallback.outer.cardio.addNotification(cardioCallback.outer.postId,
+                    StringResources.decode(-7503000773433838533L) + cardioCallback.author + StringResources.decode(-7503000837858347973L) + commentCountAdded + StringResources.decode(-7503000867923119045L),
+                    StringConcatHelper.prependKey(new StringBuilder(), AppConfig.AppConfigValues.key, -7503000876513053637L),
+                    cardioCallback.author, cardioCallback.commentCount);
+            // Sent after the stored notification has been updated.
+            sentDevice.send();
+        }
+
+        // Runs whether or not a notification was sent, so a successful post always clears the
+        // field and refreshes the list.
+        cardioCallback.outer.input.setText(StringResources.decode(-7503001009657039813L));
+        cardioCallback.outer.cardio.getCommentsAndSort(cardioCallback.outer.cardio.listViewCommentaires);
+    }
+}

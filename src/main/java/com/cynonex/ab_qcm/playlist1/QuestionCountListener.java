@@ -1,0 +1,44 @@
+package com.cynonex.ab_qcm.playlist1;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import java.util.Iterator;
+
+import app.quiz2.FirestoreFetcher;
+
+/**
+ * Success handler for a Firestore query. It records the result count in counts[0], then fetches
+ * one document per result and passes each to a CountUpdateListener.
+ */
+public class QuestionCountListener implements OnSuccessListener {
+    public final Quiz_PlayList.PlaylistLoader.LoadCallback.CountCallback owner;
+    public final int[] counts;
+    public final bc.c_2 callback;
+
+    @Override
+    public void onSuccess(Object result) {
+        QuerySnapshot snapshot = (QuerySnapshot) result;
+        // Set before any per-document fetch starts, so the total is already in place when those
+        // fetches complete.
+        this.counts[0] = snapshot.size();
+        Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
+
+        while (iterator.hasNext()) {
+            String docId = ( (QueryDocumentSnapshot) iterator.next() ).f();
+            FirestoreFetcher.fetchDocument(-7503146097947265989L, this.callback.p(docId))
+                    .addOnSuccessListener(new CountUpdateListener(this));
+        }
+
+    }
+
+
+    public QuestionCountListener(final Quiz_PlayList.PlaylistLoader.LoadCallback.CountCallback owner, final int[] counts, final bc.c_2 callback) {
+        this.owner = owner;
+        this.counts = counts;
+        this.callback = callback;
+    }
+
+
+}
