@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (not served): keeps what the app gives it; draws nothing. Members the app only calls under obfuscated names keep those names. */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

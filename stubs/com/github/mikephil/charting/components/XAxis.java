@@ -1,0 +1,7 @@
+/* Stand-in for MPAndroidChart (not served): keeps what the app gives it; draws nothing. Members the app only calls under obfuscated names keep those names. */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    /** Label position (obfuscated name kept). */
+    public int C;
+}
