@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 
-import store.CommentListHolder;
+import com.google.firebase.firestore.CollectionReference;
 
 import app.quiz2.FirestorePaths;
 
@@ -33,14 +33,14 @@ import decoding.StringDecoder;
                     .setText(StringDecoder.decode(-7503197650439719877L));
             // The query is built again from a fresh FirebaseFirestore instance, using the same
             // commentId and parentId the reply was posted under.
-            CommentListHolder query = FirestorePaths.collection(-7503197714864229317L,
+            CollectionReference query = FirestorePaths.queryDocument(-7503197714864229317L,
                     FirebaseFirestore.getInstance(), commentId, parentId);
             // On success the results go to CommentsLoader, and on failure a toast is shown.
             // Neither path closes the dialog; it is dismissed below right away, before the load
             // finishes.
-            query.orderBy(StringDecoder.decode(-7503197779288738757L), Query.Direction.ASCENDING).c()
+            query.orderBy(StringDecoder.decode(-7503197779288738757L), Query.Direction.ASCENDING).get()
                     .addOnSuccessListener(new CommentsLoader(activity, query))
                     .addOnFailureListener(new ShowToastOnLoadFailureListener(activity));
-            holder.registration.outer.activity.progressDialog.dismiss(); // Fèmen dyalòg chajman an
+            holder.registration.outer.activity.loadingDialog.dismiss(); // Fèmen dyalòg chajman an
         }
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-import database.CommentListHolder;
+import com.google.firebase.firestore.CollectionReference;
 import decoding.StringDecoder;
 
 import java.util.ArrayList;
@@ -18,10 +18,10 @@ import java.util.Iterator;
  */
 public class CommentsLoader implements OnSuccessListener {
     public final Question_Activity activity;
-    public final CommentListHolder firestore;
+    public final CollectionReference firestore;
 
 
-    public CommentsLoader(Question_Activity activity, CommentListHolder firestore) {
+    public CommentsLoader(Question_Activity activity, CollectionReference firestore) {
         this.activity = activity;
         this.firestore = firestore;
     }
@@ -33,12 +33,12 @@ public class CommentsLoader implements OnSuccessListener {
         Iterator iterator = preUpdateSnapshot.iterator();
         while (iterator.hasNext()) {
             QueryDocumentSnapshot documentSnapshot = (QueryDocumentSnapshot) iterator.next();
-            Commentaire comment = documentSnapshot.j(Commentaire.class);
+            Commentaire comment = documentSnapshot.toObject(Commentaire.class);
             updatedComments.add(comment);
-            String commentID = documentSnapshot.f();
+            String commentID = documentSnapshot.getId();
             // Every follow-up listener gets the same list, which is still growing while requests
             // are issued. An empty snapshot sends no requests.
-            this.firestore.document(commentID).c(StringDecoder.decode(-7503187097705073605L)).g(StringDecoder.decode(-7503187132064811973L), Query.Direction.ASCENDING).c().addOnSuccessListener(new CommentCountUpdateListener(this, updatedComments));
+            this.firestore.document(commentID).collection(StringDecoder.decode(-7503187097705073605L)).orderBy(StringDecoder.decode(-7503187132064811973L), Query.Direction.ASCENDING).get().addOnSuccessListener(new CommentCountUpdateListener(this, updatedComments));
         }
     }
 }

@@ -12,19 +12,19 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.util.ArrayList;
 import java.util.List;
 
-import store.CommentListHolder;
+import com.google.firebase.firestore.CollectionReference;
 
 import decoding.StringDecoder;
 
 // Listener pou kòmantè yo
 public class CommentsQueryListener implements OnSuccessListener<QuerySnapshot> {
     public final Question_Activity activity;
-    public final CommentListHolder collection;
+    public final CollectionReference collection;
     public final ListView listView;
     public final String commentId;
     public final String parentId;
 
-    public CommentsQueryListener(Question_Activity activity, CommentListHolder collection, ListView listView, String commentId, String parentId) {
+    public CommentsQueryListener(Question_Activity activity, CollectionReference collection, ListView listView, String commentId, String parentId) {
         this.activity = activity;
         this.collection = collection;
         this.listView = listView;
@@ -43,12 +43,12 @@ public class CommentsQueryListener implements OnSuccessListener<QuerySnapshot> {
             comments.add(comment);
 
             // Pou chak kòmantè, chaje lis ki anba li
-            CommentListHolder commentCollection = this.collection.document(replyDoc.f())
+            CollectionReference commentCollection = this.collection.document(replyDoc.getId())
                     .collection(StringDecoder.decode(-7503186676798278597L));
             Query replyQuery = commentCollection.orderBy(StringDecoder.decode(-7503186711158016965L), Query.Direction.ASCENDING);
             // Only success is handled. The list is displayed when a reply query returns, not from
             // this method.
-            replyQuery.c().addOnSuccessListener(new CommentsLoadListener(this, comments));
+            replyQuery.get().addOnSuccessListener(new CommentsLoadListener(this, comments));
         }
             }
 }

@@ -10,7 +10,8 @@ import com.cynonex.ab_qcm.R;
 import com.cynonex.ab_qcm.searche.Question_Activity;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-import database.CommentCountHolder;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Rebuilds the shared comment list and the list adapter each time a snapshot arrives.
  */
-public class CommentsSnapshotListener implements CommentCountHolder {
+public class CommentsSnapshotListener implements EventListener {
     public final Question_Activity activity;
     public final List comments;
     public final ListView listView;
@@ -36,7 +37,7 @@ public class CommentsSnapshotListener implements CommentCountHolder {
     }
 
     @Override
-    public void onEvent(Object o, com.google.firebase.firestore.d_2 e) {
+    public void onEvent(Object o, FirebaseFirestoreException e) {
         QuerySnapshot aSnapshot = (QuerySnapshot) o;
         // On error the list and adapter keep their previous contents.
         if (e != null) {
@@ -47,7 +48,7 @@ public class CommentsSnapshotListener implements CommentCountHolder {
             Iterator iterator = aSnapshot.iterator();
             while (iterator.hasNext()) {
                 QueryDocumentSnapshot document = (QueryDocumentSnapshot) iterator.next();
-                Commentaire commentaireS = document.j(Commentaire.class);
+                Commentaire commentaireS = document.toObject(Commentaire.class);
                 comments.add(commentaireS);
             }
             // Sort by date, then put each top-level comment followed by its replies

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.quiz2.ActionCallback;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sets the heart icon according to whether any playlist maps currentQuestionId to currentModuleId.
@@ -46,11 +46,11 @@ public class FavoriteIconUpdater implements ActionCallback {
         // The image and the color filter are always set together, so a reused button never keeps
         // the other state.
         if (exists) {
-            int favoriteColor = ContextCompat.b(activity, R.color.ver);
+            int favoriteColor = ContextCompat.getColor(activity, R.color.ver);
             activity.heartButton.setImageResource(R.drawable.ic_favorite);
             activity.heartButton.setColorFilter(favoriteColor, PorterDuff.Mode.SRC_IN);
         } else {
-            int notFavoriteColor = ContextCompat.b(activity, R.color.white_with_alpha);
+            int notFavoriteColor = ContextCompat.getColor(activity, R.color.white_with_alpha);
             activity.heartButton.setImageResource(R.drawable.ic_heart);
             activity.heartButton.setColorFilter(notFavoriteColor, PorterDuff.Mode.SRC_IN);
         }

@@ -15,7 +15,7 @@ import com.cynonex.ab_qcm.searche.SearchActivity;
 
 import app.quiz2.QuestionItem;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 // Sa a se yon adaptè pou GridView ki montre kantite kesyon yo
 public class GridAdapter extends BaseAdapter {
@@ -73,8 +73,8 @@ public class GridAdapter extends BaseAdapter {
                     activity.updateQuestion(); // Montre kesyon an
                     activity.updateScore();
 
-                    if (activity.drawerLayout.m(Gravity.END)) {
-                        activity.drawerLayout.b(Gravity.END); // Fèmen DrawerLayout la
+                    if (activity.drawerLayout.isDrawerOpen(Gravity.END)) {
+                        activity.drawerLayout.closeDrawer(Gravity.END); // Fèmen DrawerLayout la
                     }
                 }
             }
@@ -87,27 +87,27 @@ public class GridAdapter extends BaseAdapter {
         switch(((QuestionItem)SearchActivity.selectedItems.get(position)).status) {
             case 0 :
                 textView.setBackgroundTintList(
-                        ColorStateList.valueOf(ContextCompat.b(view.getContext(), R.color.med_Dark))
+                        ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.med_Dark))
                 );
                 break;
             case 1 :
                 textView.setBackgroundTintList(
-                        ColorStateList.valueOf(ContextCompat.b(view.getContext(), R.color.GRE))
+                        ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.GRE))
                 );
                 break;
             case 2 :
                 textView.setBackgroundTintList(
-                        ColorStateList.valueOf(ContextCompat.b(view.getContext(), R.color.ver))
+                        ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.ver))
                 );
                 break;
             case 3 :
                 textView.setBackgroundTintList(
-                        ColorStateList.valueOf(ContextCompat.b(view.getContext(), R.color.startcolor))
+                        ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.startcolor))
                 );
                 break;
             case 5 :
                 textView.setBackgroundTintList(
-                        ColorStateList.valueOf(ContextCompat.b(view.getContext(), R.color.RED))
+                        ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.RED))
                 );
                 break;
         }

@@ -3,7 +3,7 @@ package app.quiz;
 import android.view.View;
 import android.widget.EditText;
 
-import com.cynonex.ab_qcm.AppConfig;
+import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.Commentaire;
 import com.cynonex.ab_qcm.Community.Community;
 import com.cynonex.ab_qcm.searche.Question_Activity;
@@ -28,30 +28,30 @@ public class PostCommentClickListener implements View.OnClickListener {
         // Text of length zero does nothing, but whitespace-only text is still posted.
         String postBody = editText.getText().toString();
         if (!postBody.isEmpty()) {
-            final String userId = FirebaseAuth.getInstance().f.b0();
+            final String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
             // currentIndex is treated as 1-based, so it must be at least 1. The values are copied
             // into finals first because the callbacks run after currentIndex may have moved on.
-            final String subjectId = activity.questions.get(activity.currentIndex - 1).subjectId;
+            final String subjectId = activity.questions.get(activity.currentIndex - 1).module;
             final String questionId = activity.questions.get(activity.currentIndex - 1).id.toString();
-            final String label = activity.questions.get(activity.currentIndex - 1).label;
+            final String label = activity.questions.get(activity.currentIndex - 1).topic;
             Question_Activity.fetchPushToken(activity);
-            final Community community = new Community(subjectId, questionId, label, postBody, AppConfig.AppConfigValues.date, userId, activity.userName, null);
+            final Community community = new Community(subjectId, questionId, label, postBody, FirestoreRepository.userProfile.name, userId, activity.userName, null);
             // The comment is added only after the community document is created.
-            FirebaseFirestore.d().b(StringDecoder.decode(-7503189468527020997L)).n(community).addOnSuccessListener(new OnSuccessListener() {
+            FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503189468527020997L)).add(community).addOnSuccessListener(new ReplyAddedListener(subjectId, questionId) {
                 @Override
                 public void onSuccess(Object o) {
                     DocumentReference reference = (DocumentReference) o;
                     // On success, SuccessNotifyListener closes the dialog. On failure the dialog
                     // stays open and only a toast is shown.
                     reference
-                            .i(StringDecoder.decode(-7503189352562904005L), reference.f())
+                            .update(StringDecoder.decode(-7503189352562904005L), reference.getId())
                             .addOnSuccessListener(new SuccessNotifyListener(PostCommentClickListener.this))
                             .addOnFailureListener(new ErrorToastListener(PostCommentClickListener.this));
 
-                    Commentaire comment = new Commentaire(postBody, AppConfig.AppConfigValues.date, null, false, userId, null, 0, activity.userName);
+                    Commentaire comment = new Commentaire(postBody, FirestoreRepository.userProfile.name, null, false, userId, null, 0, activity.userName);
                     // This runs without waiting for the update above, so the comment can be saved
                     // even if that update fails.
-                    FirebaseFirestore.d().b(StringDecoder.decode(-7503189404102511557L)).p(subjectId).c(questionId).n(comment).addOnSuccessListener(new AddReplyListener(this));
+                    FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503189404102511557L)).document(subjectId).collection(questionId).add(comment).addOnSuccessListener(new AddReplyListener(this));
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
@@ -61,6 +61,21 @@ public class PostCommentClickListener implements View.OnClickListener {
                     activity.communityDialog.dismiss();
                 }
             });
+        }
+    }
+
+    /**
+     * Listener for the new community document. commentId and parentId are the module and the id of
+     * the question the post's first comment goes under, as AddReplyListener's follow-ups read them.
+     */
+    public abstract class ReplyAddedListener implements OnSuccessListener {
+        public final PostCommentClickListener outer = PostCommentClickListener.this;
+        public final String commentId;
+        public final String parentId;
+
+        ReplyAddedListener(String commentId, String parentId) {
+            this.commentId = commentId;
+            this.parentId = parentId;
         }
     }
 }

@@ -15,6 +15,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 
             // This only dismisses the dialog. The exception is ignored and nothing is shown or
             // logged.
-            holder.registration.outer.activity.progressDialog.dismiss();
+            holder.registration.outer.activity.loadingDialog.dismiss();
         }
     }

@@ -40,7 +40,7 @@ public class QuestionAdapter extends ArrayAdapter<QuestionItem> {
         }
         QuestionItem question = questions.get(position);
         TextView questionTextView = view.findViewById(R.id.questionTextView);
-        questionTextView.setText(question.enonce);
+        questionTextView.setText(question.question);
         return view;
     }
 }

@@ -3,7 +3,8 @@ package app.quiz;
 import android.widget.ArrayAdapter;
 
 import com.cynonex.ab_qcm.searche.Question_Activity;
-import database.CommentCountHolder;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import decoding.StringDecoder;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Shows a count next to one entry of a parallel key/label pair of lists.
  */
-public class ResultHandler implements CommentCountHolder {
+public class ResultHandler implements EventListener {
     public final Question_Activity activity;
     public final String key;
     public final ArrayList keys;
@@ -25,12 +26,12 @@ public class ResultHandler implements CommentCountHolder {
     }
 
     @Override
-    public void onEvent(Object o, com.google.firebase.firestore.d_2 e) {
+    public void onEvent(Object o, FirebaseFirestoreException e) {
         com.google.firebase.firestore.DocumentSnapshot _snapshot = (com.google.firebase.firestore.DocumentSnapshot) o;
 
-        // Acts only when there is no error and the snapshot is present and passes a().
-        if (e == null && _snapshot != null && _snapshot.a()) {
-            Long c = _snapshot.g(key);
+        // Acts only when there is no error and the snapshot is present and exists.
+        if (e == null && _snapshot != null && _snapshot.exists()) {
+            Long c = _snapshot.getLong(key);
             if (c != null) {
                 // keys and displayItems must line up by index. If key is missing, indexOf gives -1
                 // and set throws.

@@ -4,11 +4,10 @@ import android.widget.Toast;
 
 import com.cynonex.ab_qcm.searche.SearchActivity;
 
-import mapping.CustomClassMapper;
-
-import realtime.DataSnapshot;
-import realtime.DatabaseError;
-import realtime.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import app.quiz2.QuestionItem;
 
@@ -33,35 +32,35 @@ public class SearchResultListener implements ValueEventListener {
         boolean found = false;
         // Each child row is one question. A match is a case-insensitive substring test of Enonce
         // against query, and both are lowercased with the default locale.
-        for (DataSnapshot dataRow : snapshot.c()) {
-            String enonce = CustomClassMapper.convertToCustomClass(dataRow.a("Enonce").a.a.getValue(), String.class);
+        for (DataSnapshot dataRow : snapshot.getChildren()) {
+            String enonce = CustomClassMapper.convertToCustomClass(dataRow.child("Enonce").getValue(), String.class);
 
             // Rows with a null Enonce never match.
             if (enonce != null && enonce.toLowerCase().contains(query.toLowerCase())) {
 
                 // Ekstrè chan yo
-                String itemId = dataRow.d();
-                String specialite = CustomClassMapper.convertToCustomClass(dataRow.a("Specialite").a.a.getValue(), String.class);
-                String Chapitre = CustomClassMapper.convertToCustomClass(dataRow.a("Chapitre").a.a.getValue(), String.class);
-                String source = CustomClassMapper.convertToCustomClass(dataRow.a("Source").a.a.getValue(), String.class);
-                String Enonce = CustomClassMapper.convertToCustomClass(dataRow.a("Enonce").a.a.getValue(), String.class);
-                String PropositionA = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionA").a.a.getValue(), String.class);
-                String PropositionB = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionB").a.a.getValue(), String.class);
-                String PropositionC = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionC").a.a.getValue(), String.class);
-                String PropositionD = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionD").a.a.getValue(), String.class);
-                String PropositionE = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionE").a.a.getValue(), String.class);
-                String PropositionF = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionF").a.a.getValue(), String.class);
-                String PropositionG = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionG").a.a.getValue(), String.class);
-                String PropositionH = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionH").a.a.getValue(), String.class);
-                String PropositionI = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionI").a.a.getValue(), String.class);
-                String PropositionJ = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionJ").a.a.getValue(), String.class);
-                String PropositionK = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionK").a.a.getValue(), String.class);
-                String PropositionL = CustomClassMapper.convertToCustomClass(dataRow.a("PropositionL").a.a.getValue(), String.class);
-                String Resultat = CustomClassMapper.convertToCustomClass(dataRow.a("Resultat").a.a.getValue(), String.class);
-                String Solutions = CustomClassMapper.convertToCustomClass(dataRow.a("Solutions").a.a.getValue(), String.class);
-                String VedioPath = CustomClassMapper.convertToCustomClass(dataRow.a("VedioPath").a.a.getValue(), String.class);
-                String ImagePath = CustomClassMapper.convertToCustomClass(dataRow.a("ImagePath").a.a.getValue(), String.class);
-                String EnoncePath = CustomClassMapper.convertToCustomClass(dataRow.a("EnoncePath").a.a.getValue(), String.class);
+                String itemId = dataRow.getKey();
+                String specialite = CustomClassMapper.convertToCustomClass(dataRow.child("Specialite").getValue(), String.class);
+                String Chapitre = CustomClassMapper.convertToCustomClass(dataRow.child("Chapitre").getValue(), String.class);
+                String source = CustomClassMapper.convertToCustomClass(dataRow.child("Source").getValue(), String.class);
+                String Enonce = CustomClassMapper.convertToCustomClass(dataRow.child("Enonce").getValue(), String.class);
+                String PropositionA = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionA").getValue(), String.class);
+                String PropositionB = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionB").getValue(), String.class);
+                String PropositionC = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionC").getValue(), String.class);
+                String PropositionD = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionD").getValue(), String.class);
+                String PropositionE = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionE").getValue(), String.class);
+                String PropositionF = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionF").getValue(), String.class);
+                String PropositionG = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionG").getValue(), String.class);
+                String PropositionH = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionH").getValue(), String.class);
+                String PropositionI = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionI").getValue(), String.class);
+                String PropositionJ = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionJ").getValue(), String.class);
+                String PropositionK = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionK").getValue(), String.class);
+                String PropositionL = CustomClassMapper.convertToCustomClass(dataRow.child("PropositionL").getValue(), String.class);
+                String Resultat = CustomClassMapper.convertToCustomClass(dataRow.child("Resultat").getValue(), String.class);
+                String Solutions = CustomClassMapper.convertToCustomClass(dataRow.child("Solutions").getValue(), String.class);
+                String VedioPath = CustomClassMapper.convertToCustomClass(dataRow.child("VedioPath").getValue(), String.class);
+                String ImagePath = CustomClassMapper.convertToCustomClass(dataRow.child("ImagePath").getValue(), String.class);
+                String EnoncePath = CustomClassMapper.convertToCustomClass(dataRow.child("EnoncePath").getValue(), String.class);
 
                 // The constructor order differs from the read order: source comes before Chapitre.
                 // The last argument, 0, is the starting status, which GridAdapter tints with
@@ -91,6 +90,6 @@ public class SearchResultListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError error) {
         activity.loadingDialog.dismiss();
-        Toast.makeText(activity, "\u00c9chec de la recherche : " + error.b, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "\u00c9chec de la recherche : " + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,21 +9,17 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Objects;
 
-import app.auth.b1_2;
-import app.auth.e_2;
-import app.auth.r_2;
-import z7.tk;
-import z7.v_2;
 
 /**
  * Completion listener for the authentication step of account deletion.
  * On success, deletes the user's Firestore document, then the account and its associated data.
  */
-public class AccountDeleter implements OnCompleteListener<e_2> {
+public class AccountDeleter implements OnCompleteListener<AuthResult> {
 
     public final suppCompte activity;
 
@@ -32,15 +28,15 @@ public class AccountDeleter implements OnCompleteListener<e_2> {
     }
 
     @Override
-    public void onComplete(@NonNull Task<e_2> task) {
+    public void onComplete(@NonNull Task<AuthResult> task) {
         // Only a successful first step continues, and the user document is deleted before the
         // account, so a failed Firestore delete leaves the account in place.
         if (task.isSuccessful()) {
             // The uid is read once here and passed on, so every later step uses this same value.
-            String uid = activity.auth.f.b0();
-            activity.firestore.b("USERS")
-                    .p(uid)
-                    .d()
+            String uid = activity.auth.getCurrentUser().getUid();
+            activity.firestore.collection("USERS")
+                    .document(uid)
+                    .delete()
                     .addOnSuccessListener(new DeleteListener(this, uid))
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
@@ -71,19 +67,11 @@ public class AccountDeleter implements OnCompleteListener<e_2> {
 
         @Override
         public void onSuccess(Void aVoid) {
-            r_2 user = owner.activity.auth.f;
-            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(user.e0());
-            Objects.requireNonNull(firebaseAuth);
-            v_2 api = firebaseAuth.e;
-            b1_2 deleteCallback = new b1_2(firebaseAuth, user);
-            Objects.requireNonNull(api);
-            tk request = new tk();
-            request.f(user);
-            request.c(deleteCallback);
-            request.d(deleteCallback);
+            FirebaseUser user = owner.activity.auth.getCurrentUser();
+            Objects.requireNonNull(user);
             // DeleteResultListener handles both outcomes of this request and dismisses the dialog
             // either way.
-            api.a(request).addOnCompleteListener(new DeleteResultListener(this));
+            user.delete().addOnCompleteListener(new DeleteResultListener(this));
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date;
  * Four shared consumers. Kind 0 only casts to Date, kinds 1 and 2 log cache read and write
  * failures, and any other kind logs a fetch failure.
  */
-public final class CacheErrorConsumer implements reactive.Consumer {
+public final class CacheErrorConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public static final CacheErrorConsumer DATE_HANDLER = new CacheErrorConsumer(0);
 

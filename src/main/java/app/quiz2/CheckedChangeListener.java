@@ -7,7 +7,7 @@ import com.cynonex.ab_qcm.Q_check;
 
 import java.util.Objects;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Saves a switch state to owner.prefs and mirrors it into a CheckedState label. Mode 0 drives

@@ -40,11 +40,11 @@ public class ClearPreferencesClickListener implements DialogInterface.OnClickLis
         }
 
         // The in-memory labels are reset as well, because clearing the files does not touch
-        // PreferenceCache.
-        PreferenceCache.checkedLabel = StringDecoder.decode(-7503166249933818821L);
-        PreferenceCache.checkedLabelAlt = StringDecoder.decode(-7503166284293557189L);
+        // CheckedState.
+        CheckedState.checkedLabel = StringDecoder.decode(-7503166249933818821L);
+        CheckedState.checkedLabelAlt = StringDecoder.decode(-7503166284293557189L);
         Toast.makeText(activity, StringDecoder.decode(-7503166318653295557L), Toast.LENGTH_SHORT).show();
         activity.drawerLayout = (DrawerLayout) activity.findViewById(R.id.drwer_layout);
-        activity.drawerLayout.b(Gravity.START);
+        activity.drawerLayout.openDrawer(Gravity.START);
     }
 }

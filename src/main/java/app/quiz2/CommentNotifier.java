@@ -1,18 +1,13 @@
 package app.quiz2;
 
-import com.cynonex.ab_qcm.CardioListenerL0;
-import com.cynonex.ab_qcm.CardioListenerM0;
-import com.cynonex.ab_qcm.CardioListenerM1;
-import com.cynonex.ab_qcm.CardioListenerN0;
+import com.cynonex.ab_qcm.Cardio_034;
+import com.cynonex.ab_qcm.Cardio_036;
 import com.cynonex.ab_qcm.Commentaire;
 import com.cynonex.ab_qcm.Notifications.FcmNotificationSender;
 import com.cynonex.ab_qcm.PlayList.CommentReplyHolder;
 import com.cynonex.ab_qcm.PlayList.QuizListListenerQ0;
-import com.cynonex.ab_qcm.playlist1.QuizPlayListListenerP0;
-import com.cynonex.ab_qcm.playlist1.QuizPlayListListenerQ0;
+import com.cynonex.ab_qcm.playlist1.Quiz_PlayList;
 import com.cynonex.ab_qcm.searche.Question_Activity;
-import com.cynonex.ab_qcm.searche.QuestionActivityListenerA;
-import com.cynonex.ab_qcm.searche.QuestionActivityListenerX;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -47,7 +42,7 @@ public final class CommentNotifier implements OnSuccessListener {
          * All ten constructors store the same three values and differ only in the target type and
          * the variant they record.
          */
-        public CommentNotifier(CardioListenerL0 instance, String commentAddedId, Commentaire comment, String heure) {
+        public CommentNotifier(Cardio_034.CommentAddedListener instance, String commentAddedId, Commentaire comment, String heure) {
             this.variant = 0;
             this.target = instance;
             this.commentAddedId = commentAddedId;
@@ -55,7 +50,7 @@ public final class CommentNotifier implements OnSuccessListener {
             this.heure = heure;
         }
 
-        public CommentNotifier(CardioListenerM0 instance, String commentAddedId, Commentaire comment, String heure) {
+        public CommentNotifier(Cardio_034.CommentButtonAddedListener instance, String commentAddedId, Commentaire comment, String heure) {
             this.variant = 1;
             this.target = instance;
             this.commentAddedId = commentAddedId;
@@ -63,7 +58,7 @@ public final class CommentNotifier implements OnSuccessListener {
             this.heure = heure;
         }
 
-        public CommentNotifier(CardioListenerM1 instance, String commentAddedId, Commentaire comment, String heure) {
+        public CommentNotifier(Cardio_036.CommentAddedListener instance, String commentAddedId, Commentaire comment, String heure) {
             this.variant = 2;
             this.target = instance;
             this.commentAddedId = commentAddedId;
@@ -71,7 +66,7 @@ public final class CommentNotifier implements OnSuccessListener {
             this.heure = heure;
         }
 
-        public CommentNotifier(CardioListenerN0 instance, String commentAddedId, Commentaire comment, String heure) {
+        public CommentNotifier(Cardio_036.CommentButtonAddedListener instance, String commentAddedId, Commentaire comment, String heure) {
             this.variant = 3;
             this.target = instance;
             this.commentAddedId = commentAddedId;
@@ -95,7 +90,7 @@ public final class CommentNotifier implements OnSuccessListener {
             this.heure = heure;
         }
 
-        public CommentNotifier(QuizPlayListListenerP0 instance, String commentAddedId, Commentaire comment, String heure) {
+        public CommentNotifier(Quiz_PlayList.CommentAddedListener instance, String commentAddedId, Commentaire comment, String heure) {
             this.variant = 6;
             this.target = instance;
             this.commentAddedId = commentAddedId;
@@ -103,7 +98,7 @@ public final class CommentNotifier implements OnSuccessListener {
             this.heure = heure;
         }
 
-        public CommentNotifier(QuizPlayListListenerQ0 instance, String commentAddedId, Commentaire comment, String heure) {
+        public CommentNotifier(Quiz_PlayList.CommentButtonAddedListener instance, String commentAddedId, Commentaire comment, String heure) {
             this.variant = 7;
             this.target = instance;
             this.commentAddedId = commentAddedId;
@@ -111,7 +106,7 @@ public final class CommentNotifier implements OnSuccessListener {
             this.heure = heure;
         }
 
-        public CommentNotifier(QuestionActivityListenerA instance, String commentAddedId, Commentaire comment, String heure) {
+        public CommentNotifier(Question_Activity.CommentButtonAddedListener instance, String commentAddedId, Commentaire comment, String heure) {
             this.variant = 8;
             this.target = instance;
             this.commentAddedId = commentAddedId;
@@ -119,7 +114,7 @@ public final class CommentNotifier implements OnSuccessListener {
             this.heure = heure;
         }
 
-        public CommentNotifier(QuestionActivityListenerX instance, String commentAddedId, Commentaire comment, String heure) {
+        public CommentNotifier(Question_Activity.CommentAddedListener instance, String commentAddedId, Commentaire comment, String heure) {
             this.variant = 9;
             this.target = instance;
             this.commentAddedId = commentAddedId;
@@ -137,10 +132,10 @@ public final class CommentNotifier implements OnSuccessListener {
         // Notifie une seule fois chaque autre auteur de commentaire
         switch(this.variant) {
             
-            // Steps for a CardioListenerL0 target; cases 1 to 7 repeat them against their own
+            // Steps for a Cardio_034.CommentAddedListener target; cases 1 to 7 repeat them against their own
             // target types.
             case 0: {
-            CardioListenerL0 instance = (CardioListenerL0)this.target;
+            Cardio_034.CommentAddedListener instance = (Cardio_034.CommentAddedListener)this.target;
             String commentAddedId = this.commentAddedId;
             Commentaire comment = this.comment;
             String heure = this.heure;
@@ -161,20 +156,20 @@ public final class CommentNotifier implements OnSuccessListener {
                 // example, three comments from one device produce one notification, and a comment
                 // from the current device produces none. The contains check tolerates null,
                 // because HashSet accepts null lookups.
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.parent.holder.activity.token)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.token)) {
                     // The token is added before anything is sent, so a later comment with the same
                     // token is skipped even if this iteration throws.
                     usersToNotify.add(userToken1);
                     // The title is built from a decoded prefix plus the comment id, and the body
                     // from the new comment's author name plus a decoded suffix.
-                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503004999681657797L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503005059811199941L), instance.parent.holder.activity.getApplicationContext(), instance.parent.holder.activity);
+                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503004999681657797L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503005059811199941L), instance.activity.getApplicationContext(), instance.activity);
                     // The data payload carries the raw comment id and the raw heure string, not
                     // the incremented value.
                     notificationSender.putData(StringDecoder.decode(-7503005201545120709L), commentAddedId);
                     notificationSender.putData(StringDecoder.decode(-7503005223019957189L), heure);
                     // Runs before addNotification for the same user ID, so each recipient goes
                     // through the removal call first and the add call second.
-                    instance.parent.holder.activity.suppNotification(comm.getUserID());
+                    instance.activity.suppNotification(comm.getUserID());
                     // Throws NumberFormatException if heure is not an integer, which ends the
                     // loop. Recipients handled earlier in the loop keep their notifications, and
                     // later ones get none. For example, heure "3" puts 4 into the stored message
@@ -182,7 +177,7 @@ public final class CommentNotifier implements OnSuccessListener {
                     int number = Integer.parseInt(heure) + 1;
                     // The message text embeds the incremented number, while the last argument
                     // still passes the original heure.
-                    instance.parent.holder.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503005244494793669L) + commentAddedId + StringDecoder.decode(-7503005308919303109L) + number + StringDecoder.decode(-7503005338984074181L), comment.getUtilisateur() + StringDecoder.decode(-7503005347574008773L), commentAddedId, heure);
+                    instance.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503005244494793669L) + commentAddedId + StringDecoder.decode(-7503005308919303109L) + number + StringDecoder.decode(-7503005338984074181L), comment.getUtilisateur() + StringDecoder.decode(-7503005347574008773L), commentAddedId, heure);
                     // Sent only after the local record is written, so the record exists even if
                     // sending fails.
                     notificationSender.send();
@@ -193,9 +188,9 @@ public final class CommentNotifier implements OnSuccessListener {
                 return;
             }
             
-            // Same steps as case 0, for a CardioListenerM0 target.
+            // Same steps as case 0, for a Cardio_034.CommentButtonAddedListener target.
             case 1: {
-            CardioListenerM0 instance = (CardioListenerM0)this.target;
+            Cardio_034.CommentButtonAddedListener instance = (Cardio_034.CommentButtonAddedListener)this.target;
             String commentAddedId = this.commentAddedId;
             Commentaire comment = this.comment;
             String heure = this.heure;
@@ -205,14 +200,14 @@ public final class CommentNotifier implements OnSuccessListener {
             final HashSet<String> usersToNotify = new HashSet<>();
             for (Commentaire comm : commentaires) {
                 String userToken1 = comm.getUserToken();
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.parent.holder.activity.token)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.token)) {
                     usersToNotify.add(userToken1);
-                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503006275286944709L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503006335416486853L), instance.parent.holder.activity.getApplicationContext(), instance.parent.holder.activity);
+                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503006275286944709L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503006335416486853L), instance.activity.getApplicationContext(), instance.activity);
                     notificationSender.putData(StringDecoder.decode(-7503006477150407621L), commentAddedId);
                     notificationSender.putData(StringDecoder.decode(-7503006498625244101L), heure);
-                    instance.parent.holder.activity.suppNotification(comm.getUserID());
+                    instance.activity.suppNotification(comm.getUserID());
                     int number = Integer.parseInt(heure) + 1;
-                    instance.parent.holder.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503006520100080581L) + commentAddedId + StringDecoder.decode(-7503006584524590021L) + number + StringDecoder.decode(-7503006614589361093L), comment.getUtilisateur() + StringDecoder.decode(-7503006623179295685L), commentAddedId, heure);
+                    instance.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503006520100080581L) + commentAddedId + StringDecoder.decode(-7503006584524590021L) + number + StringDecoder.decode(-7503006614589361093L), comment.getUtilisateur() + StringDecoder.decode(-7503006623179295685L), commentAddedId, heure);
                     notificationSender.send();
                 }
             }
@@ -221,9 +216,9 @@ public final class CommentNotifier implements OnSuccessListener {
                 return;
             }
             
-            // Same steps as case 0, for a CardioListenerM1 target.
+            // Same steps as case 0, for a Cardio_036.CommentAddedListener target.
             case 2: {
-            CardioListenerM1 instance = (CardioListenerM1)this.target;
+            Cardio_036.CommentAddedListener instance = (Cardio_036.CommentAddedListener)this.target;
             String commentAddedId = this.commentAddedId;
             Commentaire comment = this.comment;
             String heure = this.heure;
@@ -233,14 +228,14 @@ public final class CommentNotifier implements OnSuccessListener {
             final HashSet<String> usersToNotify = new HashSet<>();
             for (Commentaire comm : commentaires) {
                 String userToken1 = comm.getUserToken();
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.parent.holder.activity.token)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.token)) {
                     usersToNotify.add(userToken1);
-                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503029377916029893L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503029438045572037L), instance.parent.holder.activity.getApplicationContext(), instance.parent.holder.activity);
+                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503029377916029893L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503029438045572037L), instance.activity.getApplicationContext(), instance.activity);
                     notificationSender.putData(StringDecoder.decode(-7503029579779492805L), commentAddedId);
                     notificationSender.putData(StringDecoder.decode(-7503029601254329285L), heure);
-                    instance.parent.holder.activity.suppNotification(comm.getUserID());
+                    instance.activity.suppNotification(comm.getUserID());
                     int number = Integer.parseInt(heure) + 1;
-                    instance.parent.holder.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503029622729165765L) + commentAddedId + StringDecoder.decode(-7503029687153675205L) + number + StringDecoder.decode(-7503029717218446277L), comment.getUtilisateur() + StringDecoder.decode(-7503029725808380869L), commentAddedId, heure);
+                    instance.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503029622729165765L) + commentAddedId + StringDecoder.decode(-7503029687153675205L) + number + StringDecoder.decode(-7503029717218446277L), comment.getUtilisateur() + StringDecoder.decode(-7503029725808380869L), commentAddedId, heure);
                     notificationSender.send();
                 }
             }
@@ -249,9 +244,9 @@ public final class CommentNotifier implements OnSuccessListener {
                 return;
             }
             
-            // Same steps as case 0, for a CardioListenerN0 target.
+            // Same steps as case 0, for a Cardio_036.CommentButtonAddedListener target.
             case 3: {
-            CardioListenerN0 instance = (CardioListenerN0)this.target;
+            Cardio_036.CommentButtonAddedListener instance = (Cardio_036.CommentButtonAddedListener)this.target;
             String commentAddedId = this.commentAddedId;
             Commentaire comment = this.comment;
             String heure = this.heure;
@@ -261,14 +256,14 @@ public final class CommentNotifier implements OnSuccessListener {
             final HashSet<String> usersToNotify = new HashSet<>();
             for (Commentaire comm : commentaires) {
                 String userToken1 = comm.getUserToken();
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.parent.holder.activity.token)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.token)) {
                     usersToNotify.add(userToken1);
-                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503030653521316805L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503030713650858949L), instance.parent.holder.activity.getApplicationContext(), instance.parent.holder.activity);
+                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503030653521316805L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503030713650858949L), instance.activity.getApplicationContext(), instance.activity);
                     notificationSender.putData(StringDecoder.decode(-7503030855384779717L), commentAddedId);
                     notificationSender.putData(StringDecoder.decode(-7503030876859616197L), heure);
-                    instance.parent.holder.activity.suppNotification(comm.getUserID());
+                    instance.activity.suppNotification(comm.getUserID());
                     int number = Integer.parseInt(heure) + 1;
-                    instance.parent.holder.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503030898334452677L) + commentAddedId + StringDecoder.decode(-7503030962758962117L) + number + StringDecoder.decode(-7503030992823733189L), comment.getUtilisateur() + StringDecoder.decode(-7503031001413667781L), commentAddedId, heure);
+                    instance.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503030898334452677L) + commentAddedId + StringDecoder.decode(-7503030962758962117L) + number + StringDecoder.decode(-7503030992823733189L), comment.getUtilisateur() + StringDecoder.decode(-7503031001413667781L), commentAddedId, heure);
                     notificationSender.send();
                 }
             }
@@ -289,14 +284,14 @@ public final class CommentNotifier implements OnSuccessListener {
             final HashSet<String> usersToNotify = new HashSet<>();
             for (Commentaire comm : commentaires) {
                 String userToken1 = comm.getUserToken();
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.parent.holder.activity.token)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.quizList.token)) {
                     usersToNotify.add(userToken1);
-                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503119499214801861L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503119559344344005L), instance.parent.holder.activity.getApplicationContext(), instance.parent.holder.activity);
+                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503119499214801861L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503119559344344005L), instance.quizList.getApplicationContext(), instance.quizList);
                     notificationSender.putData(StringDecoder.decode(-7503119701078264773L), commentAddedId);
                     notificationSender.putData(StringDecoder.decode(-7503119722553101253L), heure);
-                    instance.parent.holder.activity.suppNotification(comm.getUserID());
+                    instance.quizList.suppNotification(comm.getUserID());
                     int number = Integer.parseInt(heure) + 1;
-                    instance.parent.holder.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503119744027937733L) + commentAddedId + StringDecoder.decode(-7503119808452447173L) + number + StringDecoder.decode(-7503119838517218245L), comment.getUtilisateur() + StringDecoder.decode(-7503119847107152837L), commentAddedId, heure);
+                    instance.quizList.addNotification(comm.getUserID(), StringDecoder.decode(-7503119744027937733L) + commentAddedId + StringDecoder.decode(-7503119808452447173L) + number + StringDecoder.decode(-7503119838517218245L), comment.getUtilisateur() + StringDecoder.decode(-7503119847107152837L), commentAddedId, heure);
                     notificationSender.send();
                 }
             }
@@ -317,14 +312,14 @@ public final class CommentNotifier implements OnSuccessListener {
             final HashSet<String> usersToNotify = new HashSet<>();
             for (Commentaire comm : commentaires) {
                 String userToken1 = comm.getUserToken();
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.parent.holder.activity.token)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.quizList.token)) {
                     usersToNotify.add(userToken1);
-                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503120774820088773L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503120834949630917L), instance.parent.holder.activity.getApplicationContext(), instance.parent.holder.activity);
+                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503120774820088773L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503120834949630917L), instance.quizList.getApplicationContext(), instance.quizList);
                     notificationSender.putData(StringDecoder.decode(-7503120976683551685L), commentAddedId);
                     notificationSender.putData(StringDecoder.decode(-7503120998158388165L), heure);
-                    instance.parent.holder.activity.suppNotification(comm.getUserID());
+                    instance.quizList.suppNotification(comm.getUserID());
                     int number = Integer.parseInt(heure) + 1;
-                    instance.parent.holder.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503121019633224645L) + commentAddedId + StringDecoder.decode(-7503121084057734085L) + number + StringDecoder.decode(-7503121114122505157L), comment.getUtilisateur() + StringDecoder.decode(-7503121122712439749L), commentAddedId, heure);
+                    instance.quizList.addNotification(comm.getUserID(), StringDecoder.decode(-7503121019633224645L) + commentAddedId + StringDecoder.decode(-7503121084057734085L) + number + StringDecoder.decode(-7503121114122505157L), comment.getUtilisateur() + StringDecoder.decode(-7503121122712439749L), commentAddedId, heure);
                     notificationSender.send();
                 }
             }
@@ -338,8 +333,8 @@ public final class CommentNotifier implements OnSuccessListener {
         
         
             case 6: {
-            // Same steps as case 0, for a QuizPlayListListenerP0 target.
-            QuizPlayListListenerP0 instance = (QuizPlayListListenerP0)this.target;
+            // Same steps as case 0, for a Quiz_PlayList.CommentAddedListener target.
+            Quiz_PlayList.CommentAddedListener instance = (Quiz_PlayList.CommentAddedListener)this.target;
             String commentAddedId = this.commentAddedId;
             Commentaire comment = this.comment;
             String heure = this.heure;
@@ -349,14 +344,14 @@ public final class CommentNotifier implements OnSuccessListener {
             final HashSet<String> usersToNotify = new HashSet<>();
             for (Commentaire comm : commentaires) {
                 String userToken1 = comm.getUserToken();
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.parent.holder.activity.token)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.token)) {
                     usersToNotify.add(userToken1);
-                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503145054270213061L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503145114399755205L), instance.parent.holder.activity.getApplicationContext(), instance.parent.holder.activity);
+                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503145054270213061L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503145114399755205L), instance.activity.getApplicationContext(), instance.activity);
                     notificationSender.putData(StringDecoder.decode(-7503145256133675973L), commentAddedId);
                     notificationSender.putData(StringDecoder.decode(-7503145277608512453L), heure);
-                    instance.parent.holder.activity.suppNotification(comm.getUserID());
+                    instance.activity.suppNotification(comm.getUserID());
                     int number = Integer.parseInt(heure) + 1;
-                    instance.parent.holder.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503145299083348933L) + commentAddedId + StringDecoder.decode(-7503145363507858373L) + number + StringDecoder.decode(-7503145393572629445L), comment.getUtilisateur() + StringDecoder.decode(-7503145402162564037L), commentAddedId, heure);
+                    instance.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503145299083348933L) + commentAddedId + StringDecoder.decode(-7503145363507858373L) + number + StringDecoder.decode(-7503145393572629445L), comment.getUtilisateur() + StringDecoder.decode(-7503145402162564037L), commentAddedId, heure);
                     notificationSender.send();
                 }
             }
@@ -366,8 +361,8 @@ public final class CommentNotifier implements OnSuccessListener {
             }
             
             case 7: {
-            // Same steps as case 0, for a QuizPlayListListenerQ0 target.
-            QuizPlayListListenerQ0 instance = (QuizPlayListListenerQ0)this.target;
+            // Same steps as case 0, for a Quiz_PlayList.CommentButtonAddedListener target.
+            Quiz_PlayList.CommentButtonAddedListener instance = (Quiz_PlayList.CommentButtonAddedListener)this.target;
             String commentAddedId = this.commentAddedId;
             Commentaire comment = this.comment;
             String heure = this.heure;
@@ -377,14 +372,14 @@ public final class CommentNotifier implements OnSuccessListener {
             final HashSet<String> usersToNotify = new HashSet<>();
             for (Commentaire comm : commentaires) {
                 String userToken1 = comm.getUserToken();
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.parent.holder.activity.token)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.token)) {
                     usersToNotify.add(userToken1);
-                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503146329875499973L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503146390005042117L), instance.parent.holder.activity.getApplicationContext(), instance.parent.holder.activity);
+                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503146329875499973L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503146390005042117L), instance.activity.getApplicationContext(), instance.activity);
                     notificationSender.putData(StringDecoder.decode(-7503146531738962885L), commentAddedId);
                     notificationSender.putData(StringDecoder.decode(-7503146553213799365L), heure);
-                    instance.parent.holder.activity.suppNotification(comm.getUserID());
+                    instance.activity.suppNotification(comm.getUserID());
                     int number = Integer.parseInt(heure) + 1;
-                    instance.parent.holder.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503146574688635845L) + commentAddedId + StringDecoder.decode(-7503146639113145285L) + number + StringDecoder.decode(-7503146669177916357L), comment.getUtilisateur() + StringDecoder.decode(-7503146677767850949L), commentAddedId, heure);
+                    instance.activity.addNotification(comm.getUserID(), StringDecoder.decode(-7503146574688635845L) + commentAddedId + StringDecoder.decode(-7503146639113145285L) + number + StringDecoder.decode(-7503146669177916357L), comment.getUtilisateur() + StringDecoder.decode(-7503146677767850949L), commentAddedId, heure);
                     notificationSender.send();
                 }
             }
@@ -396,7 +391,7 @@ public final class CommentNotifier implements OnSuccessListener {
             case 8: {
             // Follows case 0, but records and stores the notification through static
             // Question_Activity helpers that take the activity as their first argument.
-            QuestionActivityListenerA instance = (QuestionActivityListenerA)this.target;
+            Question_Activity.CommentButtonAddedListener instance = (Question_Activity.CommentButtonAddedListener)this.target;
             String commentAddedId = this.commentAddedId;
             Commentaire comment = this.comment;
             String heure = this.heure;
@@ -408,18 +403,18 @@ public final class CommentNotifier implements OnSuccessListener {
                 String userToken1 = comm.getUserToken();
                 // Unlike cases 0 to 7, this test compares the token with the activity's userName
                 // field.
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.parent.holder.activity.userName)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.userName)) {
                     usersToNotify.add(userToken1);
-                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503181192125041605L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503181252254583749L), instance.parent.holder.activity.getApplicationContext(), instance.parent.holder.activity);
+                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503181192125041605L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503181252254583749L), instance.activity.getApplicationContext(), instance.activity);
                     notificationSender.putData(StringDecoder.decode(-7503181393988504517L), commentAddedId);
                     notificationSender.putData(StringDecoder.decode(-7503181415463340997L), heure);
                     // Takes the place of suppNotification and runs at the same point, before the
                     // notification is stored.
-                    Question_Activity.recordQuestionView(instance.parent.holder.activity, comm.getUserID());
+                    Question_Activity.recordQuestionView(instance.activity, comm.getUserID());
                     // Same parse rule as case 0: a non-numeric heure throws NumberFormatException
                     // and ends the loop.
                     int number = Integer.parseInt(heure) + 1;
-                    Question_Activity.sendNotification(instance.parent.holder.activity, comm.getUserID(), StringDecoder.decode(-7503181436938177477L) + commentAddedId + StringDecoder.decode(-7503181501362686917L) + number + StringDecoder.decode(-7503181531427457989L), comment.getUtilisateur() + StringDecoder.decode(-7503181540017392581L), commentAddedId, heure);
+                    Question_Activity.sendNotification(instance.activity, comm.getUserID(), StringDecoder.decode(-7503181436938177477L) + commentAddedId + StringDecoder.decode(-7503181501362686917L) + number + StringDecoder.decode(-7503181531427457989L), comment.getUtilisateur() + StringDecoder.decode(-7503181540017392581L), commentAddedId, heure);
                     notificationSender.send();
                 }
             }
@@ -429,8 +424,8 @@ public final class CommentNotifier implements OnSuccessListener {
             }
             
             case 9: {
-            // Same as case 8, for a QuestionActivityListenerX target.
-            QuestionActivityListenerX instance = (QuestionActivityListenerX)this.target;
+            // Same as case 8, for a Question_Activity.CommentAddedListener target.
+            Question_Activity.CommentAddedListener instance = (Question_Activity.CommentAddedListener)this.target;
             String commentAddedId = this.commentAddedId;
             Commentaire comment = this.comment;
             String heure = this.heure;
@@ -440,14 +435,14 @@ public final class CommentNotifier implements OnSuccessListener {
             final HashSet<String> usersToNotify = new HashSet<>();
             for (Commentaire comm : commentaires) {
                 String userToken1 = comm.getUserToken();
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.parent.holder.activity.userName)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.userName)) {
                     usersToNotify.add(userToken1);
-                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503189786354600901L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503189846484143045L), instance.parent.holder.activity.getApplicationContext(), instance.parent.holder.activity);
+                    FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503189786354600901L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503189846484143045L), instance.activity.getApplicationContext(), instance.activity);
                     notificationSender.putData(StringDecoder.decode(-7503189988218063813L), commentAddedId);
                     notificationSender.putData(StringDecoder.decode(-7503190009692900293L), heure);
-                    Question_Activity.recordQuestionView(instance.parent.holder.activity, comm.getUserID());
+                    Question_Activity.recordQuestionView(instance.activity, comm.getUserID());
                     int number = Integer.parseInt(heure) + 1;
-                    Question_Activity.sendNotification(instance.parent.holder.activity, comm.getUserID(), StringDecoder.decode(-7503190031167736773L) + commentAddedId + StringDecoder.decode(-7503190095592246213L) + number + StringDecoder.decode(-7503190125657017285L), comment.getUtilisateur() + StringDecoder.decode(-7503190134246951877L), commentAddedId, heure);
+                    Question_Activity.sendNotification(instance.activity, comm.getUserID(), StringDecoder.decode(-7503190031167736773L) + commentAddedId + StringDecoder.decode(-7503190095592246213L) + number + StringDecoder.decode(-7503190125657017285L), comment.getUtilisateur() + StringDecoder.decode(-7503190134246951877L), commentAddedId, heure);
                     notificationSender.send();
                 }
             }

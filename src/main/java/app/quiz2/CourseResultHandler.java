@@ -6,24 +6,23 @@ import android.widget.Toast;
 
 import com.cynonex.ab_qcm.Cours.CoursPhrasesAccc;
 import com.cynonex.ab_qcm.Q_check;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import decoding.StringDecoder;
-import mapping.ValueConverter;
-import realtime.QueryError;
-import realtime.Snapshot;
-import realtime.ValueEventCallback;
 
     /**
      * Scans the course entries, groups the ones matching phrase by id, then opens CoursPhrasesAccc
      * with the totals and the per-id lists. The lists shared on quizCheck serve as scratch space.
      */
-    public class CourseResultHandler implements ValueEventCallback {
+    public class CourseResultHandler implements ValueEventListener {
         public final Q_check quizCheck;
         public final String phrase;
 
 
         @Override
-        public void deliverResults(Snapshot dataSnapshot) {
+        public void onDataChange(DataSnapshot dataSnapshot) {
             int score = 0;
             int score2 = 0;
             int groupCount = 0;
@@ -33,10 +32,10 @@ import realtime.ValueEventCallback;
 
                 // First pass: score2 counts every matching entry, while uniqueIds and titles
                 // collect distinct values in first-seen order.
-                for (Snapshot ds : dataSnapshot.children()) {
-                    String s1 = ValueConverter.convert(ds.child(StringDecoder.decode(-7503168242798644165L)).indexedNode.node.getValue(), String.class);
-                    String s3 = ValueConverter.convert(ds.child(StringDecoder.decode(-7503168290043284421L)).indexedNode.node.getValue(), String.class);
-                    String s2 = ValueConverter.convert(ds.child(StringDecoder.decode(-7503168320108055493L)).indexedNode.node.getValue(), String.class);
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+                    String s1 = ds.child(StringDecoder.decode(-7503168242798644165L)).getValue(String.class);
+                    String s3 = ds.child(StringDecoder.decode(-7503168290043284421L)).getValue(String.class);
+                    String s2 = ds.child(StringDecoder.decode(-7503168320108055493L)).getValue(String.class);
 
 
                     if (s1.equals(phrase)) {
@@ -59,10 +58,10 @@ import realtime.ValueEventCallback;
 
             // Second pass makes one full scan per id, so its cost is ids × children.
             while ((index2 < quizCheck.uniqueIds.size())) {
-                for (Snapshot ds : dataSnapshot.children()) {
-                    String s1 = ValueConverter.convert(ds.child(StringDecoder.decode(-7503168358762761157L)).indexedNode.node.getValue(), String.class);
-                    String s3 = ValueConverter.convert(ds.child(StringDecoder.decode(-7503168406007401413L)).indexedNode.node.getValue(), String.class);
-                    String s2 = ValueConverter.convert(ds.child(StringDecoder.decode(-7503168436072172485L)).indexedNode.node.getValue(), String.class);
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+                    String s1 = ds.child(StringDecoder.decode(-7503168358762761157L)).getValue(String.class);
+                    String s3 = ds.child(StringDecoder.decode(-7503168406007401413L)).getValue(String.class);
+                    String s2 = ds.child(StringDecoder.decode(-7503168436072172485L)).getValue(String.class);
 
 
                     if (s1.equals(phrase)) {
@@ -113,7 +112,7 @@ import realtime.ValueEventCallback;
         }
 
         @Override
-        public void deliverError(QueryError databaseError) {
+        public void onCancelled(DatabaseError databaseError) {
             // On error the dialog is closed and no activity is started.
             Toast.makeText(quizCheck, StringDecoder.decode(-7503168607870864325L), Toast.LENGTH_SHORT).show();
             quizCheck.loadingDialog.dismiss();

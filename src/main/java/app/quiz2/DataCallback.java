@@ -4,14 +4,13 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cynonex.ab_qcm.Cardio_034;
-import com.cynonex.ab_qcm.Cardio_036;
 import com.cynonex.ab_qcm.Commentaire;
 import com.cynonex.ab_qcm.FirestoreRepository;
-import com.cynonex.ab_qcm.PlayList.Quiz_List;
 import com.cynonex.ab_qcm.playlist1.Quiz_PlayList;
 import com.cynonex.ab_qcm.searche.Question_Activity;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
@@ -27,7 +26,7 @@ import java.util.Objects;
  * One callback type serves several screens. The constructor fixes kind, and kind decides how
  * target, ref and evtObj are cast, so those values must match the constructor that set it.
  */
-public final class DataCallback implements store.CommentCountHolder {
+public final class DataCallback implements EventListener {
     public final Object target;
     public final Object ref;
     public final TextView view;
@@ -36,20 +35,9 @@ public final class DataCallback implements store.CommentCountHolder {
     public final int kind;
 
     @Override
-    public final void onResult(Object evtObj, FirebaseFirestoreException err) {
-        // Kinds 0, 1, 3 and 4 delegate to a static handler on the owning screen. Kind 2 fills a
-        // rating bar. Kind 5 falls through to the Question_Activity code after the switch.
+    public final void onEvent(Object evtObj, FirebaseFirestoreException err) {
+        // Kind 4 delegates to a static handler on its screen. Kind 2 fills a rating bar. Kind 5 falls through to the Question_Activity code after the switch.
         switch (kind) {
-            case 0:
-                Cardio_034.loadCommentCountWithReplies((Cardio_034) target, (store.CommentListHolder) ref, view,
-                        (QuerySnapshot) evtObj, err);
-                return;
-
-            case 1:
-                Cardio_036.onCommentsLoaded((Cardio_036) target, (store.CommentListHolder) ref, view,
-                        (QuerySnapshot) evtObj, err);
-                return;
-
             case 2: {
                 String userId = (String) target;
                 SimpleRatingBar ratingBar = (SimpleRatingBar) ref;
@@ -99,19 +87,14 @@ public final class DataCallback implements store.CommentCountHolder {
                 }
                 return;
             }
-            case 3:
-                Quiz_List.loadCommentsWithReplies((Quiz_List) target, (store.CommentListHolder) ref, view,
-                        (QuerySnapshot) evtObj, err);
-                return;
-
             case 4:
-                Quiz_PlayList.onCommentsLoaded((Quiz_PlayList) target, (store.CommentListHolder) ref, view,
+                Quiz_PlayList.onCommentsLoaded((Quiz_PlayList) target, (CollectionReference) ref, view,
                         (QuerySnapshot) evtObj, err);
                 return;
         }
         // Only kind 5 reaches this point.
         Question_Activity activity = (Question_Activity) target;
-        store.CommentListHolder commentHolder = (store.CommentListHolder) ref;
+        CollectionReference commentHolder = (CollectionReference) ref;
         TextView commentCountText = view;
         QuerySnapshot snapshots = (QuerySnapshot) evtObj;
         FirebaseFirestore firestoreDb = Question_Activity.firestoreDb;
@@ -130,7 +113,7 @@ public final class DataCallback implements store.CommentCountHolder {
                         .collection(decoding.StringDecoder.decode(-7503202611126946757L))
                         .orderBy(decoding.StringDecoder.decode(-7503202645486685125L), Query.Direction.ASCENDING)
                         .get()
-                        .addOnSuccessListener(new RepliesLoadedListener(activity, mainComments, commentCountText));
+                        .addOnSuccessListener(new ResultDispatcher(activity, mainComments, commentCountText));
             }
             return;
 
@@ -141,35 +124,14 @@ public final class DataCallback implements store.CommentCountHolder {
                 .show();
     }
 
-    public DataCallback(Cardio_034 activity, store.CommentListHolder commentHolder, TextView textView) {
-        this.kind = 0;
-        this.target = activity;
-        ref = commentHolder;
-        view = textView;
-    }
-
-    public DataCallback(Cardio_036 activity, store.CommentListHolder commentHolder, TextView textView) {
-        this.kind = 1;
-        this.target = activity;
-        ref = commentHolder;
-        view = textView;
-    }
-
-    public DataCallback(Quiz_List activity, store.CommentListHolder commentHolder, TextView textView) {
-        this.kind = 3;
-        this.target = activity;
-        ref = commentHolder;
-        view = textView;
-    }
-
-    public DataCallback(Quiz_PlayList activity, store.CommentListHolder commentHolder, TextView textView) {
+    public DataCallback(Quiz_PlayList activity, CollectionReference commentHolder, TextView textView) {
         this.kind = 4;
         this.target = activity;
         ref = commentHolder;
         view = textView;
     }
 
-    public DataCallback(Question_Activity activity, store.CommentListHolder commentHolder, TextView textView) {
+    public DataCallback(Question_Activity activity, CollectionReference commentHolder, TextView textView) {
         this.kind = 5;
         this.target = activity;
         ref = commentHolder;

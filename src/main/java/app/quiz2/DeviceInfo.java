@@ -92,6 +92,13 @@ public class DeviceInfo extends BaseActivity {
 
     public static String KEY_ACCESS = decoding.StringDecoder.decode(-7503052149832633285L);
     public static String KEY_ACCOUNT = decoding.StringDecoder.decode(-7503052570739428293L);
+    /**
+     * The two playlist-limit toasts of the quiz players (Cardio_034: full limit, then the limited
+     * plan's). Assumed to be the two kept strings that follow TAG_TYPE; the decoder is missing, so
+     * this pairing is not verified.
+     */
+    public static String limitReachedMessage = KEY_ACCESS;
+    public static String limitReachedMessageAlt = KEY_ACCOUNT;
 
     /**
      * The first five decoded parts go through TextJoiner.join and the other four are appended
@@ -112,6 +119,13 @@ public class DeviceInfo extends BaseActivity {
 
     public static String KEY_LEVEL = decoding.StringDecoder.decode(-7503053056070732741L);
     public static String KEY_SCORE = decoding.StringDecoder.decode(-7503053485567462341L);
+    /**
+     * The two session-list limit toasts of SessionFragment (30 lists, then the limited plan's 5).
+     * Assumed to be the next pair of kept strings (their lengths follow the same short-then-long
+     * pattern as limitReachedMessage and limitReachedMessageAlt); not verified for the same reason.
+     */
+    public static String LIST_LIMIT_MESSAGE = KEY_LEVEL;
+    public static String BASIC_LIST_LIMIT_MESSAGE = KEY_SCORE;
     public static String KEY_THEME = decoding.StringDecoder.decode(-7503053983783668677L);
     public static String KEY_LANGUAGE = decoding.StringDecoder.decode(-7503054288726346693L);
     public static String KEY_VERSION = decoding.StringDecoder.decode(-7503055130539936709L);

@@ -21,6 +21,6 @@ public class DismissAndOpenDrawerListener implements View.OnClickListener {
         // edge.
         activity.infoDialog.dismiss();
         activity.drawerLayout = (DrawerLayout) activity.findViewById(R.id.drwer_layout);
-        activity.drawerLayout.b(Gravity.START);
+        activity.drawerLayout.openDrawer(Gravity.START);
     }
 }

@@ -9,6 +9,6 @@ public final class DocumentRefs {
      */
     public static DocumentReference document(long keyId, FirebaseFirestore firestore, String documentId) {
         String key = decoding.StringDecoder.decode(keyId);
-        return firestore.b(key).p(documentId);
+        return firestore.collection(key).document(documentId);
     }
 }

@@ -5,37 +5,37 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.a_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.Map;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 import sync.KeyUpdateFailureListener;
 import sync.KeyUpdateSuccessListener;
-import values.LongValues;
 
 /**
- * After a document read, every top-level field holding an empty map is written through document.i
- * with LongValues.VALUE. Each write gets success and failure listeners tagged with its key.
+ * After a document read, every top-level field holding an empty map is deleted through
+ * document.update with FieldValue.delete(). Each write gets success and failure listeners tagged with its key.
  */
 public final class DocumentSyncListener implements OnCompleteListener {
 
-    public final a_2 database;
+    public final DocumentReference database;
     public final String userId;
 
-    public DocumentSyncListener(a_2 database, String userId) {
+    public DocumentSyncListener(DocumentReference database, String userId) {
         this.database = database;
         this.userId = userId;
     }
 
     @Override
     public final void onComplete(Task task) {
-        a_2 document = this.database;
+        DocumentReference document = this.database;
         String user = this.userId;
         if (task.isSuccessful()) {
             DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
-            if (snapshot.a()) {
-                Map<String, Object> data = snapshot.d();
+            if (snapshot.exists()) {
+                Map<String, Object> data = snapshot.getData();
                 // Fields holding an empty map are reset on the document
                 for (String key : data.keySet()) {
                     Object objValue = data.get(key);
@@ -44,13 +44,13 @@ public final class DocumentSyncListener implements OnCompleteListener {
                         Log.v(StringDecoder.decode(-7503078112909937605L), String.valueOf(objValue));
                         // Writes are issued without waiting, so several may be in flight and
                         // finish in any order.
-                        document.i(key, LongValues.VALUE)
+                        document.update(key, FieldValue.delete())
                                 .addOnSuccessListener(new KeyUpdateSuccessListener(key))
                                 .addOnFailureListener(new KeyUpdateFailureListener(key));
                     }
                 }
             } else {
-                // When doc.a() is false nothing is written; only a log line carrying the user id.
+                // When the document does not exist nothing is written; only a log line carrying the user id.
                 Log.v(StringDecoder.decode(-7503078130089806789L), StringDecoder.decode(-7503078194514316229L) + user);
             }
         } else {

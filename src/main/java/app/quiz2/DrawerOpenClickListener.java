@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.cynonex.ab_qcm.Q_check;
 import com.cynonex.ab_qcm.R;
 
-import fragments.MainFragment;
+import app.screens.HomeFragment;
 
 public class DrawerOpenClickListener implements DialogInterface.OnClickListener {
     public final Q_check activity;
@@ -19,15 +19,15 @@ public class DrawerOpenClickListener implements DialogInterface.OnClickListener 
     }
 
     /**
-     * Hides the root layout and shows MainFragment, then opens the navigation drawer from the
+     * Hides the root layout and shows HomeFragment, then opens the navigation drawer from the
      * start edge.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.rootLayout.setVisibility(View.GONE);
-        activity.replaceFragment(new MainFragment());
+        activity.replaceFragment(new HomeFragment());
         // The drawer is looked up again here, replacing the activity's field before it is used.
         activity.drawerLayout = (DrawerLayout) activity.findViewById(R.id.drwer_layout);
-        activity.drawerLayout.b(Gravity.START);
+        activity.drawerLayout.openDrawer(Gravity.START);
     }
 }

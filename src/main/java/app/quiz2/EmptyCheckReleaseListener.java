@@ -16,7 +16,7 @@ public class EmptyCheckReleaseListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         QuerySnapshot snapshot = (QuerySnapshot) result;
-        if (snapshot.b.b.a.isEmpty()) return;
+        if (snapshot.isEmpty()) return;
         // Delete every document returned by the query
         for (QueryDocumentSnapshot doc : snapshot) {
             // Each delete is started without waiting for or checking its result.

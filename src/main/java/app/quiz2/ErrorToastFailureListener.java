@@ -25,7 +25,7 @@ public class ErrorToastFailureListener implements OnFailureListener {
         Toast.makeText(activity, exception.getMessage(), Toast.LENGTH_LONG).show();
         activity.inscriptionTitle.setVisibility(View.VISIBLE);
         activity.inscriptionTitle.setTextColor(Color.parseColor(StringDecoder.decode(-7503102121777122245L)));
-        activity.uploadButton.i(
+        activity.uploadButton.doneLoadingAnimation(
                 Color.parseColor(StringDecoder.decode(-7503102156136860613L)),
                 BitmapFactory.decodeResource(activity.getResources(), R.drawable.faux)
         );

@@ -9,7 +9,7 @@ import java.util.Date;
  * Shared stateless consumers. kind picks the branch, and every kind other than 0 or 1 logs the
  * foreground rate-limit flag.
  */
-public final class EventConsumer implements reactive.Consumer {
+public final class EventConsumer implements io.reactivex.functions.Consumer<Object> {
     public static final EventConsumer ERROR_HANDLER = new EventConsumer(0);
 
     public static final EventConsumer DATE_HANDLER = new EventConsumer(1);
@@ -35,8 +35,7 @@ public final class EventConsumer implements reactive.Consumer {
         }
         Boolean limited = (Boolean)thr;
         String str = "App foreground rate limited ? : ";
-        logging.Logger
-                .debug(str + limited);
+        android.util.Log.d("FIAM.Headless", str + limited);
     }
 
     public EventConsumer(int kind) {

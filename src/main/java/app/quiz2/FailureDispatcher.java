@@ -40,7 +40,7 @@ public final class FailureDispatcher implements OnFailureListener {
                 Cardio_034.onCommentDeleteFailed(e);
                 break;
             case 0:
-                Cardio_034.onDeleteReplyFailure(e);
+                Cardio_034.onReplyDeleteFailed(e);
                 break;
             default:
                 break;

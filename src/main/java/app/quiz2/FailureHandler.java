@@ -38,7 +38,7 @@ public final class FailureHandler implements OnFailureListener {
         // static field.
         switch (this.type) {
             case 0: {
-                Cardio_034.ignoreNotificationFailure(e);
+                Cardio_034.onNotificationFailed(e);
                 break;
             }
             case 3: {

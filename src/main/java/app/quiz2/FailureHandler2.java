@@ -34,7 +34,7 @@ public final class FailureHandler2 implements OnFailureListener {
                  Quiz_List.onNotificationError(exception);
                  return;
              case 4:
-                 FirebaseFirestore firebaseFirestore = Question_Activity.firestore;
+                 FirebaseFirestore firebaseFirestore = Question_Activity.firestoreDb;
                  return;
              default:
          }

@@ -1,12 +1,12 @@
 package app.quiz2;
 
-import bc.j_2;
-
 import com.cynonex.ab_qcm.FirestoreRepository;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FieldValue;
 
 import decoding.StringDecoder;
 
@@ -35,39 +35,39 @@ public class FavoriteToggleListener implements OnCompleteListener<DocumentSnapsh
         if (task.isSuccessful()) {
             DocumentSnapshot doc = task.getResult();
             // A failed read or a missing document changes nothing.
-            if (doc.a()) {
-                Map<String, String> map = (Map<String, String>) doc.c(key);
+            if (doc.exists()) {
+                Map<String, String> map = (Map<String, String>) doc.get(key);
                 if (map == null) {
                     map = new HashMap<>();
                 }
 
-                // If id is absent, the entry is added and the counter gets j_2.b(1L). If id is
-                // present, the entry is removed and the counter gets j_2.b(-1L), so repeated taps
+                // If id is absent, the entry is added and the counter gets FieldValue.increment(1L). If id is
+                // present, the entry is removed and the counter gets FieldValue.increment(-1L), so repeated taps
                 // alternate.
                 String existingValue = map.get(Integer.toString(id));
                 if (existingValue == null) {
                     map.put(Integer.toString(id), value);
-                    FirestoreRepository.firestore.b(StringDecoder.decode(-7503070802875599813L))
-                            .p(FirebaseAuth.getInstance().f.b0())
-                            .c(StringDecoder.decode(-7503070828645403589L))
-                            .p(docId)
-                            .i(StringDecoder.decode(-7503070875890043845L), j_2.b(1L));
+                    FirestoreRepository.firestore.collection(StringDecoder.decode(-7503070802875599813L))
+                            .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                            .collection(StringDecoder.decode(-7503070828645403589L))
+                            .document(docId)
+                            .update(StringDecoder.decode(-7503070875890043845L), FieldValue.increment(1L));
                 } else {
                     map.remove(Integer.toString(id));
-                    FirestoreRepository.firestore.b(StringDecoder.decode(-7503070893069913029L))
-                            .p(FirebaseAuth.getInstance().f.b0())
-                            .c(StringDecoder.decode(-7503070918839716805L))
-                            .p(docId)
-                            .i(StringDecoder.decode(-7503070966084357061L), j_2.b(-1L));
+                    FirestoreRepository.firestore.collection(StringDecoder.decode(-7503070893069913029L))
+                            .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                            .collection(StringDecoder.decode(-7503070918839716805L))
+                            .document(docId)
+                            .update(StringDecoder.decode(-7503070966084357061L), FieldValue.increment(-1L));
                 }
 
                 // The whole map is written back under key after the toggle. A missing map starts
                 // empty, so the first toggle creates it.
-                FirestoreRepository.firestore.b(StringDecoder.decode(-7503070983264226245L))
-                        .p(FirebaseAuth.getInstance().f.b0())
-                        .c(StringDecoder.decode(-7503071009034030021L))
-                        .p(docId)
-                        .i(this.key, map);
+                FirestoreRepository.firestore.collection(StringDecoder.decode(-7503070983264226245L))
+                        .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                        .collection(StringDecoder.decode(-7503071009034030021L))
+                        .document(docId)
+                        .update(this.key, map);
             }
         }
     }

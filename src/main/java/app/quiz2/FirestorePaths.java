@@ -1,18 +1,19 @@
 package app.quiz2;
 
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import decoding.StringDecoder;
-import store.CommentListHolder;
 
 public final class FirestorePaths {
 
     /**
-     * Passes the decoded name to b, then s to p and s2 to c, in that order.
+     * The collection named by s2 inside document s of the top-level collection whose name is
+     * decoded from encodedName.
      */
-    public static CommentListHolder queryDocument(long encodedName, FirebaseFirestore coll, String s, String s2) {
-        return coll.b(StringDecoder.decode(encodedName))
-                .p(s)
-                .c(s2);
+    public static CollectionReference queryDocument(long encodedName, FirebaseFirestore coll, String s, String s2) {
+        return coll.collection(StringDecoder.decode(encodedName))
+                .document(s)
+                .collection(s2);
     }
 }

@@ -1,14 +1,14 @@
 package app.quiz2;
 
-import com.cynonex.ab_qcm.StatusChecker.ResultCallback;
+import com.cynonex.ab_qcm.FirestoreRepository.ResultCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
- * Reports true only when the task succeeded, doc.a() is true and the field equals the expected
+ * Reports true only when the task succeeded, the document exists and the field equals the expected
  * string. Every other path reports false.
  */
 public final class FlagCheckListener implements OnCompleteListener {
@@ -30,7 +30,7 @@ public final class FlagCheckListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int m = this.mode;
-        // Starts false, so a failed task, a false doc.a() or a null field all reach
+        // Starts false, so a failed task, a missing document or a null field all reach
         // onResult(false).
         boolean v = false;
         switch (m) {
@@ -38,7 +38,7 @@ public final class FlagCheckListener implements OnCompleteListener {
                 ResultCallback cb = this.callback;
                 if (task.isSuccessful()) {
                     DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
-                    if (doc.a()) {
+                    if (doc.exists()) {
                         String valStatus = doc.get(StringDecoder.decode(-7503078057075362757L), String.class);
                         if (valStatus != null && valStatus.equals(StringDecoder.decode(-7503078082845166533L))) {
                             v = true;
@@ -54,7 +54,7 @@ public final class FlagCheckListener implements OnCompleteListener {
                 ResultCallback cb = this.callback;
                 if (task.isSuccessful()) {
                     DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
-                    if (doc.a()) {
+                    if (doc.exists()) {
                         String valStatus = doc.get(StringDecoder.decode(-7503077962586082245L), String.class);
                         if (valStatus != null && valStatus.equals(StringDecoder.decode(-7503077984060918725L))) {
                             v = true;
@@ -69,7 +69,7 @@ public final class FlagCheckListener implements OnCompleteListener {
                 ResultCallback cb = this.callback;
                 if (task.isSuccessful()) {
                     DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
-                    if (doc.a()) {
+                    if (doc.exists()) {
                         String valStatus = doc.get(StringDecoder.decode(-7503077996945820613L), String.class);
                         if (valStatus != null && valStatus.equals(StringDecoder.decode(-7503078044190460869L))) {
                             v = true;

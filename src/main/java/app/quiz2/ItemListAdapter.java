@@ -12,7 +12,7 @@ import com.cynonex.ab_qcm.R;
 
 import java.util.ArrayList;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Adapter over ResultState rows. Each row shows the message, a prefixed code and a checked or

@@ -1,6 +1,6 @@
 package app.quiz2;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import decoding.StringDecoder;
 
@@ -10,7 +10,7 @@ public final class KeyedCounts {
      * Each value goes under the key decoded from the long before it; if two keys decode equal, the
      * later value overwrites the earlier one.
      */
-    public static void putCounts(long keyFirst, HashMap map, Integer valueFirst,
+    public static void putCounts(long keyFirst, Map map, Integer valueFirst,
                                  long keySecond, Integer valueSecond, long keyThird, Integer valueThird) {
         map.put(StringDecoder.decode(keyFirst), valueFirst);
         map.put(StringDecoder.decode(keySecond), valueSecond);

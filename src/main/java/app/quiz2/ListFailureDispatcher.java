@@ -37,7 +37,7 @@ public final class ListFailureDispatcher implements OnFailureListener {
                 Cardio_036.onDeleteError(e);
                 break;
             case 0:
-                Cardio_034.onRepliesDeleteFailed(e);
+                Cardio_034.onRepliesQueryFailed(e);
                 break;
             default:
                 break;

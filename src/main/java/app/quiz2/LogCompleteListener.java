@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Stateless shared instance that only logs at verbose level. On failure the task's exception is

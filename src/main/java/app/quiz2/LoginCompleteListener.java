@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.auth.AuthResult;
+import com.google.firebase.auth.AuthResult;
 import com.cynonex.ab_qcm.LoginActivity;
 import com.cynonex.ab_qcm.Q_check;
 import com.cynonex.ab_qcm.R;
@@ -25,7 +25,7 @@ public class LoginCompleteListener implements OnCompleteListener<AuthResult> {
     @Override
     public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            String uid = activity.firebaseAuth.f.b0();
+            String uid = activity.firebaseAuth.getCurrentUser().getUid();
             activity.firestore.collection(decoding.StringDecoder.decode(-7503103466101885893L))
                     .document(uid).get()
                     .addOnSuccessListener(new LoginDialogHelper());

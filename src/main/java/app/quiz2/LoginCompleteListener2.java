@@ -2,21 +2,21 @@ package app.quiz2;
 
 import android.widget.Toast;
 
-import app.auth.SignInResult;
 
 import com.cynonex.ab_qcm.LoginActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 import java.util.Objects;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Dismisses the login activity's loading dialog whatever the sign-in outcome, then shows a short
  * toast.
  */
-public class LoginCompleteListener2 implements OnCompleteListener<SignInResult> {
+public class LoginCompleteListener2 implements OnCompleteListener<AuthResult> {
     public final LoginActivity activity;
 
     public LoginCompleteListener2(LoginActivity loginActivity) {
@@ -24,7 +24,7 @@ public class LoginCompleteListener2 implements OnCompleteListener<SignInResult> 
     }
 
     @Override
-    public void onComplete(Task<SignInResult> task) {
+    public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             LoginActivity loginActivity = this.activity;
             loginActivity.loadingDialog.dismiss();

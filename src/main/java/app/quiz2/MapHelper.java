@@ -1,12 +1,12 @@
 package app.quiz2;
 
-import android.util.ArrayMap;
+import java.util.Map;
 
 public final class MapHelper {
     /**
      * The map entry is written before decoding, so it stays even if decode throws.
      */
-    public static String putAndDecode(int index, ArrayMap map, String key, long encoded) {
+    public static String putAndDecode(int index, Map map, String key, long encoded) {
         map.put(key, Integer.valueOf(index));
         return decoding.StringDecoder.decode(encoded);
     }

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import com.cynonex.ab_qcm.Member;
 import com.cynonex.ab_qcm.R;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import decoding.StringDecoder;
 
@@ -34,7 +36,7 @@ public class MemberSaveListener implements OnSuccessListener<Uri> {
                 + DeviceInfo.getDeviceName() + StringDecoder.decode(-7503102379475160005L)
                 + Settings.Secure.getString(uploadListener.activity.getApplicationContext().getContentResolver(), StringDecoder.decode(-7503102388065094597L));
 
-        eb.e_2 memberReference = eb.g_2.b().c().f(StringDecoder.decode(-7503102319345617861L)).f(memberPath);
+        DatabaseReference memberReference = FirebaseDatabase.getInstance().getReference().child(StringDecoder.decode(-7503102319345617861L)).child(memberPath);
 
         // The Member is filled from the form fields before they are cleared below. Clearing first
         // would save empty values.
@@ -57,7 +59,7 @@ public class MemberSaveListener implements OnSuccessListener<Uri> {
         uploadListener.activity.member.setPseudo(DeviceInfo.getBuildFingerprint());
         // The save has no listeners attached, so the success toast and form reset run whether or
         // not the write lands.
-        memberReference.h().i(uploadListener.activity.member);
+        memberReference.push().setValue(uploadListener.activity.member);
 
         Toast.makeText(uploadListener.activity, StringDecoder.decode(-7503102559863786437L), Toast.LENGTH_LONG).show();
         uploadListener.activity.nameInput.getText().clear();
@@ -67,7 +69,7 @@ public class MemberSaveListener implements OnSuccessListener<Uri> {
         // shows the failure state but with the correct image.
         uploadListener.activity.photoView.setImageResource(R.drawable.doctor);
 
-        uploadListener.activity.uploadButton.i(
+        uploadListener.activity.uploadButton.doneLoadingAnimation(
                 Color.parseColor(StringDecoder.decode(-7503102650058099653L)),
                 BitmapFactory.decodeResource(uploadListener.activity.getResources(), R.drawable.correct)
         );

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.cynonex.ab_qcm.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * The row layout depends on kind. Kind 0 uses list_item2022 with counts and a title. Any other
@@ -73,7 +73,7 @@ public class MixedListAdapter extends ArrayAdapter<PhraseItem> {
                 View textContainer = listItemView.findViewById(R.id.text_container);
                 // The color is recomputed on each bind because recycled rows keep their old
                 // background.
-                int color = ContextColors.getColor(getContext(), tintColor);
+                int color = ContextCompat.getColor(getContext(), tintColor);
                 textContainer.setBackgroundColor(color);
 
                 return listItemView;
@@ -93,7 +93,7 @@ public class MixedListAdapter extends ArrayAdapter<PhraseItem> {
                 numberTextView.setText(String.valueOf(currentWord.courseCount));
 
                 TextView defaultTextView = listItemView.findViewById(R.id.default_text_view);
-                defaultTextView.setText(currentWord.title);
+                defaultTextView.setText(currentWord.name);
 
                 TextView nb_question = listItemView.findViewById(R.id.nbuestion);
                 TextView nb_Cours = listItemView.findViewById(R.id.Cours);

@@ -6,16 +6,15 @@ import com.cynonex.ab_qcm.PlayList.Quiz_List;
 import com.cynonex.ab_qcm.playlist1.Quiz_PlayList;
 import com.cynonex.ab_qcm.searche.Question_Activity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.inappmessaging.CampaignAnalytics;
 import com.google.firebase.inappmessaging.EventType;
+import com.google.firebase.inappmessaging.internal.MetricsLoggerClient;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
-import analytics.CampaignEvent;
-import campaign.CampaignKey;
 import decoding.StringDecoder;
-import inapp.InAppMessagingClient;
-import proto.LiteMessage;
-import sink.ByteSink;
 
 /**
  * first and second are untyped. The constructor used decides what they hold, and type decides how
@@ -30,11 +29,11 @@ public final class MultiTargetHandler implements OnSuccessListener {
                 break;
             }
             case 1: {
-                Cardio_036.writeNotification((FirebaseFirestore) this.first, (String) this.second, (com.google.firebase.firestore.a_2) obj);
+                Cardio_036.writeNotification((FirebaseFirestore) this.first, (String) this.second, (DocumentReference) obj);
                 break;
             }
             case 2: {
-                Quiz_List.logAddNotification((FirebaseFirestore) this.first, (String) this.second, (com.google.firebase.firestore.a_2) obj);
+                Quiz_List.logAddNotification((FirebaseFirestore) this.first, (String) this.second, (DocumentReference) obj);
                 break;
             }
             case 3: {
@@ -49,7 +48,7 @@ public final class MultiTargetHandler implements OnSuccessListener {
                 // for example, 120 results give 71.
                 int size = ((QuerySnapshot) obj).size();
                 if (size >= 100) {
-                    firebaseFirestore.b(StringDecoder.decode(-7503202061371132869L)).p(str).c(StringDecoder.decode(-7503202087140936645L)).orderBy(StringDecoder.decode(-7503202147270478789L)).d(size - 49).c().addOnSuccessListener(QuizSuccessHandler.ON_QUESTION_LOAD);
+                    firebaseFirestore.collection(StringDecoder.decode(-7503202061371132869L)).document(str).collection(StringDecoder.decode(-7503202087140936645L)).orderBy(StringDecoder.decode(-7503202147270478789L)).limit(size - 49).get().addOnSuccessListener(QuizSuccessHandler.ON_QUESTION_LOAD);
                     break;
                 }
                 break;
@@ -57,25 +56,21 @@ public final class MultiTargetHandler implements OnSuccessListener {
             default: {
                 // Type 5 is set only by the in-app constructor, which is what makes these casts
                 // hold. Records an impression event for the campaign.
-                InAppMessagingClient client = (InAppMessagingClient) this.first;
-                CampaignKey campaignKey = (CampaignKey) this.second;
+                MetricsLoggerClient client = (MetricsLoggerClient) this.first;
+                InAppMessage campaignKey = (InAppMessage) this.second;
                 String s = (String) obj;
-                InAppMessagingClient.ProtoStoreHandle handle = client.handle;
                 EventType eventType = EventType.IMPRESSION_EVENT_TYPE;
-                LiteMessage.Builder builder = client.createEventBuilder(campaignKey, s);
-                // The event type is written straight into builder.instance, so copyOnWrite runs
-                // first.
-                builder.copyOnWrite();
-                CampaignEvent.setEventType((CampaignEvent) builder.instance, eventType);
-                byte[] bytes = ((CampaignEvent) builder.build()).toByteArray();
-                ((ByteSink) handle).write(bytes);
+                CampaignAnalytics.Builder builder = client.createCampaignAnalyticsBuilder(campaignKey, s);
+                builder.setEventType(eventType);
+                byte[] bytes = builder.build().toByteArray();
+                client.engagementMetricsLogger.logEvent(bytes);
                 return;
             }
         }
     }
 
     /**
-     * For types 0 to 4. Passing 5 here would cast a FirebaseFirestore to InAppMessagingClient.
+     * For types 0 to 4. Passing 5 here would cast a FirebaseFirestore to MetricsLoggerClient.
      */
     public MultiTargetHandler(FirebaseFirestore firebaseFirestore, String str, int type) {
         this.type = type;
@@ -83,7 +78,7 @@ public final class MultiTargetHandler implements OnSuccessListener {
         this.second = str;
     }
 
-    public MultiTargetHandler(InAppMessagingClient client, CampaignKey campaignKey) {
+    public MultiTargetHandler(MetricsLoggerClient client, InAppMessage campaignKey) {
         this.type = 5;
         this.first = client;
         this.second = campaignKey;

@@ -8,18 +8,18 @@ import com.cynonex.ab_qcm.Q_check;
 import com.cynonex.ab_qcm.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.Objects;
 
-import listeners.CommentCountHolder;
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Snapshot listener that copies two counters from a Firestore document onto two navigation drawer
  * badges and the activity's total counter.
  */
-public class NotificationBadgeListener implements CommentCountHolder {
+public class NotificationBadgeListener implements EventListener<DocumentSnapshot> {
     public final Q_check activity;
 
     public NotificationBadgeListener(Q_check activity) {
@@ -27,8 +27,7 @@ public class NotificationBadgeListener implements CommentCountHolder {
     }
 
     @Override
-    public void onEvent(Object snapshotObj, FirebaseFirestoreException error) {
-        DocumentSnapshot dataSnapshot = (DocumentSnapshot) snapshotObj;
+    public void onEvent(DocumentSnapshot dataSnapshot, FirebaseFirestoreException error) {
         // An error, a missing snapshot or a deleted document returns at once and leaves every
         // badge showing its previous value; nothing is reset.
         if (error != null || dataSnapshot == null || !dataSnapshot.exists()) {
@@ -82,10 +81,10 @@ public class NotificationBadgeListener implements CommentCountHolder {
         if (totalNotifications > 0L) {
             activity.notificationView.setText(StringDecoder.decode(-7503173177716067269L) + totalNotifications);
             activity.notificationView.setVisibility(View.VISIBLE);
-            activity.cardNumber.setVisibility(View.VISIBLE);
+            activity.cardNb.setVisibility(View.VISIBLE);
         } else {
             activity.notificationView.setVisibility(View.GONE);
-            activity.cardNumber.setVisibility(View.GONE);
+            activity.cardNb.setVisibility(View.GONE);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * For each comment in a query result, sends a push notification and records an in-app notification
@@ -42,7 +42,7 @@ public final class NotifyCommentersListener implements OnSuccessListener {
      */
     public final String commentCount;
 
-    public NotifyCommentersListener(Cardio_034.CommentClickListener target, String senderToken, String senderId, String recipientToken, String postTitle, String commentCount) {
+    public NotifyCommentersListener(Cardio_034.SendCommentClickListener target, String senderToken, String senderId, String recipientToken, String postTitle, String commentCount) {
         this.kind = 0;
         this.target = target;
         this.senderToken = senderToken;
@@ -97,7 +97,7 @@ public final class NotifyCommentersListener implements OnSuccessListener {
         // Any kind other than 0 to 3 takes the last branch.
         switch (kind) {
             case 0:
-                Cardio_034.CommentClickListener target = (Cardio_034.CommentClickListener) this.target;
+                Cardio_034.SendCommentClickListener target = (Cardio_034.SendCommentClickListener) this.target;
                 String senderToken = this.senderToken;
                 String senderId = this.senderId;
                 String recipientToken = this.recipientToken;
@@ -125,7 +125,7 @@ public final class NotifyCommentersListener implements OnSuccessListener {
                     if (!senderToken.equals(senderId) &&
                             !recipients_0.contains(token) &&
                             !recipientToken.equals(token) &&
-                            !token.equals(((Cardio_034) target.owner).token) &&
+                            !token.equals(target.cardio.token) &&
                             !userId.equals(senderId)) {
 
                         // The token is recorded before any sending, so a later comment from the
@@ -138,19 +138,19 @@ public final class NotifyCommentersListener implements OnSuccessListener {
                                 recipientToken,
                                 StringDecoder.decode(-7503001447743704005L) + postTitle,
                                 FirestoreRepository.userProfile.name + StringDecoder.decode(-7503001507873246149L),
-                                target.owner.getApplicationContext(),
-                                target.owner);
+                                target.cardio.getApplicationContext(),
+                                target.cardio);
                         // Payload carries postTitle and the unincremented commentCount string.
                         sender.putData(StringDecoder.decode(-7503001649607166917L), postTitle);
                         sender.putData(StringDecoder.decode(-7503001671082003397L), commentCount);
 
                         // Always runs before addNotification for the same user id.
-                        target.owner.suppNotification(comment_0.getUserID());
+                        target.cardio.suppNotification(comment_0.getUserID());
 
                         // The message shows one more than commentCount, e.g. "4" gives 5.
                         // "2147483647" overflows to -2147483648.
                         int count_2 = Integer.parseInt(commentCount) + 1;
-                        target.owner.addNotification(
+                        target.cardio.addNotification(
                                 comment_0.getUserID(),
                                 StringDecoder.decode(-7503001692556839877L) + postTitle +
                                         StringDecoder.decode(-7503001756981349317L) + count_2 +

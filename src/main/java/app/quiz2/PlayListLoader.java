@@ -9,7 +9,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Builds one modelPlayList per query document and appends it to the shared

@@ -43,7 +43,7 @@ public class PrefsCounter {
             builder = new StringBuilder();
             keyId = -7503163346535926725L;
         }
-        String key = KeyJoiner.join(keyId, builder, date);
+        String key = KeyJoiner.appendKey(keyId, builder, date);
         // The first attempt on a date reads 0 and stores 1.
         count++;
 

@@ -11,18 +11,18 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public class ProfileSaveListener implements OnSuccessListener<Void> {
     public final String name;
-    public final String email;
     public final String phone;
-    public final String duration;
-    public final String country;
+    public final String birthDate;
+    public final String faculty;
+    public final String year;
     public final ActionCallback callback;
 
-    public ProfileSaveListener(String name, String email, String phone, String duration, String country, ActionCallback callback) {
+    public ProfileSaveListener(String name, String phone, String birthDate, String faculty, String year, ActionCallback callback) {
         this.name = name;
-        this.email = email;
         this.phone = phone;
-        this.duration = duration;
-        this.country = country;
+        this.birthDate = birthDate;
+        this.faculty = faculty;
+        this.year = year;
         this.callback = callback;
     }
 
@@ -31,10 +31,10 @@ public class ProfileSaveListener implements OnSuccessListener<Void> {
         // This runs on success only, so the cached values stay unchanged when the save fails.
         ProfileData pData = FirestoreRepository.AppConfigValues;
         pData.name = this.name;
-        pData.email = this.email;
         pData.phone = this.phone;
-        pData.duration = this.duration;
-        pData.country = this.country;
+        pData.birthDate = this.birthDate;
+        pData.faculty = this.faculty;
+        pData.year = this.year;
         this.callback.onSecondaryAction();
     }
 }

@@ -10,7 +10,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import store.CommentListHolder;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * type picks the handler. Every branch casts the result to QuerySnapshot, so the task must yield
@@ -18,7 +18,7 @@ import store.CommentListHolder;
  */
 public final class QuerySuccessHandler implements OnSuccessListener {
     public final int type;
-    public final CommentListHolder query;
+    public final CollectionReference query;
 
     @Override
     public final void onSuccess(Object obj) {
@@ -40,20 +40,20 @@ public final class QuerySuccessHandler implements OnSuccessListener {
                 break;
             }
             default: {
-                // Types 0 to 3 go to a screen's static method. Any other type runs d() on the
-                // holder's document for each result's f() value, and every call reports to the
+                // Types 0 to 3 go to a screen's static method. Any other type runs delete() on the
+                // holder's document for each result's id, and every call reports to the
                 // same shared listeners.
-                CommentListHolder holder = this.query;
+                CollectionReference holder = this.query;
                 QuerySnapshot querySnapshot = (QuerySnapshot) obj;
                 FirebaseFirestore db = Question_Activity.firestoreDb;
                 for (QueryDocumentSnapshot document : querySnapshot) {
-                    holder.document(document.f()).d().addOnSuccessListener(SuccessDispatcher.ON_DEFAULT).addOnFailureListener(ScreenFailureHandler.questionRefreshFailure);
+                    holder.document(document.getId()).delete().addOnSuccessListener(SuccessDispatcher.ON_DEFAULT).addOnFailureListener(ScreenFailureHandler.questionRefreshFailure);
                 }
             }
         }
     }
 
-    public QuerySuccessHandler(CommentListHolder query, int type) {
+    public QuerySuccessHandler(CollectionReference query, int type) {
         this.type = type;
         this.query = query;
     }

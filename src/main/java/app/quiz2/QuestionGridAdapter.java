@@ -2,6 +2,7 @@ package app.quiz2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,11 +12,10 @@ import com.cynonex.ab_qcm.Cardio_034;
 import com.cynonex.ab_qcm.Cours.CoursPhrasesAcSource;
 import com.cynonex.ab_qcm.R;
 
-import compat.ColorLookup;
-import views.ViewInflater;
+import androidx.core.content.ContextCompat;
 
 /**
- * getCount reports questionCount, but each status is read from CoursPhrasesAcSource.results. That
+ * getCount reports questionCount, but each status is read from CoursPhrasesAcSource.questionList. That
  * list needs at least questionCount entries.
  */
 public class QuestionGridAdapter extends BaseAdapter {
@@ -46,7 +46,7 @@ public class QuestionGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = ViewInflater.inflate(parent, R.layout.ques_gird_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ques_gird_item, parent, false);
         }
         /**
          * when clicking un item in the grid
@@ -71,31 +71,31 @@ public class QuestionGridAdapter extends BaseAdapter {
          * coloring the item according to the question's status;
          * other statuses keep the item's current tint.
          */
-        switch (((QuestionItem) CoursPhrasesAcSource.results.get(position)).status) {
+        switch (((QuestionItem) CoursPhrasesAcSource.questionList.get(position)).status) {
             // Status 4 has no case, so a recycled item shows whatever tint its last position set.
             case 0:
                 item.setBackgroundTintList(ColorStateList.valueOf(
-                        ColorLookup.getColor(convertView.getContext(), R.color.med_Dark))
+                        ContextCompat.getColor(convertView.getContext(), R.color.med_Dark))
                 );
                 break;
             case 1:
                 item.setBackgroundTintList(ColorStateList.valueOf(
-                        ColorLookup.getColor(convertView.getContext(), R.color.GRE))
+                        ContextCompat.getColor(convertView.getContext(), R.color.GRE))
                 );
                 break;
             case 2:
                 item.setBackgroundTintList(ColorStateList.valueOf(
-                        ColorLookup.getColor(convertView.getContext(), R.color.ver))
+                        ContextCompat.getColor(convertView.getContext(), R.color.ver))
                 );
                 break;
             case 3:
                 item.setBackgroundTintList(ColorStateList.valueOf(
-                        ColorLookup.getColor(convertView.getContext(), R.color.startcolor))
+                        ContextCompat.getColor(convertView.getContext(), R.color.startcolor))
                 );
                 break;
             case 5:
                 item.setBackgroundTintList(ColorStateList.valueOf(
-                        ColorLookup.getColor(convertView.getContext(), R.color.RED))
+                        ContextCompat.getColor(convertView.getContext(), R.color.RED))
                 );
                 break;
         }

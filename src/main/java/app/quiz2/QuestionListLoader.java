@@ -8,7 +8,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.util.List;
 
 import model.QuizItem;
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Appends one QuizItem per query document to the shared FirestoreRepository.evaluations list. It

@@ -1,7 +1,5 @@
 package app.quiz2;
 
-import actions.PendingAction;
-
 import com.cynonex.ab_qcm.Cardio_034;
 import com.cynonex.ab_qcm.Notifications.FirebaseMessagingService;
 import com.cynonex.ab_qcm.PlayList.Quiz_List;
@@ -17,7 +15,7 @@ import java.util.List;
 
 /**
  * Success listener chosen by mode, like SuccessDispatcher, but its mode numbers map to different
- * callbacks. Result casts: QuerySnapshot for 4 and 6, PendingAction for 7 and above, Void
+ * callbacks. Result casts: QuerySnapshot for 4 and 6, Runnable for 7 and above, Void
  * otherwise.
  */
 public final class QuizSuccessHandler implements OnSuccessListener {
@@ -69,14 +67,14 @@ public final class QuizSuccessHandler implements OnSuccessListener {
                 FirebaseFirestore firebaseFirestore = Question_Activity.firestoreDb;
                 // Visits each document in query order. An empty snapshot skips the loop entirely.
                 for (DocumentSnapshot documentSnapshot : snapshot) {
-                    documentSnapshot.h().d();
+                    documentSnapshot.getReference().delete();
                 }
                 break;
             }
-            // Mode 7 and any unlisted mode expect the task result itself to be a PendingAction. It
+            // Mode 7 and any unlisted mode expect the task result itself to be a Runnable. It
             // is run synchronously inside onSuccess.
             default:
-                ((PendingAction) result).run();
+                ((Runnable) result).run();
                 break;
         }
     }

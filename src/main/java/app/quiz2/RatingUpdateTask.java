@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.WriteBatch;
 
 import decoding.StringDecoder;
 
@@ -65,8 +66,8 @@ public final class RatingUpdateTask implements OnCompleteListener {
 
                     // When the document is missing or has no entry for this question, a fresh
                     // entry from createQuestionRating is written instead of an update.
-                    if (result != null && result.a()) {
-                        rawMap = result.d();
+                    if (result != null && result.exists()) {
+                        rawMap = result.getData();
                         if (rawMap.containsKey(questionId)) {
                             Map questionMap = (Map) rawMap.get(questionId);
 
@@ -127,9 +128,9 @@ public final class RatingUpdateTask implements OnCompleteListener {
 
                     // The whole document map is written back in one batch. Success and failure are
                     // reported to the caller's listeners.
-                    u3.n_2 batch = Question_Activity.firestore.a();
-                    batch.k(docRef, rawMap);
-                    batch.e()
+                    WriteBatch batch = Question_Activity.firestoreDb.batch();
+                    batch.set(docRef, rawMap);
+                    batch.commit()
                             .addOnSuccessListener(successListener)
                             .addOnFailureListener(failureListener);
                 } else {

@@ -8,7 +8,7 @@ import com.cynonex.ab_qcm.insc;
  * Shared consumers. Kind 0 only casts the value, while kinds 1 and 2 log a warning under one tag,
  * told apart by the message prefix.
  */
-public final class ReadErrorConsumer implements reactive.Consumer {
+public final class ReadErrorConsumer implements io.reactivex.functions.Consumer<Object> {
     public static final ReadErrorConsumer THROWABLE_HANDLER = new ReadErrorConsumer(0);
 
     public static final ReadErrorConsumer READ_ERROR_HANDLER = new ReadErrorConsumer(1);

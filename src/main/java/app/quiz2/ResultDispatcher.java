@@ -22,6 +22,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.inappmessaging.CampaignAnalytics;
+import com.google.firebase.inappmessaging.DismissType;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason;
+import com.google.firebase.inappmessaging.RenderErrorReason;
+import com.google.firebase.inappmessaging.internal.MetricsLoggerClient;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -99,17 +106,17 @@ public final class ResultDispatcher
     }
 
     /**
-     * The a_2 trigger gives kind 7, which logs a reason. The b_2 trigger gives kind 6, which logs
-     * a type. Only the trigger's type picks between them.
+     * An error reason gives kind 7, which logs a render error. A dismiss type gives kind 6, which
+     * logs a dismiss. Only the argument's type picks between them.
      */
-    public ResultDispatcher(messaging.InAppMessagingClient t, campaign.CampaignKey k, com.google.firebase.inappmessaging.e_2.a_2 tr) {
+    public ResultDispatcher(MetricsLoggerClient t, InAppMessage k, InAppMessagingErrorReason tr) {
         kind = 7;
         target = t;
         payload = k;
         view = tr;
     }
 
-    public ResultDispatcher(messaging.InAppMessagingClient t, campaign.CampaignKey k, com.google.firebase.inappmessaging.e_2.b_2 tr) {
+    public ResultDispatcher(MetricsLoggerClient t, InAppMessage k, InAppMessagingDismissType tr) {
         kind = 6;
         target = t;
         payload = k;
@@ -120,10 +127,10 @@ public final class ResultDispatcher
     public void onSuccess(Object s) {
         switch (kind) {
             case 0:
-                Cardio_034.updateCommentCountFromSnapshot((Cardio_034) target, (List) payload, (TextView) view, (QuerySnapshot) s);
+                ((Cardio_034) target).onCountRepliesLoaded((List) payload, (TextView) view, (QuerySnapshot) s);
                 break;
             case 1:
-                Cardio_036.onCommentListLoaded((Cardio_036) target, (List) payload, (TextView) view, (QuerySnapshot) s);
+                ((Cardio_036) target).onCommentListLoaded((List) payload, (TextView) view, (QuerySnapshot) s);
                 break;
             case 2:
                 Quiz_List.showCommentCount((Quiz_List) target, (List) payload, (TextView) view, (QuerySnapshot) s);
@@ -136,7 +143,7 @@ public final class ResultDispatcher
                 // Documents are appended to the list that was passed in, which is not cleared
                 // first.
                 for (DocumentSnapshot d : snap) list.add(d.toObject(Commentaire.class));
-                Collections.sort(list, CommentComparator.BY_DATE);
+                Collections.sort(list, SortComparator.BY_DATE);
                 // An empty list gets one fixed text. Otherwise the count comes first, so 3
                 // comments give "3" followed by the suffix.
                 String txt = list.isEmpty()? decoding.StringDecoder.decode(-7503202666961521605L) : (list.size() + decoding.StringDecoder.decode(-7503202731386031045L));
@@ -174,32 +181,29 @@ public final class ResultDispatcher
                 newAdapter.notifyDataSetChanged();
                 break;
             case 6: {
-                messaging.InAppMessagingClient client = (messaging.InAppMessagingClient) target;
-                campaign.CampaignKey key = (campaign.CampaignKey) payload;
-                com.google.firebase.inappmessaging.e_2.b_2 trig = (com.google.firebase.inappmessaging.e_2.b_2) view;
+                MetricsLoggerClient client = (MetricsLoggerClient) target;
+                InAppMessage key = (InAppMessage) payload;
+                InAppMessagingDismissType trig = (InAppMessagingDismissType) view;
                 String s2 = (String) s;
-                // The trigger is mapped to its analytics type through typeTransform before the
-                // event is built.
-                com.google.firebase.inappmessaging.f_2 type = (com.google.firebase.inappmessaging.f_2) messaging.InAppMessagingClient.typeTransform.get(trig);
-                proto.ProtoMessage.Builder builder = client.createAnalyticsBuilder(key, s2);
-                // The builder must be mutable before setType writes into builder.instance.
-                builder.ensureMutable();
-                analytics.CampaignEvent.setType((analytics.CampaignEvent) builder.instance, type);
-                ((logging.EventLogger) client.logger).logEvent(((analytics.CampaignEvent) builder.build()).toByteArray());
+                // The dismiss type is mapped to its analytics type through dismissTransform before
+                // the event is built.
+                DismissType type = MetricsLoggerClient.dismissTransform.get(trig);
+                CampaignAnalytics.Builder builder = client.createCampaignAnalyticsBuilder(key, s2);
+                builder.setDismissType(type);
+                client.engagementMetricsLogger.logEvent(builder.build().toByteArray());
                 break;
             }
             case 7: {
-                messaging.InAppMessagingClient client = (messaging.InAppMessagingClient) target;
-                campaign.CampaignKey key = (campaign.CampaignKey) payload;
-                com.google.firebase.inappmessaging.e_2.a_2 trig = (com.google.firebase.inappmessaging.e_2.a_2) view;
+                MetricsLoggerClient client = (MetricsLoggerClient) target;
+                InAppMessage key = (InAppMessage) payload;
+                InAppMessagingErrorReason trig = (InAppMessagingErrorReason) view;
                 String s2 = (String) s;
-                // The trigger is mapped to its reason through reasonTransform before the event is
-                // built.
-                com.google.firebase.inappmessaging.b_2 reason = (com.google.firebase.inappmessaging.b_2) messaging.InAppMessagingClient.reasonTransform.get(trig);
-                proto.ProtoMessage.Builder builder = client.createAnalyticsBuilder(key, s2);
-                builder.ensureMutable();
-                analytics.CampaignEvent.setReason((analytics.CampaignEvent) builder.instance, reason);
-                ((logging.EventLogger) client.logger).logEvent(((analytics.CampaignEvent) builder.build()).toByteArray());
+                // The error reason is mapped to its analytics reason through errorTransform before
+                // the event is built.
+                RenderErrorReason reason = MetricsLoggerClient.errorTransform.get(trig);
+                CampaignAnalytics.Builder builder = client.createCampaignAnalyticsBuilder(key, s2);
+                builder.setRenderErrorReason(reason);
+                client.engagementMetricsLogger.logEvent(builder.build().toByteArray());
                 break;
             }
             default: {

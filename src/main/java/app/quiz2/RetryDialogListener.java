@@ -14,7 +14,7 @@ public class RetryDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The login activity is reached through the helper's outer listener, and the dialog is
         // closed after the call.
-        owner.outer.activity.firebaseAuth.g();
+        owner.outer.activity.firebaseAuth.signOut();
         dialog.dismiss();
     }
 }

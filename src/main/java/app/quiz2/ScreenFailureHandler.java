@@ -22,7 +22,7 @@ public final class ScreenFailureHandler implements OnFailureListener {
         // read a static field and do nothing with the exception.
         switch (this.type) {
             case 0: {
-                Cardio_034.ignoreNotificationError(e);
+                Cardio_034.onNotificationIdFailed(e);
                 break;
             }
             case 1: {

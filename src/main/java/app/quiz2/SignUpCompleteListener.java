@@ -12,8 +12,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import app.auth.AuthResult;
-import writes.BatchWriter;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.WriteBatch;
 
 /**
  * On success, writes the user profile and the counter update in one batch. On failure, it only
@@ -64,12 +65,12 @@ public class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
             user.put(decoding.StringDecoder.decode(-7503073070618332101L), birthDate);
             user.put(decoding.StringDecoder.decode(-7503073135042841541L), faculty);
             user.put(decoding.StringDecoder.decode(-7503073169402579909L), studyYear);
-            user.put(MapFiller.putAndDecode(0, user, decoding.StringDecoder.decode(-7503073229532122053L), -7503073281071729605L), Q_check.formattedTime);
-            user.put(decoding.StringDecoder.decode(-7503073324021402565L), DeviceInfo.deviceType);
+            user.put(MapHelper.putAndDecode(0, user, decoding.StringDecoder.decode(-7503073229532122053L), -7503073281071729605L), Q_check.formattedTime);
+            user.put(decoding.StringDecoder.decode(-7503073324021402565L), DeviceInfo.TAG_TYPE);
             user.put(decoding.StringDecoder.decode(-7503073345496239045L), DeviceInfo.getBuildFingerprint());
 
             DocumentReference userDocument;
-            BatchWriter batch;
+            WriteBatch batch;
 
             if (com.cynonex.ab_qcm.FirestoreRepository.firestore == null) com.cynonex.ab_qcm.FirestoreRepository.firestore = FirebaseFirestore.getInstance();
 
@@ -77,7 +78,7 @@ public class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
             // stored under it.
             userDocument = com.cynonex.ab_qcm.FirestoreRepository.firestore
                     .collection(decoding.StringDecoder.decode(-7503073375561010117L))
-                    .document(FirebaseAuth.getInstance().f.b0());
+                    .document(FirebaseAuth.getInstance().getCurrentUser().getUid());
 
             // The profile set and the counter update go out together in the single commit below.
             batch = com.cynonex.ab_qcm.FirestoreRepository.firestore.batch();
@@ -90,7 +91,7 @@ public class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
                     .document(decoding.StringDecoder.decode(-7503073427100617669L));
             // Adds 1 to one field of the counter document through a field transform, rather than
             // reading and rewriting the value.
-            batch.update(counterDocument, ((FirebaseFirestore) batch.firestore).g.i(util.FieldTransform.collectArguments(1, decoding.StringDecoder.decode(-7503073478640225221L), store.LongValues.of(1L), new Object[0])));
+            batch.update(counterDocument, decoding.StringDecoder.decode(-7503073478640225221L), FieldValue.increment(1L));
 
             // The loading dialog stays up until one of the two actions runs.
             batch.commit()

@@ -1,12 +1,16 @@
 package app.quiz2;
 
 import com.cynonex.ab_qcm.insc;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
+
+import br.com.simplepass.loadingbutton.animatedDrawables.ProgressType;
 
 import decoding.StringDecoder;
 
 import java.text.DecimalFormat;
 
-public class UploadProgressListener implements md.f_2 {
+public class UploadProgressListener implements OnProgressListener<UploadTask.TaskSnapshot> {
     public final insc activity;
 
     public UploadProgressListener(insc activity) {
@@ -14,13 +18,12 @@ public class UploadProgressListener implements md.f_2 {
     }
 
     @Override
-    public void a(Object snapshot) {
-        com.google.firebase.storage.d_2.b_2 progressSnapshot = (com.google.firebase.storage.d_2.b_2) snapshot;
-        // Percent is the snapshot's b over n. For example, 512 over 2048 gives 25.0.
-        double progress = (100.0d * ((double) progressSnapshot.b)) / ((double) progressSnapshot.this$0.n);
+    public void onProgress(UploadTask.TaskSnapshot progressSnapshot) {
+        // Percent is bytes transferred over total bytes. For example, 512 over 2048 gives 25.0.
+        double progress = (100.0d * ((double) progressSnapshot.getBytesTransferred())) / ((double) progressSnapshot.getTotalByteCount());
 
         activity.uploadButton.setVisibility(0);
-        activity.uploadButton.j(n2.g_2.a);
+        activity.uploadButton.setProgressType(ProgressType.DETERMINATE);
         activity.inscriptionTitle.setVisibility(0);
         // The bar is offset by 5, so it reads 5 before any progress and 105 when the upload
         // completes.

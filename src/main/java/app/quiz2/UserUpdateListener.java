@@ -17,11 +17,11 @@ public final class UserUpdateListener
 
     public final String ownerId;
     public final String currentId;
-    public final store.CommentListHolder repository;
+    public final com.google.firebase.firestore.CollectionReference repository;
     public final String email;
     public final int kind;
 
-    public UserUpdateListener(String ownerId, String currentId, store.CommentListHolder repo, String email, int kind) {
+    public UserUpdateListener(String ownerId, String currentId, com.google.firebase.firestore.CollectionReference repo, String email, int kind) {
         this.kind       = kind;
         this.ownerId    = ownerId;
         this.currentId  = currentId;
@@ -67,7 +67,7 @@ public final class UserUpdateListener
                     repository.whereEqualTo(decoding.StringDecoder.decode(-7503202349133941701L), email)
                             .get()
                             .addOnSuccessListener(new QuerySuccessHandler(repository, 4))
-                            .addOnFailureListener(FailureDispatcher.questionFirestoreFailure);
+                            .addOnFailureListener(ScreenFailureHandler.questionFirestoreFailure);
                 }
                 break;
             }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.cynonex.ab_qcm.R;
 
 import decoding.StringDecoder;
 
-public class HomeFragment extends n_2 {
+public class HomeFragment extends Fragment {
     static {
         StringDecoder.decode(-7503095425923107781L);
         StringDecoder.decode(-7503095455987878853L);
@@ -23,23 +23,23 @@ public class HomeFragment extends n_2 {
      * Inflated unattached; the fragment manager adds the view to the container itself.
      */
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // setStatusBarColor exists only from API 21 (LOLLIPOP), hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = g0().getWindow();
-            window.setStatusBarColor(z().getColor(R.color.category_phrases));
+            Window window = requireActivity().getWindow();
+            window.setStatusBarColor(getResources().getColor(R.color.category_phrases));
         }
-        // Both values are read only when f is non-null.
-        if (f != null) {
-            String argument = f.getString(StringDecoder.decode(-7503095365793565637L));
-            String otherArgument = f.getString(StringDecoder.decode(-7503095395858336709L));
+        // Both values are read only when arguments were given.
+        if (getArguments() != null) {
+            String argument = getArguments().getString(StringDecoder.decode(-7503095365793565637L));
+            String otherArgument = getArguments().getString(StringDecoder.decode(-7503095395858336709L));
         }
 
 

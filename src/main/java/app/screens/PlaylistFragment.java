@@ -10,10 +10,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.h0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,9 +31,9 @@ import java.util.List;
 
 /**
  * Lists the user's playlists vertically. Data arrives through a Firestore snapshot listener
- * registered in U().
+ * registered in onResume().
  */
-public class PlaylistFragment extends n_2 {
+public class PlaylistFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public testRecyclerPlayListAdapter adapter;
@@ -44,7 +43,7 @@ public class PlaylistFragment extends n_2 {
     public List<modelPlayList1> playlists = new ArrayList<>();
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View playlistFragmentView = inflater.inflate(R.layout.fragment_playlist, container, false);
         recyclerView = playlistFragmentView.findViewById(R.id.test_recycler_view);
 
@@ -52,16 +51,15 @@ public class PlaylistFragment extends n_2 {
         Button addSession = playlistFragmentView.findViewById(R.id.addList);
 
         // Detach and re-attach this fragment in one transaction
-        a0_2 fragmentManager = K;
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.j(this);
-        h0_2.a_2 add = new h0_2.a_2(7, this);
-        fragmentTransaction.b(add);
-        fragmentTransaction.c();
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.detach(this);
+        fragmentTransaction.attach(this);
+        fragmentTransaction.commit();
 
         // The user cannot cancel this dialog. It stays up until the snapshot listener dismisses it
         // after the first result or error.
-        loadingDialog = new Dialog(h());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.setContentView(R.layout.dialog_layout);
         loadingDialog.setCancelable(false);
         // -2 is WRAP_CONTENT for both width and height.
@@ -70,8 +68,8 @@ public class PlaylistFragment extends n_2 {
         textView.setText(StringDecoder.decode(-7503095486052649925L));
         loadingDialog.show();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
-        linearLayoutManager.l1(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         return playlistFragmentView;
@@ -79,29 +77,39 @@ public class PlaylistFragment extends n_2 {
 
 
     @Override
-    public void U() {
-        W = true;
-        DocumentRefs.document(-7503095589131865029L, FirebaseFirestore.d(), FirebaseAuth.getInstance().f.b0())
-                .c(StringDecoder.decode(-7503095614901668805L)).a(new PlaylistSnapshotListener(this));
+    public void onResume() {
+        super.onResume();
+        DocumentRefs.document(-7503095589131865029L, FirebaseFirestore.getInstance(), FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .collection(StringDecoder.decode(-7503095614901668805L)).addSnapshotListener(new PlaylistSnapshotListener(this));
         adapter = new testRecyclerPlayListAdapter(playlists);
         recyclerView.setAdapter(adapter);
-        adapter.setOnSessionDeletedListener(new PlaylistFragment.SessionDeletedListener() {
-
-        });
+        adapter.setOnSessionDeletedListener(new SessionDeletedHandler(this));
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // setStatusBarColor needs API 21 or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = g0().getWindow();
-            window.setStatusBarColor(z().getColor(R.color.startcolor));
+            Window window = requireActivity().getWindow();
+            window.setStatusBarColor(getResources().getColor(R.color.startcolor));
         }
     }
 
 
     public interface SessionDeletedListener {
 
+    }
+
+    /**
+     * The listener this fragment gives its adapter; DeleteTestClickListener reaches the fragment's
+     * list and adapter through it.
+     */
+    public static class SessionDeletedHandler implements SessionDeletedListener {
+        public final PlaylistFragment fragment;
+
+        public SessionDeletedHandler(PlaylistFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

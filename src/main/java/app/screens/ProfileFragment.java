@@ -14,37 +14,27 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.quiz2.ProfileSaveListener;
 import app.quiz2.ResetOnFailureTwo;
 
-import bc.i_2;
-import bc.j_2;
-import bc.u_2;
-
 import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import d4.q_2;
 
 import decoding.StringDecoder;
 
-import dc.i0_2;
-
-import gc.p_2;
-
 import java.util.Map;
 
-import sd.s_2;
 
 /**
  * Profile screen. Fields start read-only, filled from FirestoreRepository.AppConfigValues. Edit
  * enables them, and save validates and writes them to the user's Firestore document.
  */
-public class ProfileFragment extends n_2 {
+public class ProfileFragment extends Fragment {
     public LinearLayout editLayout;
     public LinearLayout buttonLayout;
     public Button cancelButton;
@@ -85,7 +75,7 @@ public class ProfileFragment extends n_2 {
     public static final int ZERO_INDEX = 0;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View profileFragmentView = inflater.inflate(R.layout.fragment_profile, container, false);
         usernameField = profileFragmentView.findViewById(R.id.username);
         emailField = profileFragmentView.findViewById(R.id.emailID);
@@ -99,7 +89,7 @@ public class ProfileFragment extends n_2 {
         buttonLayout = profileFragmentView.findViewById(R.id.button_Layout);
         cancelButton = profileFragmentView.findViewById(R.id.annulerB);
         saveButton = profileFragmentView.findViewById(R.id.sauvB);
-        progressDialog = new Dialog(h());
+        progressDialog = new Dialog(getActivity());
         progressDialog.setContentView(R.layout.dialog_layout);
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setLayout(-2, -2);
@@ -169,35 +159,14 @@ public class ProfileFragment extends n_2 {
                     updates.put(StringDecoder.decode(-7503073667618786245L), userYear);
                     // The shared Firestore instance is created here if it has not been set yet.
                     if (FirestoreRepository.firestore == null) {
-                        FirestoreRepository.firestore = FirebaseFirestore.d();
+                        FirestoreRepository.firestore = FirebaseFirestore.getInstance();
                     }
-                    com.google.firebase.firestore.a_2 userDocument = FirestoreRepository.firestore
-                            .b(StringDecoder.decode(-7503073727748328389L))
-                            .p(FirebaseAuth.getInstance().a());
-                    u_2 dataReader = userDocument.b.g;
-                    e8.b_2.n(updates, "Provided update data must not be null.");
-                    // Build the update: delete markers only record their path, other values are parsed
-                    q_2 accumulator = new q_2(i0_2.Update);
-                    u3.n_2 parseContext = accumulator.G();
-                    p_2 parsedValues = new p_2();
-                    for (Map.Entry<String, Object> entry : updates.entrySet()) {
-                        gc.n_2 path = i_2.a(entry.getKey()).a;
-                        Object value = entry.getValue();
-                        if (value instanceof j_2.c_2) {
-                            parseContext.a(path);
-                            continue;
-                        }
-                        // When parsing yields null, neither the path nor a value is added for that
-                        // entry.
-                        s_2 parsed = dataReader.b(value, parseContext.c(path));
-                        if (parsed != null) {
-                            parseContext.a(path);
-                            parsedValues.i(path, parsed);
-                        }
-                    }
+                    DocumentReference userDocument = FirestoreRepository.firestore
+                            .collection(StringDecoder.decode(-7503073727748328389L))
+                            .document(FirebaseAuth.getInstance().getUid());
                     // Both outcomes end in the same callback, which dismisses the progress dialog
                     // shown above in either of its actions.
-                    userDocument.h(accumulator.I(parsedValues))
+                    userDocument.update(updates)
                             .addOnSuccessListener(new ProfileSaveListener(userName, userPhone, userBirthDate,
                                     userFaculty, userYear, callback))
                             .addOnFailureListener(new ResetOnFailureTwo(callback));
@@ -207,7 +176,7 @@ public class ProfileFragment extends n_2 {
         facultyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(StringDecoder.decode(-7503096173247417285L));
                 // -1 preselects no item. Picking an item replaces the text and closes the dialog.
                 builder.setSingleChoiceItems(facultyOptions, -1, new DialogInterface.OnClickListener() {
@@ -224,7 +193,7 @@ public class ProfileFragment extends n_2 {
         yearText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(StringDecoder.decode(-7503096306391403461L));
                 builder.setSingleChoiceItems(yearOptions, -1, new DialogInterface.OnClickListener() {
                     @Override
@@ -266,7 +235,7 @@ public class ProfileFragment extends n_2 {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

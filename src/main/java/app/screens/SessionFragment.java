@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.testlist.TestListAdapter;
 
-import com.cynonex.ab_qcm.AppData;
+import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.PlayList.createList;
 import com.cynonex.ab_qcm.PlayList.modelPlayList;
 import com.cynonex.ab_qcm.R;
@@ -32,24 +31,24 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringDecoder;
-import util.DeviceInfo;
+import app.quiz2.DeviceInfo;
+import decoding.StringDecoder;
 
 /**
- * Screen listing the user's sessions. Each call to U() reloads them, and the add button enforces a
+ * Screen listing the user's sessions. Each onResume() reloads them, and the add button enforces a
  * per-profile list limit.
  */
 public class SessionFragment extends Fragment {
 
     /**
-     * U() clears this list and never reassigns it, and each new adapter is given this same
+     * onResume() clears this list and never reassigns it, and each new adapter is given this same
      * instance.
      */
     public List<modelPlayList> sessions=new ArrayList<modelPlayList>();
 
     public Button addButton;
     /**
-     * The list limit depends only on the first entry of AppData.profiles.
+     * The list limit depends only on the first entry of FirestoreRepository.profiles.
      */
     public static final int ZERO_INDEX = 0;
 
@@ -65,14 +64,14 @@ public class SessionFragment extends Fragment {
         recyclerView=view.findViewById(R.id.test_recycler_view);
         TextView tw=view.findViewById(R.id.textView10);
         addButton = view.findViewById(R.id.addList);
-        loadingDialog = new Dialog(h());
-        // Commit a transaction on this fragment that ends with an attach op (7)
-        BackStackRecord ft = new BackStackRecord(K);
-        ft.j(SessionFragment.this);
-        ft.addOp(new FragmentTransaction.Op(7, SessionFragment.this));
-        ft.c();
+        loadingDialog = new Dialog(getActivity());
+        // Commit a transaction on this fragment that detaches it and attaches it again
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        ft.detach(SessionFragment.this);
+        ft.attach(SessionFragment.this);
+        ft.commit();
         loadingDialog.setContentView(R.layout.dialog_layout);
-        // Back and outside taps cannot close the dialog; only the dismiss call in U() closes it.
+        // Back and outside taps cannot close the dialog; only the dismiss call in onResume() closes it.
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -80,8 +79,8 @@ public class SessionFragment extends Fragment {
         dialogText.setText(StringDecoder.decode(-7503098578429103045L));
 
         loadingDialog.show();
-        LinearLayoutManager l=new LinearLayoutManager(h());
-        l.l1(1);
+        LinearLayoutManager l=new LinearLayoutManager(getActivity());
+        l.setOrientation(1);
         recyclerView.setLayoutManager(l);
 
         addButton.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +90,7 @@ public class SessionFragment extends Fragment {
                 int maxlists;
                 // Needs at least one profile, and that profile's type must not be null, or equals
                 // is called on null.
-                if(!AppData.profiles.get(ZERO_INDEX).type.equals(DeviceInfo.TAG_TYPE))
+                if(!FirestoreRepository.profiles.get(ZERO_INDEX).accountType.equals(DeviceInfo.TAG_TYPE))
                     maxlists=30;
                 else
                     maxlists=5;
@@ -99,11 +98,11 @@ public class SessionFragment extends Fragment {
                 // refused and the basic-limit message is shown; the general message is used for
                 // any other limit.
                 if(sessionAdapter.getItemCount()<maxlists) {
-                    startActivity(new Intent(h(), createList.class));
+                    startActivity(new Intent(getActivity(), createList.class));
                 }
 
                 else
-                    Toast.makeText(h(),maxlists==5? DeviceInfo.BASIC_LIST_LIMIT_MESSAGE :DeviceInfo.LIST_LIMIT_MESSAGE,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),maxlists==5? DeviceInfo.BASIC_LIST_LIMIT_MESSAGE :DeviceInfo.LIST_LIMIT_MESSAGE,Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -111,20 +110,20 @@ public class SessionFragment extends Fragment {
     }
 
     /**
-     * This can run many times, so the list is emptied first to keep rows from an earlier pass out
+     * This runs on every resume, so the list is emptied first to keep rows from an earlier pass out
      * of the new adapter.
      */
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
 
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
         sessions.clear();
-        firestore.b(StringDecoder.decode(-7503098681508318149L))
-                .p(FirebaseAuth.getInstance().f.b0())
-                .c(StringDecoder.decode(-7503098707278121925L))
-                .a(new SessionsLoadListener(this));
+        firestore.collection(StringDecoder.decode(-7503098681508318149L))
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .collection(StringDecoder.decode(-7503098707278121925L))
+                .addSnapshotListener(new PlaylistSnapshotListener(this));
         loadingDialog.dismiss();
         // A fresh adapter is built on every call, always over the cleared list.
         sessionAdapter=new TestListAdapter(sessions);
@@ -138,12 +137,12 @@ public class SessionFragment extends Fragment {
 
     }
     @Override
-    public void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // setStatusBarColor exists only from API 21, so older devices skip the tint.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = g0().getWindow();
-            window.setStatusBarColor(z().getColor(R.color.startcolor));
+            Window window = requireActivity().getWindow();
+            window.setStatusBarColor(getResources().getColor(R.color.startcolor));
         }
 
 

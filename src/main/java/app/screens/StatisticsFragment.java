@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 import app.quiz2.CounterPrefs;
 import app.quiz2.KeyPrefixer;
 import app.quiz2.PrefsCounter;
@@ -149,11 +149,11 @@ public class StatisticsFragment extends Fragment {
     }
 
     @Override
-    public void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = g0().getWindow();
-            window.setStatusBarColor(z().getColor(R.color.startcolor));
+            Window window = requireActivity().getWindow();
+            window.setStatusBarColor(getResources().getColor(R.color.startcolor));
         }
 
 
@@ -174,7 +174,7 @@ public class StatisticsFragment extends Fragment {
 
         // Read once per view creation and reused by every day-icon click, so later counter changes
         // appear only when the view is rebuilt.
-        Map<String, Integer[]> map = PrefsCounter.loadCounts(h());
+        Map<String, Integer[]> map = PrefsCounter.loadCounts(getActivity());
         // Every entry must hold at least two values, or the indexing below throws.
         for (Map.Entry<String, Integer[]> entry : map.entrySet()) {
             String key = entry.getKey();
@@ -191,13 +191,13 @@ public class StatisticsFragment extends Fragment {
         ImageView parCours = view.findViewById(R.id.parcours);
         populateChart(chart,map);
         // Tints the day icon to match the chart drawn just above.
-        days7.setColorFilter(z().getColor(R.color.startcolor));
+        days7.setColorFilter(getResources().getColor(R.color.startcolor));
         parModulesIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 chart.g();
                 // Unlike the day data, the module counts are re-read on every click.
-                Map<String,Integer[]>map1=PreferenceStore.loadCounts(m());
+                Map<String,Integer[]>map1=PreferenceStore.loadCounts(getContext());
 
                 ArrayList<BarEntry> chartEntries = new ArrayList<>();
                 ArrayList<String> days = new ArrayList<>();
@@ -239,7 +239,7 @@ public class StatisticsFragment extends Fragment {
                 chart.e(1000);
                 chart.invalidate();
                 // After each click exactly one of the three icons is tinted.
-                parModules.setColorFilter(z().getColor(R.color.startcolor));
+                parModules.setColorFilter(getResources().getColor(R.color.startcolor));
                 parCours.clearColorFilter();
                 days7.clearColorFilter();
 
@@ -251,7 +251,7 @@ public class StatisticsFragment extends Fragment {
                 chart.g();
                 populateChart(chart,map);
 
-                days7.setColorFilter(z().getColor(R.color.startcolor));
+                days7.setColorFilter(getResources().getColor(R.color.startcolor));
                 parModules.clearColorFilter();
                 parCours.clearColorFilter();
 
@@ -263,7 +263,7 @@ public class StatisticsFragment extends Fragment {
                 chart.g();
                 StatisticsFragment mainActivity = StatisticsFragment.this;
                 // The course counts are re-read on every click.
-                Map<String,Integer[]>map1=CounterPrefs.getCounters(mainActivity.m());
+                Map<String,Integer[]>map1=CounterPrefs.getCounters(mainActivity.getContext());
 
                 ArrayList<BarEntry> chartEntries = new ArrayList<>();
                 ArrayList<String> days = new ArrayList<>();
@@ -302,7 +302,7 @@ public class StatisticsFragment extends Fragment {
                 chart.setExtraBottomOffset(additionalBottomOffset);
                 chart.e(1000);
                 chart.invalidate();
-                parCours.setColorFilter(z().getColor(R.color.startcolor));
+                parCours.setColorFilter(getResources().getColor(R.color.startcolor));
                 days7.clearColorFilter();
                 parModules.clearColorFilter();
 

@@ -8,11 +8,12 @@ import com.cynonex.ab_qcm.R;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Opens a full-screen dialog with the answer breakdown of the test at the position captured at
@@ -69,7 +70,7 @@ public  class StatsClickListener implements View.OnClickListener {
             entries.add(new PieEntry((float) sreponse, StringDecoder.decode(-7503137095695813573L)));
 
             PieDataSet set = new PieDataSet(entries, StringDecoder.decode(-7503137151530388421L));
-            set.G0(o5.a_2.a);
+            set.setColors(ColorTemplate.a);
             set.H0(Color.BLACK);
             set.I0(20f);
             set.h = 20f;

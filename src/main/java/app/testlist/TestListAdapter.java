@@ -22,9 +22,9 @@ import app.quiz2.QuestionItem;
 
 import app.screens.SessionFragment;
 
-import database.DatabaseNode;
+import com.google.firebase.database.DatabaseReference;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Binds each saved test to a row with its progress and start, delete and stats buttons. The stats
@@ -50,7 +50,7 @@ public  class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.TestV
      * Static like pendingTests, so it is shared across adapter instances.
      */
     public static  ArrayList <Integer> selectedIds = new ArrayList<>();
-    public DatabaseNode helper ;
+    public DatabaseReference helper ;
 
     public TestListAdapter() {
     }

@@ -58,11 +58,11 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import base.BaseActivity;
-import batch.BatchWriter;
-import store.CommentReplyContext;
-import store.CompletionCallback;
-import store.LongValues;
-import store.SetMode;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.SetOptions;
 import com.cynonex.ab_qcm.Community.Community;
 import com.cynonex.ab_qcm.Cours.CoursPhrasesAcSource;
 import com.cynonex.ab_qcm.Notifications.NotificationModel;
@@ -86,8 +86,8 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
-import database.DatabaseNode;
-import database.DatabaseService;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import decoding.StringDecoder;
 import app.quiz2.ActionCallback;
 import app.quiz2.CardioSuccessListener;
@@ -95,13 +95,13 @@ import app.quiz2.CheckedState;
 import app.quiz2.CommentNotifier;
 import app.quiz2.CounterPrefs;
 import app.quiz2.DateFormatUtil;
-import phrases.DeviceInfo;
+import app.quiz2.DeviceInfo;
 import app.quiz2.DocumentRefs;
 import app.quiz2.FailureDispatcher;
 import app.quiz2.FailureDispatcher2;
 import app.quiz2.FailureHandler;
 import app.quiz2.FailureHandler2;
-import phrases.FetcherHelper;
+import app.quiz2.FirestoreFetcher;
 import app.quiz2.FirestorePaths;
 import app.quiz2.KeyedCounts;
 import app.quiz2.LayoutColorSetter;
@@ -112,8 +112,9 @@ import app.quiz2.PreferenceStore;
 import app.quiz2.PrefsCounter;
 import app.quiz2.QuestionGridAdapter;
 import app.quiz2.QuestionItem;
+import androidx.core.content.ContextCompat;
 import app.quiz2.ReplyClickListener;
-import phrases.ReplyNotifier;
+import app.quiz2.NotifyCommentersListener;
 import app.quiz2.ScreenFailureHandler;
 import app.quiz2.StringAppender;
 import app.quiz2.StringMaps;
@@ -300,10 +301,10 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      private void getNombreSignalementss(ArrayList<String>signalements,ArrayList<String>signalementsCopie){
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         String moduleName = mQuestionLibraryy.get( mQuestionNumber - 1).module;
-        String sourceName =mQuestionLibraryy.get( mQuestionNumber - 1).source.toString();
+        String sourceName =mQuestionLibraryy.get( mQuestionNumber - 1).id.toString();
        for (String key: signalementsCopie) {
            firestore.collection(StringDecoder.decode(-7503014830861798341L)).document(moduleName).collection(sourceName).document(key)
-                   .addSnapshotListener(new CommentReplyContext() {
+                   .addSnapshotListener(new EventListener() {
                        @Override
                        public void onEvent(@Nullable Object snapshotObj, @Nullable FirebaseFirestoreException e) {
                            DocumentSnapshot snapshot = (DocumentSnapshot) snapshotObj;
@@ -334,14 +335,14 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
     private void updateSignale(String item){
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         String moduleName = mQuestionLibraryy.get( mQuestionNumber - 1).module;
-        String sourceName =mQuestionLibraryy.get( mQuestionNumber - 1).source.toString();
+        String sourceName =mQuestionLibraryy.get( mQuestionNumber - 1).id.toString();
         DocumentReference articleIdRef = FirestorePaths.queryDocument(-7503014702012779461L, firestore, moduleName, sourceName).document(item);
         Map<String, Object> data = new HashMap<>();
 
         // A server-side increment with merge creates the document and field on first use, starting
         // from 1, and leaves other fields untouched.
-        data.put(item, LongValues.increment(1L)); // Incrément de 1
-        articleIdRef.set(data, SetMode.MERGE)
+        data.put(item, FieldValue.increment(1L)); // Incrément de 1
+        articleIdRef.set(data, SetOptions.merge())
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void unused) {
@@ -586,9 +587,9 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                     mp.start();
                 }
                 if (CheckedState.checkedLabelAlt.equals(StringDecoder.decode(-7503011446427569093L))){
-                    Vibrator v = (Vibrator) getSystemService(StringDecoder.decode(-7503011480787307461L));
-                    if (v.hasVibrator()) {
-                        v.vibrate(100);
+                    Vibrator vibrator = (Vibrator) getSystemService(StringDecoder.decode(-7503011480787307461L));
+                    if (vibrator.hasVibrator()) {
+                        vibrator.vibrate(100);
                     }}
                 Toast.makeText(Cardio_034.this, StringDecoder.decode(-7503011519442013125L), Toast.LENGTH_SHORT).show();
                 builder = new AlertDialog.Builder(this);
@@ -673,8 +674,8 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                         PrefsCounter.recordAttempt(Cardio_034.this, todayQuiz, true);
                         // State 3 is set by the mark button and is never replaced by a result;
                         // otherwise 2 records a correct answer here and 5 a wrong one.
-                        if (mQuestionLibraryy.get(mQuestionNumber -1).state!=3){
-                            mQuestionLibraryy.get(mQuestionNumber - 1).state = 2;}
+                        if (mQuestionLibraryy.get(mQuestionNumber -1).status!=3){
+                            mQuestionLibraryy.get(mQuestionNumber - 1).status = 2;}
                         onOk();
                         // Only a non-zero rating is sent. With the 0.5 step set above, the
                         // smallest rating that gets stored is 0.5, which falls in the one-star
@@ -700,9 +701,9 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                     mp.start();
                 }
                 if (CheckedState.checkedLabelAlt.equals(StringDecoder.decode(-7503012159392140229L))){
-                    Vibrator v = (Vibrator) getSystemService(StringDecoder.decode(-7503012193751878597L));
-                    if (v.hasVibrator()) {
-                        v.vibrate(200);
+                    Vibrator vibrator = (Vibrator) getSystemService(StringDecoder.decode(-7503012193751878597L));
+                    if (vibrator.hasVibrator()) {
+                        vibrator.vibrate(200);
                     }}
                 Toast.makeText(Cardio_034.this, StringDecoder.decode(-7503012232406584261L), Toast.LENGTH_SHORT).show();
                 builder = new AlertDialog.Builder(this);
@@ -783,8 +784,8 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(-7503000399771683781L), locale);
                         String todayQuiz = DateFormatUtil.formatNow(sdf);
                         PrefsCounter.recordAttempt(Cardio_034.this, todayQuiz, false);
-                        if (mQuestionLibraryy.get(mQuestionNumber -1).state!=3){
-                            mQuestionLibraryy.get(mQuestionNumber - 1).state = 5;}
+                        if (mQuestionLibraryy.get(mQuestionNumber -1).status!=3){
+                            mQuestionLibraryy.get(mQuestionNumber - 1).status = 5;}
                         onOk();
                         if(ratingBar.getRating()!=0){
 
@@ -833,7 +834,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      * Builds the map for the first rating of a question. The argument position of rat (1) in each
      * branch puts 1 in the rating's own star count and rat2 (0) in the other four.
      */
-    private static Map<String, Object> createQuestionRating(double rating) {
+    public static Map<String, Object> createQuestionRating(double rating) {
         Integer rat = 1;
         Integer rat2 = 0;
         Map<String, Object> Mapp = new HashMap<>();
@@ -873,13 +874,13 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      * Deletes one comment, then removes the replies that point to it.
      */
     final void deleteCommentAndReplies(String commentId,String questionId,String module,String source,String parentCommentId) {
-        CompletionCallback questionRef = FirestorePaths.queryDocument(-7503014379890232261L, FirebaseFirestore.getInstance(), module, source);
+        CollectionReference questionRef = FirestorePaths.queryDocument(-7503014379890232261L, FirebaseFirestore.getInstance(), module, source);
         DocumentReference commentRef = questionRef.document(commentId);
         commentRef.delete().addOnSuccessListener(
                 unused -> removeRepliesAfterDelete(questionId, parentCommentId, questionRef, commentId, unused)
         ).addOnFailureListener(Cardio_034::onCommentDeleteFailed);
     }
-    private static void removeRepliesAfterDelete(String  r,String s,CompletionCallback questionRef,String commentId,Void unused){
+    public static void removeRepliesAfterDelete(String  r,String s,CollectionReference questionRef,String commentId,Void unused){
         // The callers shown pass the same value for r and s, so this condition always holds for
         // them and the reply query always runs.
         if (r == null || r.equals(s)) {
@@ -889,7 +890,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                     .addOnFailureListener(Cardio_034::onRepliesQueryFailed);
         }
     }
-    private static void deleteRepliesSnapshot(CompletionCallback questionRef,QuerySnapshot querySnapshot){
+    public static void deleteRepliesSnapshot(CollectionReference questionRef,QuerySnapshot querySnapshot){
         for (DocumentSnapshot document : querySnapshot) {
             questionRef.document(document.getId()).delete()
                     .addOnSuccessListener(Cardio_034::ignoreDeleteSuccess).addOnFailureListener(Cardio_034::onReplyDeleteFailed);
@@ -904,9 +905,9 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
         List<Commentaire> commentaires = new ArrayList<>();
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         String moduleName =mQuestionLibraryy.get( mQuestionNumber - 1).module;
-        String sourceName =mQuestionLibraryy.get( mQuestionNumber - 1).source.toString();
-        CompletionCallback commentsCollection = FirestorePaths.queryDocument(-7503014444314741701L, firestore, moduleName, sourceName);
-        commentsCollection.orderBy(StringDecoder.decode(-7503014508739251141L), Query.Direction.ASCENDING).addSnapshotListener(new CommentReplyContext() {
+        String sourceName =mQuestionLibraryy.get( mQuestionNumber - 1).id.toString();
+        CollectionReference commentsCollection = FirestorePaths.queryDocument(-7503014444314741701L, firestore, moduleName, sourceName);
+        commentsCollection.orderBy(StringDecoder.decode(-7503014508739251141L), Query.Direction.ASCENDING).addSnapshotListener(new EventListener() {
                     @Override
                     public void onEvent(@Nullable Object valuee, @Nullable FirebaseFirestoreException e) {
                         QuerySnapshot value = (QuerySnapshot) valuee;
@@ -952,8 +953,8 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
     final void chargerEtAfficherCommentairesExistant00(ListView listView) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         String moduleName = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-        String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).source.toString();
-        CompletionCallback questionRef = firestore.collection(StringDecoder.decode(-7503013903148862405L))
+        String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+        CollectionReference questionRef = firestore.collection(StringDecoder.decode(-7503013903148862405L))
                 .document(keyModule).collection(key);
         questionRef.orderBy(StringDecoder.decode(-7503013967573371845L), Query.Direction.ASCENDING)
                 .addSnapshotListener((value, error) -> showCommentsWithReplies(questionRef, listView, moduleName, sourceName,
@@ -964,7 +965,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      * rebuilds the adapter. The list grows as the queries return, and with zero comments no
      * callback runs at all.
      */
-    private void showCommentsWithReplies(CompletionCallback questionRef, ListView listView, String moduleName,
+    private void showCommentsWithReplies(CollectionReference questionRef, ListView listView, String moduleName,
             String sourceName, QuerySnapshot value, FirebaseFirestoreException error) {
         if (error != null) {
             Toast.makeText(this, StringDecoder.decode(-7503021350622153669L), Toast.LENGTH_SHORT).show();
@@ -1086,15 +1087,15 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                     SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(-7503000447016324037L), locale);
                     String todayQuiz = DateFormatUtil.formatNow(sdf);
                     PrefsCounter.recordAttempt(Cardio_034.this, todayQuiz, true);
-                    if (mQuestionLibraryy.get(mQuestionNumber -1).state!=3){
-                    mQuestionLibraryy.get(mQuestionNumber - 1).state = 2;}
+                    if (mQuestionLibraryy.get(mQuestionNumber -1).status!=3){
+                    mQuestionLibraryy.get(mQuestionNumber - 1).status = 2;}
                 } else {
                     Locale locale = Locale.getDefault();
                     SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(-7503000494260964293L), locale);
                     String todayQuiz = DateFormatUtil.formatNow(sdf);
                     PrefsCounter.recordAttempt(Cardio_034.this, todayQuiz, false);
-                    if (mQuestionLibraryy.get(mQuestionNumber -1).state!=3){
-                    mQuestionLibraryy.get(mQuestionNumber - 1).state = 5;}
+                    if (mQuestionLibraryy.get(mQuestionNumber -1).status!=3){
+                    mQuestionLibraryy.get(mQuestionNumber - 1).status = 5;}
                 }onOk()  ;
             }
         };
@@ -1128,7 +1129,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
         TextView viewww = findViewById(R.id.texte_nombre_commentaires);
         viewww.setText(StringDecoder.decode(-7503013989048208325L));
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        CompletionCallback questionRef = firestore.collection(StringDecoder.decode(-7503014053472717765L))
+        CollectionReference questionRef = firestore.collection(StringDecoder.decode(-7503014053472717765L))
                 .document(keyModule).collection(key);
         questionRef.orderBy(StringDecoder.decode(-7503014117897227205L), Query.Direction.ASCENDING).addSnapshotListener(
                 (value, error) -> countCommentsWithReplies(questionRef, viewww, (QuerySnapshot) value, error));
@@ -1138,7 +1139,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      * Same fan-out as showCommentsWithReplies, but only the count is shown. The text grows as each
      * replies query returns.
      */
-    private void countCommentsWithReplies(CompletionCallback questionRef, TextView viewww, QuerySnapshot value,
+    private void countCommentsWithReplies(CollectionReference questionRef, TextView viewww, QuerySnapshot value,
             FirebaseFirestoreException error) {
         if (error != null) {
             Toast.makeText(this, StringDecoder.decode(-7503020994139868101L), Toast.LENGTH_SHORT).show();
@@ -1156,7 +1157,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      * With no comments in the snapshot this is never called, so the text set in
      * chargerEtAfficherCommentairesExistant0052 stays on screen.
      */
-    private void onCountRepliesLoaded(List<Commentaire> commentaires, TextView viewww, QuerySnapshot replies) {
+    public void onCountRepliesLoaded(List<Commentaire> commentaires, TextView viewww, QuerySnapshot replies) {
         for (QueryDocumentSnapshot replyDoc : replies) {
             commentaires.add(replyDoc.toObject(Commentaire.class));
         }
@@ -1178,10 +1179,10 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
         viewww.setText(StringDecoder.decode(-7503014139372063685L));
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
-        CompletionCallback questionRef =FirestorePaths.queryDocument(-7503014203796573125L, firestore, moduleName, sQuesrionId);
+        CollectionReference questionRef =FirestorePaths.queryDocument(-7503014203796573125L, firestore, moduleName, sQuesrionId);
         questionRef.orderBy(StringDecoder.decode(-7503014268221082565L), Query.Direction.ASCENDING).get()
                 .addOnSuccessListener(
-                        new OnSuccessListener<QuerySnapshot>() {
+                        new CommentsLoader() {
                             @Override
                             public void onSuccess(QuerySnapshot commentSnapshots) {
                                 // Each replies query gets the same list;
@@ -1192,7 +1193,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                                     Commentaire commentaire = commentDoc.toObject(Commentaire.class);
                                     commentaires.add(commentaire);
 
-                                    CompletionCallback repliesCollection = questionRef.document(commentDoc.getId())
+                                    CollectionReference repliesCollection = questionRef.document(commentDoc.getId())
                                             .collection(StringDecoder.decode(-7503002311032130501L));
                                     repliesCollection.orderBy(StringDecoder.decode(-7503002345391868869L), Query.Direction.ASCENDING).get()
                                             .addOnSuccessListener(new CommentsQuerySuccessListener(this,commentaires));
@@ -1210,7 +1211,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
     final void mettreAJourIcôneCommentairesss(int count) {
         String countText = String.valueOf(count);
         ((TextView) findViewById(R.id.texte_nombre_commentaires))
-                .setText(android.support.v4.media.e_2.a(countText).append(StringDecoder.decode(-7503013770004876229L)).toString());
+                .setText(new StringBuilder().append(countText).append(StringDecoder.decode(-7503013770004876229L)).toString());
     }
     private void checkHeart() {
         FirestoreRepository.loadPlaylistItems(new ActionCallback() {
@@ -1234,11 +1235,11 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
 
                 if (isMatchFound) {
                     heart.setImageResource(R.drawable.ic_favorite);
-                    int red = z.a_2.b(Cardio_034.this, R.color.ver);
+                    int red = ContextCompat.getColor(Cardio_034.this, R.color.ver);
                     heart.setColorFilter(red, PorterDuff.Mode.SRC_IN);
                 } else {
                     heart.setImageResource(R.drawable.ic_heart);
-                    int deepPurple = z.a_2.b(Cardio_034.this, R.color.white_with_alpha);
+                    int deepPurple = ContextCompat.getColor(Cardio_034.this, R.color.white_with_alpha);
                     heart.setColorFilter(deepPurple, PorterDuff.Mode.SRC_IN);
                 }
             }
@@ -1378,16 +1379,16 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                 .addOnSuccessListener(documentReference -> onNotificationAdded(firestore, key, documentReference))
                 .addOnFailureListener(Cardio_034::onNotificationFailed);
     }
-    private static void onNotificationSaved(Void aVoid){
+    public static void onNotificationSaved(Void aVoid){
 
     }
-    private static void onNotificationFailed(Exception e){
+    public static void onNotificationFailed(Exception e){
 
     }
     /**
      * Writes the generated id back into the notification so the document carries its own id.
      */
-    private static void onNotificationAdded(FirebaseFirestore firestore, String key, DocumentReference documentReference) {
+    public static void onNotificationAdded(FirebaseFirestore firestore, String key, DocumentReference documentReference) {
         // Enregistrer l'identifiant généré dans la notification
         String notificationId = documentReference.getId();
         DocumentRefs.document(-7503020757916666821L, firestore, key)
@@ -1396,10 +1397,10 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                 .addOnSuccessListener(Cardio_034::onNotificationSaved)
                 .addOnFailureListener(Cardio_034::onNotificationIdFailed);
     }
-    private static void onNotificationIdFailed(Exception e){
+    public static void onNotificationIdFailed(Exception e){
 
     }
-    private static void deleteAllNotifications(QuerySnapshot querySnapshot){
+    public static void deleteAllNotifications(QuerySnapshot querySnapshot){
         for (DocumentSnapshot doc : querySnapshot) {
             doc.getReference().delete();
         }
@@ -1408,21 +1409,21 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      * At 100 notifications or more, the oldest by the sort field are deleted down to 49. Example:
      * 120 stored means 71 are deleted and 49 remain.
      */
-    private static void trimOldNotifications(FirebaseFirestore firestore,String key,QuerySnapshot document) {
+    public static void trimOldNotifications(FirebaseFirestore firestore,String key,QuerySnapshot document) {
         // Vérifiez le nombre total de notifications
         int notificationCount = document.size();
 
         // À partir de 100 notifications, supprimer les premières selon l'ordre de tri
         if (notificationCount >= 100) {
             DocumentReference userRef = DocumentRefs.document(-7503020650542484421L, firestore, key);
-            CompletionCallback notificationsRef = userRef.collection(StringDecoder.decode(-7503020676312288197L));
+            CollectionReference notificationsRef = userRef.collection(StringDecoder.decode(-7503020676312288197L));
             notificationsRef.orderBy(StringDecoder.decode(-7503020736441830341L)).limit(notificationCount - 49) // Nombre de notifications à supprimer
                     .get()
                     .addOnSuccessListener(Cardio_034::deleteAllNotifications);
 
         }
     }
-    private void notifyALusers() {
+    void notifyALusers() {
 
         TopicNotificationSender senderq = new TopicNotificationSender(StringDecoder.decode(-7503018494468901829L), StringDecoder.decode(-7503019151598898117L),
                 StringDecoder.decode(-7503019228908309445L), StringDecoder.decode(-7503019340577459141L), getApplicationContext(), Cardio_034.this);
@@ -1435,7 +1436,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
         DocumentReference userRef = DocumentRefs.document(-7503014616113433541L, firestore, key);
-        FetcherHelper.fetchDocument(-7503014641883237317L, userRef)
+        FirestoreFetcher.fetchDocument(-7503014641883237317L, userRef)
                 .addOnSuccessListener(querySnapshot -> trimOldNotifications(firestore, key, querySnapshot));
     }
 
@@ -1453,7 +1454,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
     private void onLikeComment(String commentId,String moduleName,String sourceName,int count) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
-        CompletionCallback commentsCollection = firestore.collection(StringDecoder.decode(-7503014289695919045L)).document(moduleName).collection(sourceName);
+        CollectionReference commentsCollection = firestore.collection(StringDecoder.decode(-7503014289695919045L)).document(moduleName).collection(sourceName);
         DocumentReference commentToUpdate = commentsCollection.document(commentId);
         // Incrémentez le nombre de likes dans la base de données
         commentToUpdate.update(StringDecoder.decode(-7503014354120428485L), (count + 1))
@@ -1477,7 +1478,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      */
     @Override
     public void onLikeClick(String commentId,int nbr) {
-        onLikeComment(commentId,mQuestionLibraryy.get( mQuestionNumber - 1).module, mQuestionLibraryy.get(mQuestionNumber - 1).source.toString(),nbr);
+        onLikeComment(commentId,mQuestionLibraryy.get( mQuestionNumber - 1).module, mQuestionLibraryy.get(mQuestionNumber - 1).id.toString(),nbr);
         if (adapter != null ) {
             adapter.notifyDataSetChanged();
         }
@@ -1494,7 +1495,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                 .document(StringDecoder.decode(-7503014796502059973L));
 
         // Ajouter un écouteur d'instantané au document
-        itemIdRef.addSnapshotListener(new CommentReplyContext() {
+        itemIdRef.addSnapshotListener(new EventListener() {
             @Override
             public void onEvent(@Nullable Object snapshotObj, @Nullable FirebaseFirestoreException e) {
                 DocumentSnapshot snapshot = (DocumentSnapshot) snapshotObj;
@@ -1524,16 +1525,16 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
         });}
 
 
-    private static void onCommentDeleteFailed(Exception e){
+    public static void onCommentDeleteFailed(Exception e){
 
     }
-    private static void onRepliesQueryFailed(Exception e){
+    public static void onRepliesQueryFailed(Exception e){
 
     }
-    private static void ignoreDeleteSuccess(Void aVoid){
+    public static void ignoreDeleteSuccess(Void aVoid){
 
     }
-    private static void onReplyDeleteFailed(Exception e){
+    public static void onReplyDeleteFailed(Exception e){
 
     }
     /**
@@ -1588,11 +1589,11 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
     /**
      * Both comparators order by date ascending and need non-null dates.
      */
-    private static int compareCommentsByDate(Commentaire c1, Commentaire c2) {
+    public static int compareCommentsByDate(Commentaire c1, Commentaire c2) {
         return c1.getDate().compareTo(c2.getDate());
     }
 
-    private static int compareCommentsByTimestamp(Commentaire c1, Commentaire c2) {
+    public static int compareCommentsByTimestamp(Commentaire c1, Commentaire c2) {
         return c1.getDate().compareTo(c2.getDate());
     }
 
@@ -1664,15 +1665,15 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                 if (!commentText.isEmpty()) {
                     String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                     String moduleName = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                    String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).source.toString();
+                    String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
                     String quest=mQuestionLibraryy.get(mQuestionNumber - 1).topic;
                     // token is read on the next line, before this request can finish, so it may
                     // still be null.
                     getToken();
-                    Community community = new Community(moduleName,sourceName,quest,commentText,FirestoreRepository.userProfile.displayName,userId,token,null);
+                    Community community = new Community(moduleName,sourceName,quest,commentText,FirestoreRepository.userProfile.name,userId,token,null);
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-                    CompletionCallback commentsCollection = firestore.collection(StringDecoder.decode(-7503004681854077893L));
-                    commentsCollection.add(community).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                    CollectionReference commentsCollection = firestore.collection(StringDecoder.decode(-7503004681854077893L));
+                    commentsCollection.add(community).addOnSuccessListener(new CommunityPostListener(moduleName, sourceName) {
                         @Override
                         public void onSuccess(DocumentReference documentReference) {
                             // The new document stores its own generated id in a field.
@@ -1680,8 +1681,8 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                                     .addOnSuccessListener(new CommunityNotifySuccessListener(this))
                                     .addOnFailureListener(new ToastFailureListener(this));
 
-                            Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.displayName ,null,false, userId,null,0,token);
-                            CompletionCallback questionRef = firestore.collection(StringDecoder.decode(-7503004617429568453L)).document(moduleName).collection(sourceName);
+                            Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name ,null,false, userId,null,0,token);
+                            CollectionReference questionRef = firestore.collection(StringDecoder.decode(-7503004617429568453L)).document(moduleName).collection(sourceName);
                             questionRef.add(commentaire)
                                     .addOnSuccessListener(new CommentIdListener(this));
                         }
@@ -1832,7 +1833,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                     public void onClick(View view1) {
                         int nbr;
                         // The limit is 20 playlists, or 5 for the limited account type.
-                        if(!FirestoreRepository.profiles.get(0).accountType.equals(DeviceInfo.limitedAccountType)){nbr=20;}else{nbr=5;}
+                        if(!FirestoreRepository.profiles.get(0).accountType.equals(DeviceInfo.TAG_TYPE)){nbr=20;}else{nbr=5;}
                         // testView is assigned only when loadPlaylistItems reports success through
                         // its second callback.
                         if(testView.getCount()<nbr){
@@ -1968,13 +1969,13 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                     markImage.setVisibility(View.GONE);
                     // Unmarking always sets 1, so any earlier result state 2 or 5 on this question
                     // is replaced.
-                    mQuestionLibraryy.get(mQuestionNumber - 1).state = 1;
+                    mQuestionLibraryy.get(mQuestionNumber - 1).status = 1;
 
                 } else {
                     markImage.setVisibility(View.VISIBLE);
                     // State 3 survives later answers: the result handlers write 2 or 5 only when
                     // the state is not 3.
-                    mQuestionLibraryy.get(mQuestionNumber - 1).state = 3;
+                    mQuestionLibraryy.get(mQuestionNumber - 1).status = 3;
                 }
             }
         });
@@ -2011,13 +2012,13 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                             if (!commentText.isEmpty()) {
                                 String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 getToken();
-                                Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.displayName ,null,false, userId,null,0,token);
+                                Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name ,null,false, userId,null,0,token);
                                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                                 String moduleName = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                                String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).source.toString();
-                                CompletionCallback commentsCollection = FirestorePaths.queryDocument(-7503005489307929541L, firestore, moduleName, sourceName);
+                                String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+                                CollectionReference commentsCollection = FirestorePaths.queryDocument(-7503005489307929541L, firestore, moduleName, sourceName);
                                 commentsCollection.add(commentaire)
-                                        .addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                                        .addOnSuccessListener(new CommentAddedListener(editTextCommentaire) {
                                             @Override
                                             public void onSuccess(DocumentReference documentReference) {
                                                 String commentId = documentReference.getId();
@@ -2027,11 +2028,11 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                                                 // second gets the generated id.
                                                 documentReference.update(StringDecoder.decode(-7503004802113162181L),null , content, commentId)
                                                         .addOnSuccessListener(new CommentSavedListener(this)).addOnFailureListener(new IgnoreFailureListener(this));
-                                                commentsCollection.get().addOnSuccessListener(new CommentNotifier(this,moduleName,commentaire,sourceName)).addOnFailureListener(FailureDispatcher.NOTIFY_FAILED);
+                                                commentsCollection.get().addOnSuccessListener(new CommentNotifier(this,moduleName,commentaire,sourceName)).addOnFailureListener(FailureDispatcher.ERROR_2);
                                                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                                                 String moduleName = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                                                String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).source.toString();
-                                                CompletionCallback questionRef = FirestorePaths.queryDocument(-7503004935257148357L, firestore, moduleName, sourceName);
+                                                String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+                                                CollectionReference questionRef = FirestorePaths.queryDocument(-7503004935257148357L, firestore, moduleName, sourceName);
                                                 // A one-element array lets the listener change the
                                                 // count, since a captured local must be effectively
                                                 // final.
@@ -2087,13 +2088,13 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                             if (!commentText.isEmpty()) {
                                 String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 getToken();
-                                Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.displayName ,null,false, userId,null,0,token);
+                                Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name ,null,false, userId,null,0,token);
                                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                                 String moduleName = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                                String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).source.toString();
-                                CompletionCallback commentsCollection = FirestorePaths.queryDocument(-7503006764913216453L, firestore, moduleName, sourceName);
+                                String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+                                CollectionReference commentsCollection = FirestorePaths.queryDocument(-7503006764913216453L, firestore, moduleName, sourceName);
                                         commentsCollection.add(commentaire)
-                                        .addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                                        .addOnSuccessListener(new CommentButtonAddedListener(editTextCommentaire) {
                                             @Override
                                             public void onSuccess(DocumentReference documentReference) {
                                                 String commentId = documentReference.getId();
@@ -2103,8 +2104,8 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                                                 commentsCollection.get().addOnSuccessListener(new CommentNotifier(this,moduleName,commentaire,sourceName)).addOnFailureListener(FailureDispatcher2.NOOP);
                                                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                                                 String moduleName = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                                                String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).source.toString();
-                                                CompletionCallback questionRef = FirestorePaths.queryDocument(-7503006210862435269L, firestore, moduleName, sourceName);
+                                                String sourceName = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+                                                CollectionReference questionRef = FirestorePaths.queryDocument(-7503006210862435269L, firestore, moduleName, sourceName);
                                                 int[] count = {0}; // Initialiser le comptage
 
                                                 questionRef.get()
@@ -2186,13 +2187,13 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                             // An entry equal to the given string is refused with a message; any
                             // other reason is recorded and counted.
                             if(!(spinner.getSelectedItem().toString().equalsIgnoreCase(StringDecoder.decode(-7502997758366796741L)))){
-                                DatabaseNode nodee = DatabaseService.getInstance().getReference().child(StringDecoder.decode(-7502997908690652101L));
+                                DatabaseReference nodee = FirebaseDatabase.getInstance().getReference().child(StringDecoder.decode(-7502997908690652101L));
                                 signal = new Signal();
 
                                 signal.setNum_Question(String.valueOf(mQuestionNumber));
                                 signal.setQuestion(mQuestionLibraryy.get(  mQuestionNumber - 1).question);
 
-                                signal.setClass_name(StringDecoder.decode(-7502997938755423173L) + mQuestionLibraryy.get( mQuestionNumber - 1).source +
+                                signal.setClass_name(StringDecoder.decode(-7502997938755423173L) + mQuestionLibraryy.get( mQuestionNumber - 1).id +
                                         StringDecoder.decode(-7502997977410128837L) + mQuestionLibraryy.get( mQuestionNumber - 1).module +
                                         StringDecoder.decode(-7502997986000063429L) + mQuestionLibraryy.get( mQuestionNumber - 1).topic +
                                         StringDecoder.decode(-7502997994589998021L) + mQuestionLibraryy.get(mQuestionNumber - 1).caseText);
@@ -2404,7 +2405,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      * questionId or creates a new one, then writes the whole document back. A failed read goes
      * straight to failureListener and nothing is written.
      */
-    private static void updateRatingResult(String questionId,double rating,DocumentReference docRef,OnSuccessListener successListener,OnFailureListener failureListener, Task<DocumentSnapshot> task) {
+    public static void updateRatingResult(String questionId,double rating,DocumentReference docRef,OnSuccessListener successListener,OnFailureListener failureListener, Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
             DocumentSnapshot document = task.getResult();
             Map<String, Object> existingData = new HashMap<>();
@@ -2428,7 +2429,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
             }
 
             // Mettre à jour le document dans la base de données
-            BatchWriter batch = g_store.batch();
+            WriteBatch batch = g_store.batch();
             // set() without merge replaces the whole document with existingData. Every other
             // question's entry must therefore be in this map, which is why the full document data
             // is read first.
@@ -2447,7 +2448,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      * Adds one rating to an existing per-question map: the count goes up by one, exactly one star
      * bucket goes up by one, and the average is recomputed.
      */
-    private static void updateQuestionRating(Map<String, Object> questionData, double newRating) {
+    public static void updateQuestionRating(Map<String, Object> questionData, double newRating) {
         // Firestore returns whole numbers as Long and fractional numbers as Double. These casts
         // throw ClassCastException if a field was stored with the other type, and a missing field
         // counts as 0.
@@ -2491,8 +2492,8 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
             // Ajouter un avis à 1 étoile
             oneStarRatings++;
         }
-            questionData.put(StringMaps.putAndGet(ratingCount, questionData,StringDecoder.decode(-7503015840179112901L), -7503015887423753157L), rating);
-        String rt = StringMaps.putAndGet(oneStarRatings, questionData, StringMaps.putAndGet(twoStarRatings, questionData, StringMaps.putAndGet(threeStarRatings, questionData, StringMaps.putAndGet(fourStarRatings, questionData, StringMaps.putAndGet(fiveStarRatings, questionData, StringDecoder.decode(-7503015926078458821L), -7503015990502968261L),-7503016054927477701L),-7503016123646954437L), -7503016183776496581L), -7503016239611071429L);
+            questionData.put(StringMaps.putAndGetKey(ratingCount, questionData,StringDecoder.decode(-7503015840179112901L), -7503015887423753157L), rating);
+        String rt = StringMaps.putAndGetKey(oneStarRatings, questionData, StringMaps.putAndGetKey(twoStarRatings, questionData, StringMaps.putAndGetKey(threeStarRatings, questionData, StringMaps.putAndGetKey(fourStarRatings, questionData, StringMaps.putAndGetKey(fiveStarRatings, questionData, StringDecoder.decode(-7503015926078458821L), -7503015990502968261L),-7503016054927477701L),-7503016123646954437L), -7503016183776496581L), -7503016239611071429L);
         // ratingCount is at least 1 after the increment above, so this division never divides by
         // zero.
         double avControlerRating = rating / (double) ratingCount;
@@ -2564,8 +2565,8 @@ public static void NewUpdateRating(String questionId,String userId, double ratin
         if (mQuestionNumber < mQuestionLibraryy.size()) {
             // Only an untouched question (state 0) is set to 1 on skip; results 2 and 5 and the
             // mark 3 are kept.
-            if (mQuestionLibraryy.get(mQuestionNumber -1).state==0){
-            mQuestionLibraryy.get(mQuestionNumber -1).state=1;}
+            if (mQuestionLibraryy.get(mQuestionNumber -1).status==0){
+            mQuestionLibraryy.get(mQuestionNumber -1).status=1;}
             updateGroupeView();
             updateQuestion();
         } else {
@@ -2614,7 +2615,7 @@ public static void NewUpdateRating(String questionId,String userId, double ratin
         if (mQuestionNumber < mQuestionLibraryy.size() ) {
             // The mark icon reflects the question about to be shown, hence the index without - 1
             // before the increment.
-            if (mQuestionLibraryy.get(mQuestionNumber ).state==3){
+            if (mQuestionLibraryy.get(mQuestionNumber ).status==3){
                 markImage.setVisibility(View.VISIBLE);
             }else {markImage.setVisibility(View.GONE);}
             submit.setText(StringDecoder.decode(-7503007443518049221L));
@@ -2632,7 +2633,7 @@ public static void NewUpdateRating(String questionId,String userId, double ratin
             LayoutColorSetter.applyLayoutColor(-7503007950324190149L, mLine12);
 // The listener here, checkHeart and the comment counter are all re-attached for every question
 // shown.
-signaleListner(mQuestionLibraryy.get(mQuestionNumber ).module,mQuestionLibraryy.get(mQuestionNumber ).source);
+signaleListner(mQuestionLibraryy.get(mQuestionNumber ).module,mQuestionLibraryy.get(mQuestionNumber ).id);
 checkHeart();
             mModule.setText(mQuestionLibraryy.get(mQuestionNumber).module);
             String cas = mQuestionLibraryy.get(mQuestionNumber).caseText.replaceAll(StringDecoder.decode(-7503007993273863109L), StringDecoder.decode(-7503008010453732293L));
@@ -2729,20 +2730,20 @@ checkHeart();
 
             mAnswer = parts1[0];
             if (mAnswer.equals(StringDecoder.decode(-7503008165072554949L))) {
-                comment = StringAppender.appendAndGet(-7503008186547391429L,android.support.v4.media.e_2.a(comment));
+                comment = StringAppender.appendAndGet(-7503008186547391429L,new StringBuilder().append(comment));
             }
             mAnswer2 = parts1[1];
             if (mAnswer2.equals(StringDecoder.decode(-7503008195137326021L))) {
-                comment = StringAppender.appendAndGet(-7503008216612162501L,android.support.v4.media.e_2.a(comment));
+                comment = StringAppender.appendAndGet(-7503008216612162501L,new StringBuilder().append(comment));
 
             }
             mAnswer3 = parts1[2];
             if (mAnswer3.equals(StringDecoder.decode(-7503008225202097093L))) {
-                comment = StringAppender.appendAndGet(-7503008246676933573L,android.support.v4.media.e_2.a(comment));
+                comment = StringAppender.appendAndGet(-7503008246676933573L,new StringBuilder().append(comment));
             }
             mAnswer4 = parts1[3];
             if (mAnswer4.equals(StringDecoder.decode(-7503008255266868165L))) {
-                comment = StringAppender.appendAndGet(-7503008276741704645L,android.support.v4.media.e_2.a(comment));
+                comment = StringAppender.appendAndGet(-7503008276741704645L,new StringBuilder().append(comment));
 
             }
             // Slots past the answer count keep their previous mAnswerN value, but the flag preset
@@ -2751,55 +2752,55 @@ checkHeart();
             if (parts1.length>4){
                 mAnswer5 = parts1[4];
                 if (mAnswer5.equals(StringDecoder.decode(-7503008285331639237L))) {
-                    comment = StringAppender.appendAndGet(-7503008306806475717L,android.support.v4.media.e_2.a(comment));
+                    comment = StringAppender.appendAndGet(-7503008306806475717L,new StringBuilder().append(comment));
 
                 }}else { e=1;}
             if (parts1.length>5){
                 mAnswer6 = parts1[5];
                 if (mAnswer6.equals(StringDecoder.decode(-7503008315396410309L))) {
-                    comment = StringAppender.appendAndGet(-7503008336871246789L,android.support.v4.media.e_2.a(comment));
+                    comment = StringAppender.appendAndGet(-7503008336871246789L,new StringBuilder().append(comment));
 
                 }}else {f=1;}
             if (parts1.length>6){
                 mAnswer7 = parts1[6];
                 if (mAnswer7.equals(StringDecoder.decode(-7503008345461181381L))) {
-                    comment = StringAppender.appendAndGet(-7503008366936017861L,android.support.v4.media.e_2.a(comment));
+                    comment = StringAppender.appendAndGet(-7503008366936017861L,new StringBuilder().append(comment));
 
                 }}else {g=1;}
             if (parts1.length>7){
                 mAnswer8 = parts1[7];
                 if (mAnswer8.equals(StringDecoder.decode(-7503008375525952453L))) {
-                    comment = StringAppender.appendAndGet(-7503008397000788933L,android.support.v4.media.e_2.a(comment));
+                    comment = StringAppender.appendAndGet(-7503008397000788933L,new StringBuilder().append(comment));
 
                 }}else {h=1;}
             if (parts1.length>8){
                 mAnswer9 = parts1[8];
                 if (mAnswer9.equals(StringDecoder.decode(-7503008405590723525L))) {
-                    comment = StringAppender.appendAndGet(-7503008427065560005L,android.support.v4.media.e_2.a(comment));
+                    comment = StringAppender.appendAndGet(-7503008427065560005L,new StringBuilder().append(comment));
 
                 }} else {i=1;}
             if (parts1.length>9){
                 mAnswer10 = parts1[9];
                 if (mAnswer10.equals(StringDecoder.decode(-7503008435655494597L))) {
-                    comment = StringAppender.appendAndGet(-7503008457130331077L,android.support.v4.media.e_2.a(comment));
+                    comment = StringAppender.appendAndGet(-7503008457130331077L,new StringBuilder().append(comment));
 
                 }}else {j=1;}
             if (parts1.length>10){
                 mAnswer11 = parts1[10];
                 if (mAnswer11.equals(StringDecoder.decode(-7503008465720265669L))) {
-                    comment = StringAppender.appendAndGet(-7503008487195102149L,android.support.v4.media.e_2.a(comment));
+                    comment = StringAppender.appendAndGet(-7503008487195102149L,new StringBuilder().append(comment));
 
                 }} else {k=1;}
             if (parts1.length>11){
                 mAnswer12 = parts1[11];
                 if (mAnswer12.equals(StringDecoder.decode(-7503008495785036741L))) {
-                    comment = StringAppender.appendAndGet(-7503008517259873221L,android.support.v4.media.e_2.a(comment));
+                    comment = StringAppender.appendAndGet(-7503008517259873221L,new StringBuilder().append(comment));
 
                 }}else {l=1;}
             // The explanation is the collected text, optionally followed by the question's own
             // comment.
             if (mQuestionLibraryy.get(mQuestionNumber).comment!=null){
-                mComentair = android.support.v4.media.e_2.a(comment).append(StringDecoder.decode(-7503008525849807813L)).append(mQuestionLibraryy.get(mQuestionNumber).comment.replaceAll(StringDecoder.decode(-7503008534439742405L), StringDecoder.decode(-7503008551619611589L))).toString();}else{
+                mComentair = new StringBuilder().append(comment).append(StringDecoder.decode(-7503008525849807813L)).append(mQuestionLibraryy.get(mQuestionNumber).comment.replaceAll(StringDecoder.decode(-7503008534439742405L), StringDecoder.decode(-7503008551619611589L))).toString();}else{
                 mComentair=comment;
             }
             if (mQuestionLibraryy.get(mQuestionNumber).videoPath!=null){
@@ -2811,7 +2812,7 @@ checkHeart();
             // keyModule and key also serve as the rating document and field, and as the comment
             // collection path, for the shown question.
             CheckedState.savedValue = keyModule = mQuestionLibraryy.get(mQuestionNumber).module;
-            CheckedState.pendingValue = key = mQuestionLibraryy.get(mQuestionNumber ).source;
+            CheckedState.pendingValue = key = mQuestionLibraryy.get(mQuestionNumber ).id;
             chargerEtAfficherCommentairesExistant0052();
 
             if(g_firestore!=null){
@@ -2916,7 +2917,7 @@ checkHeart();
         SpannableString spannableString = new SpannableString(replyText);
 
 // Surligner le texte de réponse
-        int color = z.a_2.b(Cardio_034.this, R.color.com_facebook_button_background_color_selected);
+        int color = ContextCompat.getColor(Cardio_034.this, R.color.com_facebook_button_background_color_selected);
         spannableString.setSpan(new BackgroundColorSpan(color), 0, replyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 // Appliquer le SpannableString à l'EditText
         editTextCommentaire.setText(spannableString);
@@ -2931,28 +2932,28 @@ checkHeart();
 
         ImageButton buttonCommenter = customDialog.findViewById(R.id.buttonCommenter);
         // This listener replaces the one set when the dialog was created.
-        buttonCommenter.setOnClickListener(new View.OnClickListener() {
+        buttonCommenter.setOnClickListener(new SendCommentClickListener(moduleName, sourceName, editTextCommentaire) {
             @Override
             public void onClick(View v) {
                 if (isConnectedToInternet()) {
                     String replyMessage = editTextCommentaire.getText().toString();
                     String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                     getToken();
-                    Commentaire replyComment = new Commentaire(replyMessage, FirestoreRepository.userProfile.displayName, parentId, true, userId, null, 0,token);
+                    Commentaire replyComment = new Commentaire(replyMessage, FirestoreRepository.userProfile.name, parentId, true, userId, null, 0,token);
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     String moduleId = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                    String sourceId = mQuestionLibraryy.get(mQuestionNumber - 1).source.toString();
+                    String sourceId = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
 
 // Accédez l'article souhaité dans la collection
-                    CompletionCallback commentsCollection = FirestorePaths.queryDocument(-7503001061196647365L, firestore, moduleId, sourceId);
+                    CollectionReference commentsCollection = FirestorePaths.queryDocument(-7503001061196647365L, firestore, moduleId, sourceId);
                     commentsCollection
                             .add(replyComment)
-                            .addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                            .addOnSuccessListener(new SaveCommentCallback(userId, moduleId, sourceId) {
                                 @Override
                                 public void onSuccess(DocumentReference documentReference) {
                                     String commentId = documentReference.getId();
                                     String content = StringDecoder.decode(-7503001013952007109L);
-                                    documentReference.update(content, commentId).addOnSuccessListener(new CommentPostSuccessListener(this)).addOnFailureListener(new SilentFailureListenerB(this));
+                                    documentReference.update(content, commentId).addOnSuccessListener(new CommentPostSuccessListener(this)).addOnFailureListener(new SilentCommentFailureListener(this));
                                     getCommentsAndSort(listViewCommentaires);
                                 }
                             }).addOnFailureListener(new OnFailureListener() {
@@ -2963,11 +2964,92 @@ checkHeart();
                             });
                     // The notification query runs in parallel with the add above, not after it
                     // succeeds.
-                    commentsCollection .get().addOnSuccessListener(new ReplyNotifier( this,sourceName,userId,moduleName ,moduleId,sourceId)).addOnFailureListener(FailureHandler.REPLY_NOTIFY_FAILED);
+                    commentsCollection .get().addOnSuccessListener(new NotifyCommentersListener( this,sourceName,userId,moduleName ,moduleId,sourceId)).addOnFailureListener(FailureHandler.silentFailure);
                 } else {
                     Toast.makeText(Cardio_034.this, StringDecoder.decode(-7503001125621156805L), Toast.LENGTH_SHORT).show();
                 }
             }
         });
+    }
+
+    /**
+     * Listener for the new comment's document in the dialog opened from the comment counter. It
+     * names what the follow-up listeners (CommentSavedListener, IgnoreFailureListener,
+     * CommentNotifier, CommentCountScanner) read: this activity and the dialog's input field.
+     */
+    public abstract class CommentAddedListener implements OnSuccessListener<DocumentReference> {
+        public final Cardio_034 activity = Cardio_034.this;
+        public final EditText textView;
+
+        CommentAddedListener(EditText textView) {
+            this.textView = textView;
+        }
+    }
+
+    /**
+     * The same listener for the dialog opened from the comment button; its follow-ups are
+     * CommentDeletedListener, IgnoreErrorListener, CommentNotifier and CollectionCounter.
+     */
+    public abstract class CommentButtonAddedListener extends CommentAddedListener {
+        CommentButtonAddedListener(EditText textView) {
+            super(textView);
+        }
+    }
+
+    /**
+     * Listener for the community post's document. moduleName and sourceName name the question the
+     * post copies its first comment to.
+     */
+    public abstract class CommunityPostListener implements OnSuccessListener<DocumentReference> {
+        public final Cardio_034 cardio = Cardio_034.this;
+        public final String moduleName;
+        public final String sourceName;
+
+        CommunityPostListener(String moduleName, String sourceName) {
+            this.moduleName = moduleName;
+            this.sourceName = sourceName;
+        }
+    }
+
+    /**
+     * Listener for the top-level comments query of chargerEtAfficherCommentairesExistant0053.
+     */
+    public abstract class CommentsLoader implements OnSuccessListener<QuerySnapshot> {
+        public final Cardio_034 cardio = Cardio_034.this;
+    }
+
+    /**
+     * Send button of a reply (set by onReplyClick). userId and postId are the token and the user
+     * id of the comment's author, as CommentaireAdapter passes them; input is the dialog's field.
+     */
+    public abstract class SendCommentClickListener implements View.OnClickListener {
+        public final Cardio_034 cardio = Cardio_034.this;
+        public final String userId;
+        public final String postId;
+        public final EditText input;
+
+        SendCommentClickListener(String userId, String postId, EditText input) {
+            this.userId = userId;
+            this.postId = postId;
+            this.input = input;
+        }
+
+        /**
+         * Listener for the saved reply's document: input is the replying user's id, author the
+         * question's module and commentCount the question's id, as CommentPostSuccessListener
+         * uses them.
+         */
+        public abstract class SaveCommentCallback implements OnSuccessListener<DocumentReference> {
+            public final SendCommentClickListener outer = SendCommentClickListener.this;
+            public final String input;
+            public final String author;
+            public final String commentCount;
+
+            SaveCommentCallback(String input, String author, String commentCount) {
+                this.input = input;
+                this.author = author;
+                this.commentCount = commentCount;
+            }
+        }
     }
 }

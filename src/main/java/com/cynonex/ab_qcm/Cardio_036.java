@@ -53,13 +53,14 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import base.BaseActivity;
 import decoding.StringDecoder;
-import grid.GridAdapter;
+import app.quiz.GridAdapter;
 import playlists.PlaylistAdapter;
 
 import com.cynonex.ab_qcm.Community.Community;
@@ -73,13 +74,20 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
@@ -100,8 +108,7 @@ import app.quiz2.ActionCallback;
 import app.quiz2.CheckedState;
 import app.quiz2.CommentNotifier;
 import app.quiz2.CounterPrefs;
-import quiz.DataFetcher;
-import quiz.DeviceInfo;
+import app.quiz2.DeviceInfo;
 import app.quiz2.DocumentRefs;
 import app.quiz2.FailureDispatcher;
 import app.quiz2.FailureHandler;
@@ -117,7 +124,7 @@ import app.quiz2.PreferenceStore;
 import app.quiz2.PrefsCounter;
 import app.quiz2.QuestionItem;
 import app.quiz2.ReplyClickListener;
-import quiz.ReplyNotifier;
+import app.quiz2.NotifyCommentersListener;
 import app.quiz2.ScreenFailureHandler;
 import app.quiz2.StringAppender;
 import app.quiz2.StringMaps;
@@ -266,7 +273,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
         // g_firestore must be set before updateQuestion runs below, because ratings are loaded
         // there only when it is non-null.
-        g_firestore = FirebaseFirestore.d();
+        g_firestore = FirebaseFirestore.getInstance();
         mScoreView = (TextView) findViewById(R.id.score);
         mCasView = (TextView) findViewById(R.id.cas);
         mModule = (TextView) findViewById(R.id.module);
@@ -467,8 +474,8 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                         }
                         else {
                             String premium, gratuit;
-                            premium = DeviceInfo.PLAYLIST_LIMIT_THREE_MESSAGE;
-                            gratuit = DeviceInfo.PLAYLIST_LIMIT_TEN_MESSAGE;
+                            premium = DeviceInfo.limitReachedMessageAlt;
+                            gratuit = DeviceInfo.limitReachedMessage;
                             String message;
                             // The message follows the limit chosen above, not the account type
                             // directly.
@@ -503,8 +510,8 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         drawerCloseB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawer.m(GravityCompat.END))
-                    drawer.b(GravityCompat.END);
+                if (drawer.isDrawerOpen(GravityCompat.END))
+                    drawer.closeDrawer(GravityCompat.END);
             }
         });
 
@@ -533,10 +540,10 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         right_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!drawer.m(GravityCompat.END)) {
+                if (!drawer.isDrawerOpen(GravityCompat.END)) {
 
                     girdAdapter.notifyDataSetChanged();
-                    drawer.q(GravityCompat.END);
+                    drawer.openDrawer(GravityCompat.END);
 
                 }
 
@@ -603,41 +610,41 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                         if(!contenuCommentaire.isEmpty()) {
 
-                            String iduser = FirebaseAuth.getInstance().f.b0();
+                            String iduser = FirebaseAuth.getInstance().getCurrentUser().getUid();
                             getToken();
                             // token holds the result of an earlier getToken call; the fetch
                             // started on the line above completes later. A post made before any
                             // fetch has completed carries null.
                             Commentaire commentaire = new Commentaire(contenuCommentaire, FirestoreRepository.userProfile.name, null, false, iduser, null, 0,token);
 
-                            FirebaseFirestore db_c = FirebaseFirestore.d();
+                            FirebaseFirestore db_c = FirebaseFirestore.getInstance();
 
                             String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                            String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
-                            bc.c_2 commentsRef = FirestorePaths.queryDocument(-7503029867542301637L, db_c, module, num_question);
+                            String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+                            CollectionReference commentsRef = FirestorePaths.queryDocument(-7503029867542301637L, db_c, module, num_question);
 
-                            commentsRef.n(commentaire)
-                            .addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                            commentsRef.add(commentaire)
+                            .addOnSuccessListener(new CommentAddedListener(editTextCommentaire, listViewCommentaires) {
                                 @Override
                                 public void onSuccess(DocumentReference documentReference) {
-                                    String commentId = documentReference.f();
-                                    documentReference.i(StringDecoder.decode(-7503029180347534277L), null,StringDecoder.decode(-7503029266246880197L), commentId)
-                                            .addOnSuccessListener(new ToastHelper2(this)).addOnFailureListener(new ToastHelper3(this));
+                                    String commentId = documentReference.getId();
+                                    documentReference.update(StringDecoder.decode(-7503029180347534277L), null,StringDecoder.decode(-7503029266246880197L), commentId)
+                                            .addOnSuccessListener(new CommentPostedListener(this)).addOnFailureListener(FailureHandler.silentFailure);
 
 
                                     // These follow-up steps start only after the add has
                                     // succeeded.
-                                    commentsRef.c().addOnSuccessListener(new CommentNotifier(this,module,commentaire,num_question)).addOnFailureListener(DataFetcher.COMMENTS_FETCH_FAILED);
+                                    commentsRef.get().addOnSuccessListener(new CommentNotifier(this,module,commentaire,num_question)).addOnFailureListener(FailureHandler.silentFailure);
 
                                     //notifier tous les autres commenteur sur la question
                                     String module1 = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                                    String num_question1 = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
-                                    bc.c_2 commentsRef1 = FirestorePaths.queryDocument(-7503029313491520453L,FirebaseFirestore.d(),module1,num_question1);
+                                    String num_question1 = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+                                    CollectionReference commentsRef1 = FirestorePaths.queryDocument(-7503029313491520453L,FirebaseFirestore.getInstance(),module1,num_question1);
 
                                     // An array gives the listener a counter it can change; a
                                     // captured local int would have to be effectively final.
                                     final int[] i = {0};
-                                    commentsRef1.c().addOnSuccessListener(new NotifyCommentersListener(this,i,commentsRef1));
+                                    commentsRef1.get().addOnSuccessListener(new CommentCountLoader(this,i,commentsRef1));
                                 }
                             })
                             .addOnFailureListener(new OnFailureListener() {
@@ -698,33 +705,33 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                         if(!contenuCommentaire.isEmpty()) {
 
-                            String iduser = FirebaseAuth.getInstance().f.b0();
+                            String iduser = FirebaseAuth.getInstance().getCurrentUser().getUid();
                             getToken();
                             Commentaire commentaire = new Commentaire(contenuCommentaire, FirestoreRepository.userProfile.name, null, false, iduser, null, 0,token);
 
-                            FirebaseFirestore db_c = FirebaseFirestore.d();
+                            FirebaseFirestore db_c = FirebaseFirestore.getInstance();
 
                             String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                            String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
-                            bc.c_2 commentsRef = FirestorePaths.queryDocument(-7503031143147588549L, db_c, module, num_question);
+                            String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+                            CollectionReference commentsRef = FirestorePaths.queryDocument(-7503031143147588549L, db_c, module, num_question);
 
-                            commentsRef.n(commentaire)
-                                    .addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                            commentsRef.add(commentaire)
+                                    .addOnSuccessListener(new CommentButtonAddedListener(editTextCommentaire, listViewCommentaires) {
                                         @Override
                                         public void onSuccess(DocumentReference documentReference) {
-                                            String commentId = documentReference.f();
-                                            documentReference.i(StringDecoder.decode(-7503030455952821189L), null,StringDecoder.decode(-7503030541852167109L), commentId)
-                                                    .addOnSuccessListener(new ToastHelper4(this)).addOnFailureListener(new ToastHelper5(this));
+                                            String commentId = documentReference.getId();
+                                            documentReference.update(StringDecoder.decode(-7503030455952821189L), null,StringDecoder.decode(-7503030541852167109L), commentId)
+                                                    .addOnSuccessListener(new CommentPostedListener(this)).addOnFailureListener(FailureHandler.silentFailure);
 
 
-                                            commentsRef.c().addOnSuccessListener(new CommentNotifier(this,module,commentaire,num_question)).addOnFailureListener(FailureHandler.COMMENTS_FETCH_FAILED);
+                                            commentsRef.get().addOnSuccessListener(new CommentNotifier(this,module,commentaire,num_question)).addOnFailureListener(FailureHandler.silentFailure);
                                             //notifier tous les autres commenteur sur la question
                                             String module1 = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                                            String num_question1 = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
-                                            bc.c_2 commentsRef1 = FirestorePaths.queryDocument(-7503030589096807365L,FirebaseFirestore.d(),module1,num_question1);
+                                            String num_question1 = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+                                            CollectionReference commentsRef1 = FirestorePaths.queryDocument(-7503030589096807365L,FirebaseFirestore.getInstance(),module1,num_question1);
 
                                             final int[] i = {0};
-                                            commentsRef1.c().addOnSuccessListener(new ToastHelper6(this,i,commentsRef1));
+                                            commentsRef1.get().addOnSuccessListener(new CommentCountLoader(this,i,commentsRef1));
                                         }
                                     })
                                     .addOnFailureListener(new OnFailureListener() {
@@ -766,8 +773,8 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                 String title = StringDecoder.decode(-7503022480198552517L);
 
 
-                builder.a.e= title;
-                builder.a.c = R.drawable.doctor;
+                builder.setTitle(title);
+                builder.setIcon(R.drawable.doctor);
                 Spinner spinner = (Spinner) dialogView.findViewById(R.id.spinner);
                 EditText edit = (EditText) dialogView.findViewById(R.id.edit_text);
 
@@ -791,16 +798,14 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                 adapter.setDropDownViewResource(android.R.layout.simple_expandable_list_item_1);
                 spinner.setAdapter(adapter);
 
-                builder.a.n=false;
-                builder.a.h = StringDecoder.decode(-7503023584005147589L);
-
-                builder.a.i = new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setPositiveButton(StringDecoder.decode(-7503023584005147589L), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Le code à exécuter lorsque l'utilisateur clique sur le bouton
 
 
                         String key3 = StringDecoder.decode(-7503022067881692101L);
-                        if(!DeviceInfo.isNetworkAvailable(Cardio_036.this)){
+                        if(!DeviceInfo.isNetworkConnected(Cardio_036.this)){
                             Toast.makeText(Cardio_036.this, StringDecoder.decode(-7503022269745155013L), Toast.LENGTH_SHORT).show();
 
 
@@ -810,17 +815,17 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                             // No report is written while the spinner shows the label compared
                             // here; a toast is shown instead.
                             if(!(spinner.getSelectedItem().toString()).equalsIgnoreCase(StringDecoder.decode(-7503021823068556229L))){
-                                eb.e_2 signalRef = eb.g_2.b().c().f(StringDecoder.decode(-7503021973392411589L));
+                                DatabaseReference signalRef = FirebaseDatabase.getInstance().getReference().child(StringDecoder.decode(-7503021973392411589L));
 
                                 QuestionItem current = mQuestionLibraryy.get(mQuestionNumber - 1);
                                 signal = new Signal();
                                 signal.setNum_Question(String.valueOf(mQuestionNumber));
-                                signal.setQuestion(current.statement);
-                                signal.setClass_name(StringDecoder.decode(-7503022003457182661L)+ current.numQuestion + StringDecoder.decode(-7503022042111888325L) + current.module + StringDecoder.decode(-7503022050701822917L)+ current.role + StringDecoder.decode(-7503022059291757509L)+ current.caseText);
+                                signal.setQuestion(current.question);
+                                signal.setClass_name(StringDecoder.decode(-7503022003457182661L)+ current.id + StringDecoder.decode(-7503022042111888325L) + current.module + StringDecoder.decode(-7503022050701822917L)+ current.topic + StringDecoder.decode(-7503022059291757509L)+ current.caseText);
                                 signal.setRaison(spinner.getSelectedItem().toString());
                                 signal.setRemarque(edit.getText().toString());
 
-                                signalRef.h().i(signal);
+                                signalRef.push().setValue(signal);
 
                                 // Each report updates two documents: the one named by key3 and the
                                 // one for the chosen category.
@@ -838,20 +843,18 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
 
                     }
-                };
+                });
 
-                builder.a.j = StringDecoder.decode(-7503023618364885957L);
-
-                builder.a.k = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(StringDecoder.decode(-7503023618364885957L), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Le code à exécuter lorsque l'utilisateur clique sur le bouton annuler
                         dialog.cancel();
                     }
-                };
+                });
 
-                builder.a.t = dialogView;
+                builder.setView(dialogView);
 
-                AlertDialog dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
 
@@ -878,10 +881,10 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Cardio_036.this);
                 String title = StringDecoder.decode(-7503024047861615557L);
-                builder.a.e=title;
+                builder.setTitle(title);
                 String msg = StringDecoder.decode(-7503024185300569029L);
-                builder.a.g =msg;
-                builder.a.c = R.drawable.ic_pen1;
+                builder.setMessage(msg);
+                builder.setIcon(R.drawable.ic_pen1);
 
                 View dialogView = getLayoutInflater().inflate(R.layout.color_choices, null);
 
@@ -939,8 +942,8 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                     dialog.dismiss();
                 });
 
-                builder.a.t= dialogView;
-                dialog = builder.a();
+                builder.setView(dialogView);
+                dialog = builder.create();
                 dialog.show();
 
             }
@@ -999,20 +1002,20 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 // fonction pour recuperer le nombre de signalement pour chaque categorie
     private void getNombreSignalementss(ArrayList<String> items,ArrayList<String> keys) {
 
-        FirebaseFirestore db = FirebaseFirestore.d();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-        String question = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
+        String question = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
         // One callback per category; each replaces only its own position in items, so they may
         // finish in any order.
         for (String key : keys) {
-            db.b(StringDecoder.decode(-7503039325060287429L)).p(module).c(question).p(key).a(new bc.g_2() {
+            db.collection(StringDecoder.decode(-7503039325060287429L)).document(module).collection(question).document(key).addSnapshotListener(new EventListener() {
                 @Override
-                public void a(Object o1, FirebaseFirestoreException error) {
+                public void onEvent(Object o1, FirebaseFirestoreException error) {
                     DocumentSnapshot documentSnapshot=(DocumentSnapshot)o1;
                     // Errors and missing snapshots leave the label as it was.
                     if(error != null || documentSnapshot == null ) return;
-                    if (documentSnapshot.a()) {
-                        Long nbre_signal = documentSnapshot.g(key);
+                    if (documentSnapshot.exists()) {
+                        Long nbre_signal = documentSnapshot.getLong(key);
                         if(nbre_signal!=null){
                             int index = keys.indexOf(key);
                             String text=key+ StringDecoder.decode(-7503027333511596997L)+nbre_signal+ StringDecoder.decode(-7503027346396498885L);
@@ -1040,7 +1043,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         // Associer le MediaController à la VideoView
         videoView.setMediaController(mediaController);
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.a.t= videoView;
+        dialog.setView(videoView);
 
         String key3 = StringDecoder.decode(-7503038238433561541L);
         DialogInterface.OnClickListener listener3 = new DialogInterface.OnClickListener() {
@@ -1065,10 +1068,9 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
             }
         };
-        dialog.a.h = key3;
-        dialog.a.i = listener3;
-        dialog.a.n=false;
-        AlertDialog alertDialog = dialog.a();
+        dialog.setPositiveButton(key3, listener3);
+        dialog.setCancelable(false);
+        AlertDialog alertDialog = dialog.create();
 
 // Arrêter la vidéo lorsque la boîte de dialogue est fermée
         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1086,15 +1088,15 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
     }
 
     private void updateSignale(String key) {
-        FirebaseFirestore db = FirebaseFirestore.d();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-        String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
-        bc.c_2 commentsRef = FirestorePaths.queryDocument(-7503039196211268549L,db,module,num_question);
+        String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+        CollectionReference commentsRef = FirestorePaths.queryDocument(-7503039196211268549L,db,module,num_question);
 
 
         Map<String , Object> updates = new HashMap<>();
-        updates.put(key,bc.j_2.b(1L));
-        commentsRef.p(key).g(updates, bc.r_2.d).addOnSuccessListener(new OnSuccessListener<Void>() {
+        updates.put(key,FieldValue.increment(1L));
+        commentsRef.document(key).set(updates, SetOptions.merge()).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 signaleListner(module,num_question);
@@ -1287,12 +1289,12 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                         String title = StringDecoder.decode(-7503036056590175173L);
                         builder = new AlertDialog.Builder(Cardio_036.this);
-                        builder.a.e= title;
+                        builder.setTitle(title);
 
                         String imagepath = mImagePath;
 
                         ImageView imgg=new ImageView(this);
-                        Glide.b(this).f.c(this).k(imagepath).w(imgg);
+                        Glide.get(this).getRequestManagerRetriever().get(this).load(imagepath).into(imgg);
                         imgg.setLayoutParams(new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -1352,18 +1354,18 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                         //animation*
                         SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                        animationBuilder.d = 3.0f;
-                        animationBuilder.b = 500;
-                        animationBuilder.c = new BounceInterpolator();
-                        animationBuilder.a();
+                        animationBuilder.setRatingTarget(3.0f);
+                        animationBuilder.setDuration(500);
+                        animationBuilder.setInterpolator(new BounceInterpolator());
+                        animationBuilder.start();
 
                         ScrollView scrollView = new ScrollView(this);
                         scrollView.addView(linearLayout);
 
-                        builder.a.t= scrollView;
+                        builder.setView(scrollView);
 
                         // Utilisation de l'image "correct" du dossier "drawable"
-                        builder.a.c = R.drawable.correct;
+                        builder.setIcon(R.drawable.correct);
 
                         // Ajout du bouton positif
                         String positiveButtonText = StringDecoder.decode(-7503036559101348805L);
@@ -1385,13 +1387,12 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                                     // keyModule and key still refer to the question just graded,
                                     // because updateQuestion has not run again since the dialog
                                     // was built.
-                                    NewUpdateRating(Cardio_036.keyModule,Cardio_036.key,ratingBar.getRating(), VoidSuccessDispatcher.CORRECT_RATING_SAVED,FailureDispatcher.CORRECT_RATING_FAILED);
+                                    NewUpdateRating(Cardio_036.keyModule,Cardio_036.key,ratingBar.getRating(), VoidSuccessDispatcher.IGNORE,FailureDispatcher.ERROR_2);
                                 }
                             }
                         };
 
-                        builder.a.h = positiveButtonText;
-                        builder.a.i = positiveButtonClick;
+                        builder.setPositiveButton(positiveButtonText, positiveButtonClick);
                         if(mVedioPath != null) {
 
                             String key3 = StringDecoder.decode(-7503036571986250693L);
@@ -1402,8 +1403,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                                 }
                             };
-                            builder.a.j = key3;
-                            builder.a.k = listener3;
+                            builder.setNegativeButton(key3, listener3);
                         }
                     }
                     else
@@ -1424,12 +1424,12 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                         String title = StringDecoder.decode(-7503036756669844421L);
                         builder = new AlertDialog.Builder(Cardio_036.this);
-                        builder.a.e = title;
+                        builder.setTitle(title);
 
                         String imagepath = mImagePath;
 
                         ImageView imgg=new ImageView(this);
-                        Glide.b(this).f.c(this).k(imagepath).w(imgg);
+                        Glide.get(this).getRequestManagerRetriever().get(this).load(imagepath).into(imgg);
                         imgg.setLayoutParams(new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -1486,17 +1486,17 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                         linearLayout.addView(ratingBar);
 
                         SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                        animationBuilder.d = 3.0f;
-                        animationBuilder.b = 500;
-                        animationBuilder.c = new BounceInterpolator();
-                        animationBuilder.a();
+                        animationBuilder.setRatingTarget(3.0f);
+                        animationBuilder.setDuration(500);
+                        animationBuilder.setInterpolator(new BounceInterpolator());
+                        animationBuilder.start();
 
                         ScrollView scrollView = new ScrollView(this);
                         scrollView.addView(linearLayout);
 
-                       builder.a.t= scrollView;
+                       builder.setView(scrollView);
 
-                        builder.a.c = R.drawable.faux;
+                        builder.setIcon(R.drawable.faux);
 
                         // Ajout du bouton positif
                         String positiveButtonText = StringDecoder.decode(-7503037242001148869L);
@@ -1510,13 +1510,12 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                                 mQuestionLibraryy.get(mQuestionNumber-1).status=5;}
                                 onOk();
                                 if(ratingBar.getRating()!=0){
-                                    NewUpdateRating(Cardio_036.keyModule,Cardio_036.key,ratingBar.getRating(), VoidSuccessListener.WRONG_RATING_SAVED,FailureHandler2.WRONG_RATING_FAILED);
+                                    NewUpdateRating(Cardio_036.keyModule,Cardio_036.key,ratingBar.getRating(), VoidSuccessListener.ONE,FailureHandler2.oneHandler);
                                 }
                             }
                         };
 
-                        builder.a.h = positiveButtonText;
-                        builder.a.i = positiveButtonClick;
+                        builder.setPositiveButton(positiveButtonText, positiveButtonClick);
                         if(mVedioPath != null) {
 
                             String key3 = StringDecoder.decode(-7503037254886050757L);
@@ -1527,14 +1526,13 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                                 }
                             };
-                            builder.a.j = key3;
-                            builder.a.k = listener3;
+                            builder.setNegativeButton(key3, listener3);
                         }
 
                     }
 
-                    builder.a.n =false;
-                    builder.c();
+                    builder.setCancelable(false);
+                    builder.show();
 
                     //initialisation des var
                     a= 0; b= 0;c   = 0; d  = 0; e  = 0;
@@ -1550,7 +1548,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
     public void onLikeClick(String commentId,int nbreLike) {
         // The question comes from mQuestionNumber - 1, the one on screen.
         String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-        String question = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
+        String question = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
 
         onLikeComment(commentId,module,question,nbreLike);
 
@@ -1599,7 +1597,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             LayoutColorSetter.applyLayoutColor(-7503032401573006277L,mLine11);
             LayoutColorSetter.applyLayoutColor(-7503032444522679237L,mLine12);
 
-            signaleListner(mQuestionLibraryy.get(mQuestionNumber).module,mQuestionLibraryy.get(mQuestionNumber).numQuestion);
+            signaleListner(mQuestionLibraryy.get(mQuestionNumber).module,mQuestionLibraryy.get(mQuestionNumber).id);
 
             checkHeart();// verifier si la question existe déja dans la playlist
 
@@ -1613,7 +1611,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
             mCasView.setText(numeroFormate);
             int i = mQuestionNumber + 1;
-            String ennonce = mQuestionLibraryy.get(mQuestionNumber).statement.replaceAll(StringDecoder.decode(-7503032526127057861L),StringDecoder.decode(-7503032543306927045L));
+            String ennonce = mQuestionLibraryy.get(mQuestionNumber).question.replaceAll(StringDecoder.decode(-7503032526127057861L),StringDecoder.decode(-7503032543306927045L));
             mQuestionView.setText(i + StringDecoder.decode(-7503032513242155973L) + ennonce);
 
 
@@ -1624,7 +1622,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                 mEnoncePath = mQuestionLibraryy.get(mQuestionNumber).statementImagePath;
 
-                Glide.e(this).k(mEnoncePath).w(img);
+                Glide.with(this).load(mEnoncePath).into(img);
                 img.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
@@ -1668,7 +1666,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             else mButtonChoice11.setText( mQuestionLibraryy.get(mQuestionNumber).choice11);
             if (mQuestionLibraryy.get(mQuestionNumber).choice12 == null){mRadioGroup.removeView(mL12); mb12 =1;}
             else mButtonChoice12.setText( mQuestionLibraryy.get(mQuestionNumber).choice12);
-            String keyAnswer = mQuestionLibraryy.get(mQuestionNumber).answerKey;
+            String keyAnswer = mQuestionLibraryy.get(mQuestionNumber).answers;
             String points = StringDecoder.decode(-7503032556191828933L);
 
             // The key must split into at least four tokens, because indices 0 to 3 are read
@@ -1741,8 +1739,8 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
             // With an explanation it is appended after the answer summary; otherwise the summary
             // alone is used.
-            if(mQuestionLibraryy.get(mQuestionNumber).explanation!=null)
-                mComentair = new StringBuilder(comentair).append(StringDecoder.decode(-7503033020048296901L)).append(mQuestionLibraryy.get(mQuestionNumber).explanation.replaceAll(StringDecoder.decode(-7503033028638231493L),StringDecoder.decode(-7503033045818100677L))).toString();
+            if(mQuestionLibraryy.get(mQuestionNumber).comment!=null)
+                mComentair = new StringBuilder(comentair).append(StringDecoder.decode(-7503033020048296901L)).append(mQuestionLibraryy.get(mQuestionNumber).comment.replaceAll(StringDecoder.decode(-7503033028638231493L),StringDecoder.decode(-7503033045818100677L))).toString();
             else mComentair = comentair;
             if(mQuestionLibraryy.get(mQuestionNumber).videoPath != null){
                 mVedioPath= mQuestionLibraryy.get(mQuestionNumber).videoPath;
@@ -1754,7 +1752,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             // The chained assignment gives the static fields and CheckedState one value; rating,
             // playlist and comment code read key and keyModule for the question on screen.
             keyModule = CheckedState.savedValue = mQuestionLibraryy.get(mQuestionNumber).module;
-            key = CheckedState.pendingValue = mQuestionLibraryy.get(mQuestionNumber).numQuestion;
+            key = CheckedState.pendingValue = mQuestionLibraryy.get(mQuestionNumber).id;
 
             chargerEtAfficherCommentairesExistant0052();
             if (g_firestore != null)
@@ -1790,7 +1788,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             // is the last.
             if(mQuestionNumber< mQuestionLibraryy.size()) {
                 PreferenceStore.incrementCounter(Cardio_036.this, date,mQuestionLibraryy.get(mQuestionNumber).module, true);
-                CounterPrefs.recordVisit(Cardio_036.this, date, mQuestionLibraryy.get(mQuestionNumber).role, true);
+                CounterPrefs.recordVisit(Cardio_036.this, date, mQuestionLibraryy.get(mQuestionNumber).topic, true);
             }
 
         } else {
@@ -1802,20 +1800,20 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
     /**
      * Ascending by date; both dates must be non-null.
      */
-    private static int compareByDate(Commentaire commentaire, Commentaire commentaire2) {
+    public static int compareCommentsByDate(Commentaire commentaire, Commentaire commentaire2) {
         return commentaire.getDate().compareTo(commentaire2.getDate());
     }
 
     final void chargerEtAfficherCommentairesExistant00(ListView listViewCommentaires) {
-        FirebaseFirestore db_c = FirebaseFirestore.d();
+        FirebaseFirestore db_c = FirebaseFirestore.getInstance();
 
         String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-        String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
-        bc.c_2 questionCommentairesRef = db_c.b(StringDecoder.decode(-7503038397347351493L)).p(keyModule).c(key);
+        String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+        CollectionReference questionCommentairesRef = db_c.collection(StringDecoder.decode(-7503038397347351493L)).document(keyModule).collection(key);
 
         // Récupérer les commentaires de la question depuis Firestore
-        questionCommentairesRef.g(StringDecoder.decode(-7503038461771860933L), Query.Direction.ASCENDING).c()
-                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+        questionCommentairesRef.orderBy(StringDecoder.decode(-7503038461771860933L), Query.Direction.ASCENDING).get()
+                .addOnSuccessListener(new CommentsLoader(listViewCommentaires, module, num_question) {
                     @Override
                     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                         // Traiter les résultats et remplir la liste "commentaires"
@@ -1823,12 +1821,12 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
 
                         for (QueryDocumentSnapshot document : queryDocumentSnapshots) {
-                            Commentaire commentaire = document.j(Commentaire.class);
+                            Commentaire commentaire = document.toObject(Commentaire.class);
                             commentaires.add(commentaire);
-                            bc.c_2 reponsesRef = questionCommentairesRef.p(document.f()).c(StringDecoder.decode(-7503026268359707589L));
+                            CollectionReference reponsesRef = questionCommentairesRef.document(document.getId()).collection(StringDecoder.decode(-7503026268359707589L));
 
                             // Récupérer les réponses aux commentaires depuis Firestore et les traiter
-                            reponsesRef.g(StringDecoder.decode(-7503026302719445957L), Query.Direction.ASCENDING).c()
+                            reponsesRef.orderBy(StringDecoder.decode(-7503026302719445957L), Query.Direction.ASCENDING).get()
                                     .addOnSuccessListener(new CommentListLoader(this, commentaires));
                         }
                     }
@@ -1845,22 +1843,22 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
     final void getCommentsAndSort( ListView listViewCommentaires){
         List<Commentaire> comments = new ArrayList<>();
 
-        FirebaseFirestore db_c = FirebaseFirestore.d();
+        FirebaseFirestore db_c = FirebaseFirestore.getInstance();
 
         String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-        String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
+        String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
         FirestorePaths.queryDocument(-7503038938513230789L,db_c,module,num_question)
-                .g(StringDecoder.decode(-7503039002937740229L), Query.Direction.ASCENDING).a(new bc.g_2()
+                .orderBy(StringDecoder.decode(-7503039002937740229L), Query.Direction.ASCENDING).addSnapshotListener(new CommentsSnapshotListener(comments, module, num_question)
         {
             @Override
-            public void a(Object o1, FirebaseFirestoreException error) {
+            public void onEvent(Object o1, FirebaseFirestoreException error) {
                 QuerySnapshot value=(QuerySnapshot)o1;
                 if(error==null){
                     // Clearing first means a repeated call of this callback replaces the list
                     // rather than appending to it.
                     comments.clear();
                     for(QueryDocumentSnapshot documentSnapshot:value){
-                        Commentaire comment=documentSnapshot.j(Commentaire.class);
+                        Commentaire comment=documentSnapshot.toObject(Commentaire.class);
                         comments.add(comment);
                     }
                     sortComments(comments);
@@ -1887,54 +1885,54 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
 
     }
-    private static void deleteReplies(bc.c_2 commentCallBack, QuerySnapshot replies){
+    public static void deleteReplies(CollectionReference commentCallBack, QuerySnapshot replies){
         // Each reply is deleted separately; one failure does not stop the others.
         for (DocumentSnapshot doc : replies) {
-            String replyCommentId = doc.f();
-            commentCallBack.p(replyCommentId).d()
+            String replyCommentId = doc.getId();
+            commentCallBack.document(replyCommentId).delete()
                     .addOnSuccessListener(Cardio_036::onDeleteAck)
                     .addOnFailureListener(Cardio_036::onDeleteRepliesError);
         }
     }
-    private static void onDeleteRepliesError(Exception exception) {
+    public static void onDeleteRepliesError(Exception exception) {
     }
-    private static void onDeleteError(Exception exception) {
+    public static void onDeleteError(Exception exception) {
     }
-    private static void clearNotifications(QuerySnapshot notifications){
+    public static void clearNotifications(QuerySnapshot notifications){
         for (DocumentSnapshot doc : notifications) {
-            doc.h().d();
+            doc.getReference().delete();
         }
     }
     // Ne garder que les 49 notifications les plus récentes lorsque leur nombre atteint 100
-    private static void trimNotifications(FirebaseFirestore db_n, String iduser, QuerySnapshot notifications){
+    public static void trimNotifications(FirebaseFirestore db_n, String iduser, QuerySnapshot notifications){
         int size=notifications.size();
         // Trimming starts at 100 notifications. The query receives size - 49: 51 for 100, 81 for
         // 130.
         if(size>=100){
-            DocumentRefs.document(-7503043186235886533L,db_n,iduser).c(StringDecoder.decode(-7503043212005690309L)).f(StringDecoder.decode(-7503043272135232453L)).d(size-49).c().addOnSuccessListener(Cardio_036::clearNotifications);
+            DocumentRefs.document(-7503043186235886533L,db_n,iduser).collection(StringDecoder.decode(-7503043212005690309L)).orderBy(StringDecoder.decode(-7503043272135232453L)).limit(size-49).get().addOnSuccessListener(Cardio_036::clearNotifications);
         }
     }
-    private static void onNotificationFailure(Exception exception) {
+    public static void onNotificationFailure(Exception exception) {
 
     }
-    private static void writeNotification(FirebaseFirestore db, String iduser, DocumentReference commentDocRef) {
-        String commentId = commentDocRef.f();
+    public static void writeNotification(FirebaseFirestore db, String iduser, DocumentReference commentDocRef) {
+        String commentId = commentDocRef.getId();
 
         Log.v(StringDecoder.decode(-7503043293610068933L), StringDecoder.decode(-7503043306494970821L));
-        db.b(StringDecoder.decode(-7503043323674840005L)).p(iduser).c(StringDecoder.decode(-7503043349444643781L)).p(commentId).i(StringDecoder.decode(-7503043409574185925L),commentId)
+        db.collection(StringDecoder.decode(-7503043323674840005L)).document(iduser).collection(StringDecoder.decode(-7503043349444643781L)).document(commentId).update(StringDecoder.decode(-7503043409574185925L),commentId)
                 .addOnSuccessListener(Cardio_036::onNotificationAck).addOnFailureListener(Cardio_036::onNotificationError);
     }
 
-    private static void onDeleteAck(Void unused) {
+    public static void onDeleteAck(Void unused) {
     }
 
-    private static void onNotificationAck(Void unused) {
+    public static void onNotificationAck(Void unused) {
     }
 
-    private static void onNotificationError(Exception exception) {
+    public static void onNotificationError(Exception exception) {
     }
     public final void suppNotification(String id) {
-        FirebaseFirestore db = FirebaseFirestore.d();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
 
         DocumentReference docRef = DocumentRefs.document(-7503039110311922629L,db,id);
         FirestoreFetcher.fetchDocument(-7503039136081726405L, docRef).addOnSuccessListener(notifications -> trimNotifications(db, id, notifications));
@@ -1944,26 +1942,26 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
     public final void addNotification(String iduser, String question, String module, String numQuestion, String userWhoCommmented){
 
-        FirebaseFirestore db = FirebaseFirestore.d();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         NotificationModel notificationModel = new NotificationModel(question,module,numQuestion,userWhoCommmented,null);
 
         DocumentReference docRef = DocumentRefs.document(-7503039024412576709L,db,iduser);
         // The follow-up write needs the reference of the new document, which exists only once the
         // add succeeds.
-        docRef.c(StringDecoder.decode(-7503039050182380485L)).n(notificationModel)
+        docRef.collection(StringDecoder.decode(-7503039050182380485L)).add(notificationModel)
                 .addOnSuccessListener(commentDocRef -> writeNotification(db, iduser, commentDocRef))
                 .addOnFailureListener(Cardio_036::onNotificationFailure);
     }
 
 
-    private void onCommentListLoaded(List<Commentaire> commentaires,TextView textView, QuerySnapshot documents) {
+    public void onCommentListLoaded(List<Commentaire> commentaires,TextView textView, QuerySnapshot documents) {
         for (QueryDocumentSnapshot document : documents) {
-            Commentaire commentaire = document.j(Commentaire.class);
+            Commentaire commentaire = document.toObject(Commentaire.class);
             commentaires.add(commentaire);
         }
         // Sorting after every batch keeps the list in date order whatever order the reply queries
         // finish in.
-        Collections.sort(commentaires,Cardio_036::compareByDate);
+        Collections.sort(commentaires,Cardio_036::compareCommentsByDate);
         if (commentaires.isEmpty()) {
             textView.setText(StringDecoder.decode(-7503043791826275269L));
         } else {
@@ -1975,7 +1973,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
     }
 
-    private void onCommentsSnapshot(bc.c_2 commentairesRef, TextView textView, QuerySnapshot value, FirebaseFirestoreException error) {
+    private void onCommentsSnapshot(CollectionReference commentairesRef, TextView textView, QuerySnapshot value, FirebaseFirestoreException error) {
         if (error != null) {
             Toast.makeText(this, StringDecoder.decode(-7503043559898041285L), Toast.LENGTH_SHORT).show();
             return;
@@ -1988,10 +1986,10 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         // totals until the last query returns. With no comments, no query starts and the text
         // keeps what chargerEtAfficherCommentairesExistant0052 set.
         for (QueryDocumentSnapshot document : value) {
-            commentaires.add(document.j(Commentaire.class));
+            commentaires.add(document.toObject(Commentaire.class));
             // Récupérer les réponses de chaque commentaire puis mettre à jour le compteur
-            commentairesRef.p(document.f()).c(StringDecoder.decode(-7503043735991700421L))
-                    .g(StringDecoder.decode(-7503043770351438789L), Query.Direction.ASCENDING).c()
+            commentairesRef.document(document.getId()).collection(StringDecoder.decode(-7503043735991700421L))
+                    .orderBy(StringDecoder.decode(-7503043770351438789L), Query.Direction.ASCENDING).get()
                     .addOnSuccessListener(replies -> onCommentListLoaded(commentaires, textView, replies));
         }
     }
@@ -2001,12 +1999,12 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
      * back. NewUpdateRating passes the question key as userId, so the entries are per question
      * inside the module's document. A missing document starts from a map with just this one entry.
      */
-    private static void onRatingSaved(String userId, double note, DocumentReference docRef, OnSuccessListener<Void> successListener, OnFailureListener failureListener, Task<DocumentSnapshot> task) {
+    public static void onRatingSaved(String userId, double note, DocumentReference docRef, OnSuccessListener<Void> successListener, OnFailureListener failureListener, Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
             DocumentSnapshot document = task.getResult();
             Map<String, Object> data = new HashMap<>();
-            if (document != null && document.a()) {
-                data = document.d();
+            if (document != null && document.exists()) {
+                data = document.getData();
                 if (data.containsKey(userId)) {
                     // Mettre à jour la note existante
                     Map<String, Object> userRating = (Map<String, Object>) data.get(userId);
@@ -2023,9 +2021,9 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             }
 
             // Sauvegarder les données
-            u3.n_2 batch = g_store.a();
-            batch.k(docRef, data);
-            batch.e()
+            WriteBatch batch = g_store.batch();
+            batch.set(docRef, data);
+            batch.commit()
                     .addOnSuccessListener(successListener)
                     .addOnFailureListener(failureListener);
         } else {
@@ -2040,10 +2038,10 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         // g_store is created here on first use because this static method can run without the
         // activity having set it; onRatingSaved reads it and only runs after this point.
         if (g_store == null) {
-            g_store = FirebaseFirestore.d();
+            g_store = FirebaseFirestore.getInstance();
         }
         DocumentReference docRef = DocumentRefs.document(-7503040038024858565L,g_store,keyModule);
-        docRef.e().addOnCompleteListener(task -> onRatingSaved(key, note, docRef, successListener, failureListener, task));
+        docRef.get().addOnCompleteListener(task -> onRatingSaved(key, note, docRef, successListener, failureListener, task));
     }
 
     // Méthode pour créer une nouvelle note
@@ -2056,24 +2054,24 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         // 4 as four, down to 0.5 and 1 as one. A note below 0.5 matches no branch, and the method
         // then returns an empty map.
         if (note >= 4.5) {
-            MapRatingFiller.fill(note, ratingData, MapIntPutter.putIntAndGet(-7503040918493154245L,ratingData,one, -7503040965737794501L), -7503041004392500165L, one, -7503041068817009605L, zero);
+            MapRatingFiller.putRatingAndCounts(note, ratingData, MapIntPutter.putIntAndGet(-7503040918493154245L,ratingData,one, -7503040965737794501L), -7503041004392500165L, one, -7503041068817009605L, zero);
             KeyedCounts.putCounts(-7503041133241519045L, ratingData, zero, -7503041201960995781L, zero, -7503041262090537925L, zero);
             ratingData.put(StringDecoder.decode(-7503041317925112773L), note);
         } else if (note >= 3.5) {
-            MapRatingFiller.fill(note, ratingData, MapIntPutter.putIntAndGet(-7503041360874785733L,ratingData,one, -7503041408119425989L), -7503041446774131653L, zero, -7503041511198641093L, one);
+            MapRatingFiller.putRatingAndCounts(note, ratingData, MapIntPutter.putIntAndGet(-7503041360874785733L,ratingData,one, -7503041408119425989L), -7503041446774131653L, zero, -7503041511198641093L, one);
             KeyedCounts.putCounts(-7503041575623150533L, ratingData, zero, -7503041644342627269L, zero, -7503041704472169413L, zero);
             ratingData.put(StringDecoder.decode(-7503041760306744261L), note);
 
         } else if (note >= 2.5) {
-            MapRatingFiller.fill(note, ratingData, MapIntPutter.putIntAndGet(-7503041803256417221L,ratingData,one, -7503041850501057477L), -7503041889155763141L, zero, -7503041953580272581L, zero);
+            MapRatingFiller.putRatingAndCounts(note, ratingData, MapIntPutter.putIntAndGet(-7503041803256417221L,ratingData,one, -7503041850501057477L), -7503041889155763141L, zero, -7503041953580272581L, zero);
             KeyedCounts.putCounts(-7503042018004782021L, ratingData, one, -7503042086724258757L, zero, -7503042146853800901L, zero);
             ratingData.put(StringDecoder.decode(-7503042202688375749L), note);
         } else if (note >= 1.5) {
-            MapRatingFiller.fill(note, ratingData, MapIntPutter.putIntAndGet(-7503042245638048709L,ratingData,one, -7503042292882688965L), -7503042331537394629L, zero, -7503042395961904069L, zero);
+            MapRatingFiller.putRatingAndCounts(note, ratingData, MapIntPutter.putIntAndGet(-7503042245638048709L,ratingData,one, -7503042292882688965L), -7503042331537394629L, zero, -7503042395961904069L, zero);
             KeyedCounts.putCounts(-7503042460386413509L, ratingData, zero, -7503042529105890245L, one, -7503042589235432389L, zero);
             ratingData.put(StringDecoder.decode(-7503042645070007237L), note);
         } else if (note >= 0.5) {
-            MapRatingFiller.fill(note, ratingData, MapIntPutter.putIntAndGet(-7503042688019680197L,ratingData,one, -7503042735264320453L), -7503042773919026117L, zero, -7503042838343535557L, zero);
+            MapRatingFiller.putRatingAndCounts(note, ratingData, MapIntPutter.putIntAndGet(-7503042688019680197L,ratingData,one, -7503042735264320453L), -7503042773919026117L, zero, -7503042838343535557L, zero);
             KeyedCounts.putCounts(-7503042902768044997L, ratingData, zero, -7503042971487521733L, zero, -7503043031617063877L, one);
             ratingData.put(StringDecoder.decode(-7503043087451638725L), note);
 
@@ -2118,30 +2116,30 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             oneStar++;
         }
 
-        ratingData.put(StringMaps.putAndNextKey(count, ratingData, StringDecoder.decode(-7503040476111522757L), -7503040523356163013L), total);
-        String averageKey = StringMaps.putAndNextKey(oneStar, ratingData,
-                StringMaps.putAndNextKey(twoStars, ratingData,
-                StringMaps.putAndNextKey(threeStars, ratingData,
-                StringMaps.putAndNextKey(fourStars, ratingData,
-                StringMaps.putAndNextKey(fiveStars, ratingData, StringDecoder.decode(-7503040562010868677L), -7503040626435378117L), -7503040690859887557L),
+        ratingData.put(StringMaps.putAndGetKey(count, ratingData, StringDecoder.decode(-7503040476111522757L), -7503040523356163013L), total);
+        String averageKey = StringMaps.putAndGetKey(oneStar, ratingData,
+                StringMaps.putAndGetKey(twoStars, ratingData,
+                StringMaps.putAndGetKey(threeStars, ratingData,
+                StringMaps.putAndGetKey(fourStars, ratingData,
+                StringMaps.putAndGetKey(fiveStars, ratingData, StringDecoder.decode(-7503040562010868677L), -7503040626435378117L), -7503040690859887557L),
                 -7503040759579364293L), -7503040819708906437L), -7503040875543481285L);
         // count is at least 1 after the increment above, so this never divides by zero.
         ratingData.put(averageKey, total / count);
     }
 
-    private static void onDeleteCommentCallback(String userId, String currentUserId,bc.c_2 replyCallBack, String commentId,Void unused) {
+    public static void deleteCommentCallback(String userId, String currentUserId,CollectionReference replyCallBack, String commentId,Void unused) {
         // Le commentaire a été supprimé avec succès
         if (userId == null || userId.equals(currentUserId)) {
 
 
-            replyCallBack.m(StringDecoder.decode(-7503043473998695365L),commentId)
-                    .c()
+            replyCallBack.whereEqualTo(StringDecoder.decode(-7503043473998695365L),commentId)
+                    .get()
                     .addOnSuccessListener(replies -> deleteReplies(replyCallBack, replies))
                     .addOnFailureListener(Cardio_036::onDeleteError);
 
         }
     }
-    private static void onDeleteCommentFailure (Exception exception){
+    public static void onDeleteCommentFailure (Exception exception){
     }
 
 
@@ -2150,11 +2148,11 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
      * delete leaves both in place.
      */
     final void deleteCommentAndReplies(String commentId,String userId, String module,String question,String currentUserId){
-        FirebaseFirestore db = FirebaseFirestore.d();
-        bc.c_2 commentCallBack = FirestorePaths.queryDocument(-7503038874088721349L,db,module,question);
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        CollectionReference commentCallBack = FirestorePaths.queryDocument(-7503038874088721349L,db,module,question);
 
-        commentCallBack.p(commentId).d()
-                .addOnSuccessListener(unused -> onDeleteCommentCallback(userId,currentUserId,commentCallBack,commentId,unused))
+        commentCallBack.document(commentId).delete()
+                .addOnSuccessListener(unused -> deleteCommentCallback(userId,currentUserId,commentCallBack,commentId,unused))
                 .addOnFailureListener(Cardio_036::onDeleteCommentFailure);
 
 
@@ -2173,9 +2171,9 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         TextView textView = (TextView) findViewById(R.id.texte_nombre_commentaires);
              textView.setText(StringDecoder.decode(-7503038483246697413L));
 
-        bc.c_2 commentairesRef = FirebaseFirestore.d().b(StringDecoder.decode(-7503038547671206853L)).p(keyModule).c(key);
-        commentairesRef.g(StringDecoder.decode(-7503038612095716293L), Query.Direction.ASCENDING)
-                .a((value, error) -> onCommentsSnapshot(commentairesRef, textView, (QuerySnapshot) value, error));
+        CollectionReference commentairesRef = FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503038547671206853L)).document(keyModule).collection(key);
+        commentairesRef.orderBy(StringDecoder.decode(-7503038612095716293L), Query.Direction.ASCENDING)
+                .addSnapshotListener((value, error) -> onCommentsSnapshot(commentairesRef, textView, (QuerySnapshot) value, error));
     }
 
    final void chargerEtAfficherCommentairesExistant0053(String module, String numQuestion) {
@@ -2183,18 +2181,18 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         TextView textView = (TextView) findViewById(R.id.texte_nombre_commentaires);
         textView.setText(StringDecoder.decode(-7503038633570552773L));
 
-        bc.c_2 commentairesRef = FirestorePaths.queryDocument(-7503038697995062213L,FirebaseFirestore.d(),module,numQuestion);
-        commentairesRef.g(StringDecoder.decode(-7503038762419571653L), Query.Direction.ASCENDING).c()
-                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+        CollectionReference commentairesRef = FirestorePaths.queryDocument(-7503038697995062213L,FirebaseFirestore.getInstance(),module,numQuestion);
+        commentairesRef.orderBy(StringDecoder.decode(-7503038762419571653L), Query.Direction.ASCENDING).get()
+                .addOnSuccessListener(new CommentsCounter() {
                     @Override
                     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                         List<Commentaire> commentaires = new ArrayList<>();
                         for (QueryDocumentSnapshot document : queryDocumentSnapshots) {
-                            Commentaire commentaire = document.j(Commentaire.class);
+                            Commentaire commentaire = document.toObject(Commentaire.class);
                             commentaires.add(commentaire);
-                            bc.c_2 reponsesRef = commentairesRef.p(document.f()).c(StringDecoder.decode(-7503026689266502597L));
-                            reponsesRef.g(StringDecoder.decode(-7503026723626240965L), Query.Direction.ASCENDING).c()
-                                    .addOnSuccessListener(new CommentCountQueryListener(this,commentaires));
+                            CollectionReference reponsesRef = commentairesRef.document(document.getId()).collection(StringDecoder.decode(-7503026689266502597L));
+                            reponsesRef.orderBy(StringDecoder.decode(-7503026723626240965L), Query.Direction.ASCENDING).get()
+                                    .addOnSuccessListener(new CommentCountLoader2(this,commentaires));
                         }
                     }
                 })
@@ -2207,7 +2205,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                 });
     }
     private void  getToken(){
-        FirebaseMessaging.c().f()
+        FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
@@ -2252,12 +2250,12 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                 }
                 if(present) {
                     heart.setImageResource(R.drawable.ic_favorite);
-                    int color = z.a_2.b(Cardio_036.this, R.color.ver);
+                    int color = ContextCompat.getColor(Cardio_036.this, R.color.ver);
                     heart.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 }
                 else {
                     heart.setImageResource(R.drawable.ic_heart);
-                    int color = z.a_2.b(Cardio_036.this, R.color.white_with_alpha);
+                    int color = ContextCompat.getColor(Cardio_036.this, R.color.white_with_alpha);
                     heart.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 }
             }
@@ -2275,7 +2273,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         updateGroupeView();
         updateQuestion();
         updateScore(mScore);
-        if (drawer.m(GravityCompat.END)) drawer.b(GravityCompat.END);
+        if (drawer.isDrawerOpen(GravityCompat.END)) drawer.closeDrawer(GravityCompat.END);
     }
 
 
@@ -2383,10 +2381,10 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
     private void onLikeComment(String idComment,String module, String question,int nbreLike){
 
         // The stored count becomes the adapter's value plus one, so 4 likes become 5.
-        FirebaseFirestore db = FirebaseFirestore.d();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
 
         // Mettre à jour le nombre de likes dans la base de données Firestore
-        db.b(StringDecoder.decode(-7503038783894408133L)).p(module).c(question).p(idComment).i(StringDecoder.decode(-7503038848318917573L),nbreLike+1).addOnSuccessListener(new OnSuccessListener<Void>() {
+        db.collection(StringDecoder.decode(-7503038783894408133L)).document(module).collection(question).document(idComment).update(StringDecoder.decode(-7503038848318917573L),nbreLike+1).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
 
@@ -2408,7 +2406,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         // Préfixer la réponse par le nom de l'auteur du commentaire, surligné
         String replyPrefix = StringDecoder.decode(-7503038324332907461L) + parentAuthorName + StringDecoder.decode(-7503038332922842053L);
         SpannableString spannableString = new SpannableString(replyPrefix);
-        int color = z.a_2.b(this, R.color.com_facebook_button_background_color_selected);
+        int color = ContextCompat.getColor(this, R.color.com_facebook_button_background_color_selected);
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps text typed after the prefix from taking the highlight.
         spannableString.setSpan(new BackgroundColorSpan(color), 0, replyPrefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         editTextCommentaire.setText(spannableString);
@@ -2422,29 +2420,29 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         ImageButton buttonCommenter = customDialog.findViewById(R.id.buttonCommenter);
         // This replaces the send listener set when the dialog was built. Until the dialog is
         // opened again, every send posts a reply to this same parent.
-        buttonCommenter.setOnClickListener(new View.OnClickListener() {
+        buttonCommenter.setOnClickListener(new CommentClickListener(parentAuthorId, parentAuthorToken, editTextCommentaire, listViewCommentaires) {
             @Override
             public void onClick(View v) {
                 if (isConnectedToInternet()) {
                     String contenuCommentaire = editTextCommentaire.getText().toString();
-                    String iduser = FirebaseAuth.getInstance().f.b0();
+                    String iduser = FirebaseAuth.getInstance().getCurrentUser().getUid();
                     getToken();
                     // Unlike a top-level comment, which passes null and false, a reply stores the
                     // parent's ID and true.
                     Commentaire commentaire = new Commentaire(contenuCommentaire, FirestoreRepository.userProfile.name, parentCommentId, true, iduser, null, 0, token);
 
-                    FirebaseFirestore db_c = FirebaseFirestore.d();
+                    FirebaseFirestore db_c = FirebaseFirestore.getInstance();
 
                     String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                    String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
-                    bc.c_2 commentsRef = FirestorePaths.queryDocument(-7503025125898406853L, db_c, module, num_question);
+                    String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+                    CollectionReference commentsRef = FirestorePaths.queryDocument(-7503025125898406853L, db_c, module, num_question);
 
-                    commentsRef.n(commentaire).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                    commentsRef.add(commentaire).addOnSuccessListener(new ReplySavedListener(iduser, module, num_question) {
                         @Override
                         public void onSuccess(DocumentReference documentReference) {
-                            documentReference.i(StringDecoder.decode(-7503025078653766597L), documentReference.f())
-                                    .addOnSuccessListener(new ReplyIdSavedListener(this))
-                                    .addOnFailureListener(new ReplyIdFailureListener(this));
+                            documentReference.update(StringDecoder.decode(-7503025078653766597L), documentReference.getId())
+                                    .addOnSuccessListener(new PostCommentSuccessListener(this))
+                                    .addOnFailureListener(new NoOpFailureListener(this));
                         }
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
@@ -2455,8 +2453,8 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                     // This query starts right after the add is requested, without waiting for it
                     // to finish.
-                    commentsRef.c().addOnSuccessListener(new ReplyNotifier(this, parentAuthorToken, iduser, parentAuthorId, module, num_question))
-                            .addOnFailureListener(ScreenFailureHandler.COMMENTS_FETCH_FAILED);
+                    commentsRef.get().addOnSuccessListener(new NotifyCommentersListener(this, parentAuthorToken, iduser, parentAuthorId, module, num_question))
+                            .addOnFailureListener(ScreenFailureHandler.messagingFailure);
                 } else {
                     Toast.makeText(Cardio_036.this, StringDecoder.decode(-7503025190322916293L), Toast.LENGTH_SHORT).show();
                 }
@@ -2466,11 +2464,11 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
 
     private void signaleListner(String module,String num_question){
-        FirebaseFirestore db_c = FirebaseFirestore.d();
-        FirestorePaths.queryDocument(-7503039243455908805L,db_c,module,num_question).p(StringDecoder.decode(-7503039290700549061L)).a(new bc.g_2()
+        FirebaseFirestore db_c = FirebaseFirestore.getInstance();
+        FirestorePaths.queryDocument(-7503039243455908805L,db_c,module,num_question).document(StringDecoder.decode(-7503039290700549061L)).addSnapshotListener(new EventListener()
         {
             @Override
-            public void a(Object o1, FirebaseFirestoreException error) {
+            public void onEvent(Object o1, FirebaseFirestoreException error) {
                 DocumentSnapshot snapshot = (DocumentSnapshot)o1;
                 if (error == null) {
 
@@ -2479,8 +2477,8 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                     // The card is hidden only when the document is missing; a document without the
                     // count field leaves its visibility unchanged.
-                    if (snapshot != null && snapshot.a()) {
-                        Long nbre_signal = snapshot.g(StringDecoder.decode(-7503027299151858629L));
+                    if (snapshot != null && snapshot.exists()) {
+                        Long nbre_signal = snapshot.getLong(StringDecoder.decode(-7503027299151858629L));
                         if (nbre_signal != null) {
                             carNbSignale.setVisibility(View.VISIBLE);
                             TvNbSignaleNumber.setText(String.valueOf(nbre_signal));
@@ -2696,7 +2694,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             bitmap.compress(format, quality, fos);
 
             // Obtenez l'URI de l'image en utilisant un fournisseur de contenu
-            Uri imageUri = FileProvider.b(getApplicationContext(), StringDecoder.decode(-7503039441024404421L), imageFile);
+            Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), StringDecoder.decode(-7503039441024404421L), imageFile);
             // The dialog opens only when writing the file did not throw; on IOException nothing is
             // shown.
             showCombinedShareDialog(imageUri);
@@ -2771,36 +2769,36 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             }
         });
 
-        submitQuestionButton.setOnClickListener(new View.OnClickListener() {
+        submitQuestionButton.setOnClickListener(new SendClickListener() {
             @Override
             public void onClick(View v) {
                 String question = questionEditText.getText().toString();
                 // An empty question does nothing and leaves the dialog open.
                 if (!question.isEmpty()) {
-                    String idUser= FirebaseAuth.getInstance().f.b0();
+                    String idUser= FirebaseAuth.getInstance().getCurrentUser().getUid();
                     String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
-                    String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).numQuestion.toString();
-                    String RóleDeQuestion=mQuestionLibraryy.get(mQuestionNumber-1).role;
+                    String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
+                    String RóleDeQuestion=mQuestionLibraryy.get(mQuestionNumber-1).topic;
                     getToken();
 
                     Community community=new Community(module,num_question,RóleDeQuestion,question,FirestoreRepository.userProfile.name,idUser,token, null);
 
-                    FirebaseFirestore db=FirebaseFirestore.d();
-                    bc.c_2 commentairesRef=db.b(StringDecoder.decode(-7503029060088449989L));
-                    commentairesRef.n(community).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                    FirebaseFirestore db=FirebaseFirestore.getInstance();
+                    CollectionReference commentairesRef=db.collection(StringDecoder.decode(-7503029060088449989L));
+                    commentairesRef.add(community).addOnSuccessListener(new SendCallback() {
                         @Override
                         public void onSuccess(DocumentReference documentReference) {
 
-                                String commentId = documentReference.f();
-                                documentReference.i(StringDecoder.decode(-7503028944124332997L), commentId)
-                                        .addOnSuccessListener(new PostCommentSuccessListener(this)).addOnFailureListener(new CommentPostedListener(this));
+                                String commentId = documentReference.getId();
+                                documentReference.update(StringDecoder.decode(-7503028944124332997L), commentId)
+                                        .addOnSuccessListener(new SuccessNotificationListener(this)).addOnFailureListener(new SilentFailureListener(this));
 
                             // After the community post succeeds, the same text is also saved as a
                             // top-level comment on the current question.
                             Commentaire commentaire= new Commentaire(question,FirestoreRepository.userProfile.name,null,false,idUser,null,0,token);
-                            FirebaseFirestore db_c = FirebaseFirestore.d();
-                               bc.c_2 commentComCallback =db_c.b(StringDecoder.decode(-7503028995663940549L)).p(module).c(num_question);
-                                commentComCallback.n(commentaire).addOnSuccessListener(new CommentSaveSuccessListener(this));
+                            FirebaseFirestore db_c = FirebaseFirestore.getInstance();
+                               CollectionReference commentComCallback =db_c.collection(StringDecoder.decode(-7503028995663940549L)).document(module).collection(num_question);
+                                commentComCallback.add(commentaire).addOnSuccessListener(new CommentSaveSuccessListener(this));
                             }
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
@@ -2814,5 +2812,128 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         });
         communityDialog.show();
 
+    }
+
+    /**
+     * Listener for the new comment's document in the dialog opened from the comment counter
+     * (texte_nombre_commentaires). It names what the follow-up listeners (CommentPostedListener,
+     * CommentNotifier, CommentCountLoader) read: this activity, the dialog's input field and its
+     * comment list.
+     */
+    public abstract class CommentAddedListener implements OnSuccessListener<DocumentReference> {
+        public final Cardio_036 activity = Cardio_036.this;
+        public final EditText textView;
+        public final ListView listView;
+
+        CommentAddedListener(EditText textView, ListView listView) {
+            this.textView = textView;
+            this.listView = listView;
+        }
+    }
+
+    /**
+     * The same listener for the dialog opened from the comment button (commente).
+     */
+    public abstract class CommentButtonAddedListener extends CommentAddedListener {
+        CommentButtonAddedListener(EditText textView, ListView listView) {
+            super(textView, listView);
+        }
+    }
+
+    /**
+     * Listener for the top-level comments query of chargerEtAfficherCommentairesExistant00.
+     * CommentListLoader binds the comments to listView; its delete handler names the question by
+     * postId (the module) and userId (the question id).
+     */
+    public abstract class CommentsLoader implements OnSuccessListener<QuerySnapshot> {
+        public final Cardio_036 activity = Cardio_036.this;
+        public final ListView listView;
+        public final String postId;
+        public final String userId;
+
+        CommentsLoader(ListView listView, String postId, String userId) {
+            this.listView = listView;
+            this.postId = postId;
+            this.userId = userId;
+        }
+    }
+
+    /**
+     * Listener for the top-level comments query of chargerEtAfficherCommentairesExistant0053, whose
+     * follow-up (CommentCountLoader2) only shows the count.
+     */
+    public abstract class CommentsCounter implements OnSuccessListener<QuerySnapshot> {
+        public final Cardio_036 activity = Cardio_036.this;
+    }
+
+    /**
+     * Snapshot listener of getCommentsAndSort. ReplyDeleteHandler removes a deleted comment from
+     * replies (the list shown) and names the question by postId (the module) and userId (the
+     * question id).
+     */
+    public abstract class CommentsSnapshotListener implements EventListener {
+        public final Cardio_036 activity = Cardio_036.this;
+        public final List<Commentaire> replies;
+        public final String postId;
+        public final String userId;
+
+        CommentsSnapshotListener(List<Commentaire> replies, String postId, String userId) {
+            this.replies = replies;
+            this.postId = postId;
+            this.userId = userId;
+        }
+    }
+
+    /**
+     * Send button of a reply (set by onReplyClick). token and postId are the token and the user id
+     * of the comment's author, as CommentaireAdapter passes them; commentInput is the dialog's field
+     * and sortOrder its comment list.
+     */
+    public abstract class CommentClickListener implements View.OnClickListener {
+        public final Cardio_036 owner = Cardio_036.this;
+        public final String token;
+        public final String postId;
+        public final EditText commentInput;
+        public final ListView sortOrder;
+
+        CommentClickListener(String token, String postId, EditText commentInput, ListView sortOrder) {
+            this.token = token;
+            this.postId = postId;
+            this.commentInput = commentInput;
+            this.sortOrder = sortOrder;
+        }
+
+        /**
+         * Listener for the saved reply's document: commentInput is the replying user's id,
+         * authorName the question's module and token the question's id, as
+         * PostCommentSuccessListener uses them.
+         */
+        public abstract class ReplySavedListener implements OnSuccessListener<DocumentReference> {
+            public final CommentClickListener captured = CommentClickListener.this;
+            public final String commentInput;
+            public final String authorName;
+            public final String token;
+
+            ReplySavedListener(String commentInput, String authorName, String token) {
+                this.commentInput = commentInput;
+                this.authorName = authorName;
+                this.token = token;
+            }
+        }
+    }
+
+    /**
+     * Send button of the community question dialog (showCommunityDialog).
+     */
+    public abstract class SendClickListener implements View.OnClickListener {
+        public final Cardio_036 cardio = Cardio_036.this;
+
+        /**
+         * Listener for the community post's document; SuccessNotificationListener and
+         * SilentFailureListener reach the activity through outer.cardio.
+         */
+        public abstract class SendCallback implements OnSuccessListener<DocumentReference> {
+            public final SendClickListener outer = SendClickListener.this;
+        }
     }
 }

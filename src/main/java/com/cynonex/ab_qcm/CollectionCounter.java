@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import callbacks.CompletionCallback;
+import com.google.firebase.firestore.CollectionReference;
 import app.quiz2.FirestoreFetcher;
 
 /**
@@ -12,9 +12,9 @@ import app.quiz2.FirestoreFetcher;
  * CommentCountAddListener built with this object.
  */
 public class CollectionCounter implements OnSuccessListener<QuerySnapshot> {
-    public final CardioCommentCountCallbacks parent;
+    public final Cardio_034.CommentButtonAddedListener parent;
     public final int[] sizeHolder;
-    public final CompletionCallback callback;
+    public final CollectionReference callback;
 
     @Override
     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
@@ -22,11 +22,11 @@ public class CollectionCounter implements OnSuccessListener<QuerySnapshot> {
         // written before any per-document fetch starts.
         sizeHolder[0] = queryDocumentSnapshots.size();
         for (QueryDocumentSnapshot document : queryDocumentSnapshots){
-            FirestoreFetcher.fetchDocument(-7503006043358710725L, callback.document(document.f())).addOnSuccessListener(new CommentCountAddListener(this));
+            FirestoreFetcher.fetchDocument(-7503006043358710725L, callback.document(document.getId())).addOnSuccessListener(new CommentCountAddListener(this));
         }
     }
 
-    public CollectionCounter(final CardioCommentCountCallbacks parent, final int[] sizeHolder, final CompletionCallback callback) {
+    public CollectionCounter(final Cardio_034.CommentButtonAddedListener parent, final int[] sizeHolder, final CollectionReference callback) {
         this.parent = parent;
         this.sizeHolder = sizeHolder;
         this.callback = callback;

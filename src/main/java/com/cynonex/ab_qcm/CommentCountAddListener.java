@@ -19,6 +19,6 @@ public class CommentCountAddListener implements OnSuccessListener<QuerySnapshot>
         int size = querySnapshot.size();
         int[] counts = this.loader.sizeHolder;
         counts[0] = counts[0] + size;
-        this.loader.parent.inner.middle.activity.mettreAJourIcôneCommentairesss(counts[0]);
+        this.loader.parent.activity.mettreAJourIcôneCommentairesss(counts[0]);
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import app.quiz2.FirestoreFetcher;
-import callbacks.CompletionCallback;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * Counts top-level documents first, then adds each document's fetched query size as its reply
@@ -13,11 +13,11 @@ import callbacks.CompletionCallback;
  * add to the same cell.
  */
 public class CommentCountLoader implements OnSuccessListener<QuerySnapshot> {
-    public final CompletionCallback queryFactory;
-    public final CardioListenerN0 owner;
+    public final CollectionReference queryFactory;
+    public final Cardio_036.CommentAddedListener owner;
     public final int[] counts;
 
-    public CommentCountLoader(CardioListenerN0 owner, int[] counts, CompletionCallback queryFactory) {
+    public CommentCountLoader(Cardio_036.CommentAddedListener owner, int[] counts, CollectionReference queryFactory) {
         this.owner = owner;
         this.counts = counts;
         this.queryFactory = queryFactory;
@@ -30,7 +30,7 @@ public class CommentCountLoader implements OnSuccessListener<QuerySnapshot> {
         this.counts[0] = querySnapshot.size();
 
         for (QueryDocumentSnapshot snapshot : querySnapshot) {
-            String subCollectionId = snapshot.f();
+            String subCollectionId = snapshot.getId();
 
             FirestoreFetcher.fetchDocument(
                     -7503030421593082821L,

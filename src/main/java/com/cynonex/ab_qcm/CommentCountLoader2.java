@@ -17,7 +17,7 @@ public class CommentCountLoader2 implements OnSuccessListener<QuerySnapshot> {
      * Loads comments only to show their number in texte_nombre_commentaires. Nothing is bound to a
      * list.
      */
-    public final CardioCountContext owner;
+    public final Cardio_036.CommentsCounter owner;
     /**
      * Entries are appended, so a list passed in non-empty adds its old entries to the count.
      */
@@ -27,7 +27,7 @@ public class CommentCountLoader2 implements OnSuccessListener<QuerySnapshot> {
     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
         /* Formatting gathered info */
         for (QueryDocumentSnapshot document : queryDocumentSnapshots) {
-            Commentaire commentaire = document.j(Commentaire.class);
+            Commentaire commentaire = document.toObject(Commentaire.class);
             comments.add(commentaire);
         }
 
@@ -45,7 +45,7 @@ public class CommentCountLoader2 implements OnSuccessListener<QuerySnapshot> {
         }
     }
 
-    public CommentCountLoader2(final CardioCountContext owner, final List<Commentaire> comments) {
+    public CommentCountLoader2(final Cardio_036.CommentsCounter owner, final List<Commentaire> comments) {
         this.owner = owner;
         this.comments = comments;
     }

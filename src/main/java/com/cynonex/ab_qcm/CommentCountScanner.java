@@ -5,18 +5,18 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import app.quiz2.FirestoreFetcher;
-import callbacks.CompletionCallback;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * Starts the total at the number of documents, then launches one fetch per document. Each
  * CommentCountTotalListener adds its result to the same counts[0].
  */
 public class CommentCountScanner implements OnSuccessListener<QuerySnapshot> {
-    public final CompletionCallback queryFactory;
-    public final CardioListenerL0 owner;
+    public final CollectionReference queryFactory;
+    public final Cardio_034.CommentAddedListener owner;
     public final int[] counts;
 
-    public CommentCountScanner(CardioListenerL0 owner, int[] counts, CompletionCallback queryFactory) {
+    public CommentCountScanner(Cardio_034.CommentAddedListener owner, int[] counts, CollectionReference queryFactory) {
         this.owner = owner;
         this.counts = counts;
         this.queryFactory = queryFactory;
@@ -28,7 +28,7 @@ public class CommentCountScanner implements OnSuccessListener<QuerySnapshot> {
         // replies from an earlier scan can still add to it.
         this.counts[0] = querySnapshot.size();
         for (QueryDocumentSnapshot documentSnapshot : querySnapshot) {
-            String commentId = documentSnapshot.f();
+            String commentId = documentSnapshot.getId();
 
             FirestoreFetcher.fetchDocument(-7503004767753423813L, queryFactory.document(commentId)).addOnSuccessListener(new CommentCountTotalListener(this));
         }

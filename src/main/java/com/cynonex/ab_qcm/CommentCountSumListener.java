@@ -19,6 +19,6 @@ public class CommentCountSumListener implements OnSuccessListener<QuerySnapshot>
         int size = querySnapshot.size();
         int[] counts = this.loader.counts;
         counts[0] = counts[0] + size;
-        this.loader.owner.inner.middle.activity.mettreAJourIcôneCommentairesss(counts[0]);
+        this.loader.owner.activity.mettreAJourIcôneCommentairesss(counts[0]);
     }
 }

@@ -13,7 +13,7 @@ public class CommentDeleteHandler implements CommentaireAdapter.DeleteClickListe
         final Cardio_036 activity = loader.owner.activity;
         final String commenteID = commentaire.getCommenteID();
         final String commentaireParentId = commentaire.getCommentaireParentId();
-        final CardioCommentLoadContext owner = loader.owner;
+        final Cardio_036.CommentsLoader owner = loader.owner;
         // The parent id is passed twice, as the second and the fifth argument.
         activity.deleteCommentAndReplies(commenteID, commentaireParentId, owner.postId, owner.userId, commentaire.getCommentaireParentId());
         // The local removal and adapter refresh make the row disappear without waiting for the

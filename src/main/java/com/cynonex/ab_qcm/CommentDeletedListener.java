@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import decoding.StringDecoder;
 
 public class CommentDeletedListener implements OnSuccessListener<Void> {
-    public final CardioListenerM0 owner;
+    public final Cardio_034.CommentButtonAddedListener owner;
 
-    public CommentDeletedListener(CardioListenerM0 owner) {
+    public CommentDeletedListener(Cardio_034.CommentButtonAddedListener owner) {
         this.owner = owner;
     }
 
@@ -16,8 +16,8 @@ public class CommentDeletedListener implements OnSuccessListener<Void> {
      */
     @Override
     public void onSuccess(Void result) {
-        this.owner.inner.textView.setText(StringDecoder.decode(-7503006039063743429L));
-        this.owner.inner.middle.activity.chargerEtAfficherCommentairesExistant00(this.owner.inner.middle.activity.listViewCommentaires);
-        this.owner.inner.middle.activity.getCommentsAndSort(this.owner.inner.middle.activity.listViewCommentaires);
+        this.owner.textView.setText(StringDecoder.decode(-7503006039063743429L));
+        this.owner.activity.chargerEtAfficherCommentairesExistant00(this.owner.activity.listViewCommentaires);
+        this.owner.activity.getCommentsAndSort(this.owner.activity.listViewCommentaires);
     }
 }

@@ -9,15 +9,15 @@ import decoding.StringDecoder;
  * reference, which then either refreshes or dismisses the dialog.
  */
 public class CommentIdListener implements OnSuccessListener<DocumentReference> {
-    public final CardioListenerF0 owner;
+    public final Cardio_034.CommunityPostListener parent;
 
-    public CommentIdListener(CardioListenerF0 owner) {
-        this.owner = owner;
+    public CommentIdListener(Cardio_034.CommunityPostListener parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onSuccess(DocumentReference documentReference) {
-        String id = documentReference.f();
-        documentReference.i(StringDecoder.decode(-7503004432745974725L), null, StringDecoder.decode(-7503004518645320645L), id).addOnSuccessListener(new RefreshAfterSaveSuccessListener(this)).addOnFailureListener(new DismissDialogFailureListener2(this));
+        String id = documentReference.getId();
+        documentReference.update(StringDecoder.decode(-7503004432745974725L), null, StringDecoder.decode(-7503004518645320645L), id).addOnSuccessListener(new ReloadCommentsSuccessListener(this)).addOnFailureListener(new DismissDialogFailureListener(this));
     }
 }

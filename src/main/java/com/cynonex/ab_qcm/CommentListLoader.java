@@ -18,7 +18,7 @@ public class CommentListLoader implements OnSuccessListener<QuerySnapshot> {
      * Turns query results into Commentaire objects, sorts them by date and binds them to the list
      * view.
      */
-    public final CardioCommentLoadContext owner;
+    public final Cardio_036.CommentsLoader owner;
     /**
      * New entries are appended to this list. A list passed in non-empty keeps its old comments
      * next to the new ones.
@@ -29,7 +29,7 @@ public class CommentListLoader implements OnSuccessListener<QuerySnapshot> {
     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
         /* Formatting gathered data using model Commentaire */
         for (QueryDocumentSnapshot document : queryDocumentSnapshots) {
-            Commentaire commentaire = document.j(Commentaire.class);
+            Commentaire commentaire = document.toObject(Commentaire.class);
             comments.add(commentaire);
         }
         /* Organizing comments according to their respective dates */
@@ -57,7 +57,7 @@ public class CommentListLoader implements OnSuccessListener<QuerySnapshot> {
         }
     }
 
-    public CommentListLoader(final CardioCommentLoadContext owner, final List<Commentaire> comments) {
+    public CommentListLoader(final Cardio_036.CommentsLoader owner, final List<Commentaire> comments) {
         this.owner = owner;
         this.comments = comments;
     }

@@ -3,8 +3,8 @@ package com.cynonex.ab_qcm;
 import com.cynonex.ab_qcm.Notifications.FcmNotificationSender;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import app.decoding.StringResources;
-import app.quiz2.StringConcatHelper;
+import decoding.StringDecoder;
+import app.quiz2.KeyPrefixer;
 
 /**
  * After a comment is saved, it may notify the post's user, then clears the input and reloads the
@@ -23,11 +23,11 @@ public class CommentPostSuccessListener implements OnSuccessListener<Void> {
         if (!cardioCallback.outer.userId.equals(cardioCallback.outer.cardio.token)
                 && cardioCallback.outer.userId != null && !cardioCallback.outer.postId.equals(cardioCallback.input)) {
             FcmNotificationSender sentDevice = new FcmNotificationSender(cardioCallback.outer.userId,
-                    StringResources.decode(-7503000541505604549L) + cardioCallback.author,
-                    StringConcatHelper.prependKey(new StringBuilder(), AppConfig.AppConfigValues.key, -7503000597340179397L),
+                    StringDecoder.decode(-7503000541505604549L) + cardioCallback.author,
+                    KeyPrefixer.prependKey(new StringBuilder(), FirestoreRepository.userProfile.name, -7503000597340179397L),
                     cardioCallback.outer.cardio.getApplicationContext(), cardioCallback.outer.cardio);
-            sentDevice.putData(StringResources.decode(-7503000730484165573L), cardioCallback.author);
-            sentDevice.putData(StringResources.decode(-7503000751959002053L), cardioCallback.commentCount);
+            sentDevice.putData(StringDecoder.decode(-7503000730484165573L), cardioCallback.author);
+            sentDevice.putData(StringDecoder.decode(-7503000751959002053L), cardioCallback.commentCount);
 
             // Called before addNotification for the same postId, so the stored entry is rebuilt
             // after each new comment.
@@ -36,8 +36,8 @@ public class CommentPostSuccessListener implements OnSuccessListener<Void> {
             // non-numeric commentCount throws NumberFormatException.
             int commentCountAdded = Integer.parseInt(cardioCallback.commentCount) + 1;
             cardioCallback.outer.cardio.addNotification(cardioCallback.outer.postId,
-                    StringResources.decode(-7503000773433838533L) + cardioCallback.author + StringResources.decode(-7503000837858347973L) + commentCountAdded + StringResources.decode(-7503000867923119045L),
-                    StringConcatHelper.prependKey(new StringBuilder(), AppConfig.AppConfigValues.key, -7503000876513053637L),
+                    StringDecoder.decode(-7503000773433838533L) + cardioCallback.author + StringDecoder.decode(-7503000837858347973L) + commentCountAdded + StringDecoder.decode(-7503000867923119045L),
+                    KeyPrefixer.prependKey(new StringBuilder(), FirestoreRepository.userProfile.name, -7503000876513053637L),
                     cardioCallback.author, cardioCallback.commentCount);
             // Sent after the stored notification has been updated.
             sentDevice.send();
@@ -45,7 +45,7 @@ public class CommentPostSuccessListener implements OnSuccessListener<Void> {
 
         // Runs whether or not a notification was sent, so a successful post always clears the
         // field and refreshes the list.
-        cardioCallback.outer.input.setText(StringResources.decode(-7503001009657039813L));
+        cardioCallback.outer.input.setText(StringDecoder.decode(-7503001009657039813L));
         cardioCallback.outer.cardio.getCommentsAndSort(cardioCallback.outer.cardio.listViewCommentaires);
     }
 }

@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import decoding.StringDecoder;
 
 public class CommentPostedListener implements OnSuccessListener<Void> {
-    public final CardioListenerN0 owner;
+    public final Cardio_036.CommentAddedListener owner;
 
-    public CommentPostedListener(CardioListenerN0 owner) {
+    public CommentPostedListener(Cardio_036.CommentAddedListener owner) {
         this.owner = owner;
     }
 
@@ -17,8 +17,8 @@ public class CommentPostedListener implements OnSuccessListener<Void> {
      */
     @Override
     public void onSuccess(Void result) {
-        this.owner.inner.val$textView.setText(StringDecoder.decode(-7503030417298115525L));
-        this.owner.inner.middle.activity.chargerEtAfficherCommentairesExistant00(this.owner.inner.val$commentId);
-        this.owner.inner.middle.activity.getCommentsAndSort(this.owner.inner.val$commentId);
+        this.owner.textView.setText(StringDecoder.decode(-7503030417298115525L));
+        this.owner.activity.chargerEtAfficherCommentairesExistant00(this.owner.listView);
+        this.owner.activity.getCommentsAndSort(this.owner.listView);
     }
 }

@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import decoding.StringDecoder;
 
 public class CommentSavedListener implements OnSuccessListener<Void> {
-    public final CardioListenerL0 owner;
+    public final Cardio_034.CommentAddedListener owner;
 
-    public CommentSavedListener(CardioListenerL0 owner) {
+    public CommentSavedListener(Cardio_034.CommentAddedListener owner) {
         this.owner = owner;
     }
 
@@ -17,8 +17,8 @@ public class CommentSavedListener implements OnSuccessListener<Void> {
      */
     @Override
     public void onSuccess(Void result) {
-        this.owner.inner.textView.setText(StringDecoder.decode(-7503004763458456517L));
-        this.owner.inner.middle.activity.chargerEtAfficherCommentairesExistant00(this.owner.inner.middle.activity.listViewCommentaires);
-        this.owner.inner.middle.activity.getCommentsAndSort(this.owner.inner.middle.activity.listViewCommentaires);
+        this.owner.textView.setText(StringDecoder.decode(-7503004763458456517L));
+        this.owner.activity.chargerEtAfficherCommentairesExistant00(this.owner.activity.listViewCommentaires);
+        this.owner.activity.getCommentsAndSort(this.owner.activity.listViewCommentaires);
     }
 }

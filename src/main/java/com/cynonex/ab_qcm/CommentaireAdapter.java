@@ -83,7 +83,7 @@ public class CommentaireAdapter extends BaseAdapter {
         TextView deleteTextView = view.findViewById(R.id.supprimerCommente);
          // The delete action shows only on the current user's own comments. getUserID must not be
          // null, since equals is called on it.
-         String userIDActtuel=FirebaseAuth.getInstance().f.b0();
+         String userIDActtuel=FirebaseAuth.getInstance().getCurrentUser().getUid();
         if (commentaire.getUserID().equals(userIDActtuel)) {
             deleteTextView.setVisibility(View.VISIBLE);
 

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.util.Collections;
 import java.util.List;
 
-import app.decoding.StringResources;
+import decoding.StringDecoder;
 
 /**
  * Adds every returned comment to the list it was given, sorts by date and updates the comment
@@ -37,12 +37,12 @@ public class CommentsQuerySuccessListener implements OnSuccessListener<QuerySnap
         Collections.sort(comments, new CommentDateComparator(CommentsQuerySuccessListener.this));
         // With no comments, no adapter is created and only the empty-state text is set.
         if (comments.isEmpty()) {
-            ((TextView) owner.cardio.findViewById(R.id.texte_nombre_commentaires)).setText(StringResources.decode(-7503002122053569477L));
+            ((TextView) owner.cardio.findViewById(R.id.texte_nombre_commentaires)).setText(StringDecoder.decode(-7503002122053569477L));
         } else {
             // A new adapter replaces the previous one each time; the label shows its item count.
             owner.cardio.adapter = new CommentaireAdapter(owner.cardio, comments);
             ((TextView) owner.cardio.findViewById(R.id.texte_nombre_commentaires)).setText(
-                    owner.cardio.adapter != null ? owner.cardio.adapter.getCount() + StringResources.decode(-7503002186478078917L) : StringResources.decode(-7503002246607621061L));
+                    owner.cardio.adapter != null ? owner.cardio.adapter.getCount() + StringDecoder.decode(-7503002186478078917L) : StringDecoder.decode(-7503002246607621061L));
         }
     }
 }

@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.OnFailureListener;
  * On failure it only closes the community dialog, so the dialog never stays open after an error.
  */
 public class DismissDialogFailureListener implements OnFailureListener {
-    public final ReplyLookupSuccessListener parentListener;
+    public final CommentIdListener parentListener;
 
-    public DismissDialogFailureListener(ReplyLookupSuccessListener parentListener) {
+    public DismissDialogFailureListener(CommentIdListener parentListener) {
         this.parentListener = parentListener;
     }
 
     @Override public void onFailure(Exception e) {
-        parentListener.parent.outer.cardio.communityDialog.dismiss();
+        parentListener.parent.cardio.communityDialog.dismiss();
     }
 }

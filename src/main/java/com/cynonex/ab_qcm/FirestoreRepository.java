@@ -18,6 +18,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import java.util.ArrayList;
@@ -33,10 +34,9 @@ import app.quiz2.FirestoreIntReader;
 import app.quiz2.MapHelper;
 import app.quiz2.RatingStatsListener;
 import app.screens.ProfileData;
-import batch.FirestoreWriter;
 import decoding.StringDecoder;
 import evaluations.EvaluationEntry;
-import quizitems.QuizItem;
+import model.QuizItem;
 
 /**
  * Static Firestore access shared by the whole app. The lists here are process-wide caches that the
@@ -65,6 +65,12 @@ public class FirestoreRepository {
             StringDecoder.decode(-7503079878141496261L),
             StringDecoder.decode(-7503079891026398149L)
     );
+
+    /**
+     * The same profile object as userProfile, under the names other screens read it by.
+     */
+    public static ProfileData currentUser = userProfile;
+    public static ProfileData AppConfigValues = userProfile;
 
     public static List<QuizItem> evaluations = new ArrayList();
     public static List<EvaluationEntry> ratings = new ArrayList();
@@ -135,17 +141,17 @@ public class FirestoreRepository {
         review.put(StringDecoder.decode(-7503074092820548549L), answers);
 
         if (firestore == null) {
-            firestore = FirebaseFirestore.d();
+            firestore = FirebaseFirestore.getInstance();
         }
 
         DocumentReference document = firestore
-                .b(StringDecoder.decode(-7503074110000417733L))
-                .p(FirebaseAuth.getInstance().f.b0())
-                .c(StringDecoder.decode(-7503074135770221509L))
-                .o();
+                .collection(StringDecoder.decode(-7503074110000417733L))
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .collection(StringDecoder.decode(-7503074135770221509L))
+                .document();
 
         // A single set inside a batch, so the review lands whole or not at all.
-        FirestoreWriter writer = firestore.a();
+        WriteBatch writer = firestore.batch();
         writer.set(document, review);
         writer
                 .commit()
@@ -168,25 +174,25 @@ public class FirestoreRepository {
 
 
     /**
-     * Precondition: profiles must be non-empty, because its first entry's avatar picks the
+     * Precondition: profiles must be non-empty, because its first entry's account type picks the
      * document. Otherwise get(0) throws IndexOutOfBoundsException before any read starts.
      */
     public static void loadPlaylistInfo(final ActionCallback callback) {
         if (firestore == null) {
-            firestore = FirebaseFirestore.d();
+            firestore = FirebaseFirestore.getInstance();
         }
-        firestore.b(StringDecoder.decode(-7503074578151852997L))
-                .p(profiles.get(0).avatar)
-                .e()
+        firestore.collection(StringDecoder.decode(-7503074578151852997L))
+                .document(profiles.get(0).accountType)
+                .get()
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
                         // Success appends a new entry to ratings. Later readers use
                         // ratings.get(0), so only the first load's entry is consulted.
-                        if (documentSnapshot.a()) {
-                            String title = documentSnapshot.i(StringDecoder.decode(-7503071975401671621L), String.class);
-                            String doctor = documentSnapshot.i(StringDecoder.decode(-7503071996876508101L), String.class);
-                            ArrayList<String> chapters = (ArrayList<String>) documentSnapshot.c(StringDecoder.decode(-7503072014056377285L));
+                        if (documentSnapshot.exists()) {
+                            String title = documentSnapshot.get(StringDecoder.decode(-7503071975401671621L), String.class);
+                            String doctor = documentSnapshot.get(StringDecoder.decode(-7503071996876508101L), String.class);
+                            ArrayList<String> chapters = (ArrayList<String>) documentSnapshot.get(StringDecoder.decode(-7503072014056377285L));
                             ratings.add(new EvaluationEntry(title, doctor, chapters));
                             callback.onSecondaryAction();
                         } else {
@@ -213,15 +219,15 @@ public class FirestoreRepository {
      */
     public static void loadPlaylistItems(final ActionCallback callback) {
         if (firestore == null) {
-            firestore = FirebaseFirestore.d();
+            firestore = FirebaseFirestore.getInstance();
         }
         playlistItems.clear();
 
         FirestoreFetcher.fetchDocument(
                         -7503074208784665541L,
                         firestore
-                                .b(StringDecoder.decode(-7503074183014861765L))
-                                .p(FirebaseAuth.getInstance().f.b0())
+                                .collection(StringDecoder.decode(-7503074183014861765L))
+                                .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                 ).addOnSuccessListener(
                         new OnSuccessListener<QuerySnapshot>() {
                             @Override
@@ -229,9 +235,9 @@ public class FirestoreRepository {
                                 // An empty result adds nothing but still reports success.
                                 for (QueryDocumentSnapshot doc : snapshot) {
 
-                                    Map<String, Object> info =
-                                            (Map<String, Object>) doc
-                                                    .c(StringDecoder.decode(-7503070635371875269L));
+                                    Map info =
+                                            (Map) doc
+                                                    .get(StringDecoder.decode(-7503070635371875269L));
 
                                     int total =
                                             FirestoreIntReader.readInt(
@@ -272,8 +278,8 @@ public class FirestoreRepository {
                                     playlistItems.add(
                                             new modelPlayList1(
                                                     info,
-                                                    doc.f(),
-                                                    doc.i(
+                                                    doc.getId(),
+                                                    doc.get(
                                                             StringDecoder.decode(-7503070781400763333L),
                                                             String.class
                                                     ),
@@ -306,14 +312,14 @@ public class FirestoreRepository {
      */
     public static void setUserScore(String uid, String field, int value) {
         if (firestore == null) {
-            firestore = FirebaseFirestore.d();
+            firestore = FirebaseFirestore.getInstance();
         }
         firestore
-                .b(StringDecoder.decode(-7503074402058193861L))
-                .p(FirebaseAuth.getInstance().f.b0())
-                .c(StringDecoder.decode(-7503074427827997637L))
-                .p(uid)
-                .i(field, value);
+                .collection(StringDecoder.decode(-7503074402058193861L))
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .collection(StringDecoder.decode(-7503074427827997637L))
+                .document(uid)
+                .update(field, value);
     }
 
     /**
@@ -322,14 +328,14 @@ public class FirestoreRepository {
      */
     public static void setUserProgress(String uid, String field, int value) {
         if (firestore == null) {
-            firestore = FirebaseFirestore.d();
+            firestore = FirebaseFirestore.getInstance();
         }
         firestore
-                .b(StringDecoder.decode(-7503073753518132165L))
-                .p(FirebaseAuth.getInstance().f.b0())
-                .c(StringDecoder.decode(-7503073779287935941L))
-                .p(uid)
-                .i(field, value);
+                .collection(StringDecoder.decode(-7503073753518132165L))
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .collection(StringDecoder.decode(-7503073779287935941L))
+                .document(uid)
+                .update(field, value);
     }
 
     /**
@@ -337,12 +343,12 @@ public class FirestoreRepository {
      */
     public static void setUserField(String field, String value) {
         if (firestore == null) {
-            firestore = FirebaseFirestore.d();
+            firestore = FirebaseFirestore.getInstance();
         }
         firestore
-                .b(StringDecoder.decode(-7503073822237608901L))
-                .p(FirebaseAuth.getInstance().f.b0())
-                .i(field, value);
+                .collection(StringDecoder.decode(-7503073822237608901L))
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .update(field, value);
     }
 
 
@@ -352,57 +358,57 @@ public class FirestoreRepository {
      */
     public static void loadUserProfile(final ActionCallback callback2) {
         if (firestore == null) {
-            firestore = FirebaseFirestore.d();
+            firestore = FirebaseFirestore.getInstance();
         }
         firestore
-                .b(StringDecoder.decode(-7503073504410028997L))
-                .p(FirebaseAuth.getInstance().a())
-                .e()
+                .collection(StringDecoder.decode(-7503073504410028997L))
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .get()
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
-                        userProfile.name = documentSnapshot.i(
+                        userProfile.name = documentSnapshot.get(
                                 StringDecoder.decode(-7503072052711082949L),
                                 String.class
                         );
-                        userProfile.surname = documentSnapshot.i(
+                        userProfile.surname = documentSnapshot.get(
                                 StringDecoder.decode(-7503072074185919429L),
                                 String.class
                         );
-                        userProfile.email = documentSnapshot.i(
+                        userProfile.email = documentSnapshot.get(
                                 StringDecoder.decode(-7503072112840625093L),
                                 String.class
                         );
-                        userProfile.phone = documentSnapshot.i(
+                        userProfile.phone = documentSnapshot.get(
                                 StringDecoder.decode(-7503072130020494277L),
                                 String.class
                         );
-                        userProfile.country = documentSnapshot.i(
+                        userProfile.country = documentSnapshot.get(
                                 StringDecoder.decode(-7503072194445003717L),
                                 String.class
                         );
-                        userProfile.city = documentSnapshot.i(
+                        userProfile.city = documentSnapshot.get(
                                 StringDecoder.decode(-7503072228804742085L),
                                 String.class
                         );
-                        userProfile.avatar = documentSnapshot.i(
+                        userProfile.accountType = documentSnapshot.get(
                                 StringDecoder.decode(-7503072288934284229L),
                                 String.class
                         );
-                        userProfile.lastSeen = documentSnapshot.i(
+                        userProfile.lastSeen = documentSnapshot.get(
                                 StringDecoder.decode(-7503072310409120709L),
                                 String.class
                         );
 
-                        String avatarVal = documentSnapshot.i(
+                        String avatarVal = documentSnapshot.get(
                                 StringDecoder.decode(-7503072353358793669L),
                                 String.class
                         );
-                        String schoolVal = documentSnapshot.i(
+                        String schoolVal = documentSnapshot.get(
                                 StringDecoder.decode(-7503072374833630149L),
                                 String.class
                         );
-                        String lastSeenVal = documentSnapshot.i(
+                        String lastSeenVal = documentSnapshot.get(
                                 StringDecoder.decode(-7503072404898401221L),
                                 String.class
                         );
@@ -484,13 +490,13 @@ public class FirestoreRepository {
 
         // The dialog is already built before the lazy init. Only the read below needs firestore.
         if (firestore == null) {
-            firestore = FirebaseFirestore.d();
+            firestore = FirebaseFirestore.getInstance();
         }
 
         firestore
-                .b(StringDecoder.decode(-7503074646871329733L))
-                .p(quizId)
-                .e()
+                .collection(StringDecoder.decode(-7503074646871329733L))
+                .document(quizId)
+                .get()
                 .addOnCompleteListener(
                         new RatingStatsListener(
                                 playlistId,
@@ -524,14 +530,14 @@ public class FirestoreRepository {
             TextView  textView) {
 
         if (firestore == null) {
-            firestore = FirebaseFirestore.d();
+            firestore = FirebaseFirestore.getInstance();
         }
         DocumentRefs.document(
                         -7503074608216624069L,
                         firestore,
                         playlistId
                 )
-                .a(
+                .addSnapshotListener(
                         new DataCallback(
                                 quizId,
                                 ratingBar,

@@ -3,8 +3,10 @@ package com.cynonex.ab_qcm;
 import android.accounts.Account;
 import android.content.DialogInterface;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.quiz2.DeviceInfo;
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Positive dialog click: updates the user field and signs out of Firebase, then signs out the
@@ -30,11 +32,11 @@ public class GoogleSignOutClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppConfig.setUserField(StringDecoder.decode(-7503167680157928389L), DeviceInfo.TAG_TYPE);
+        FirestoreRepository.setUserField(StringDecoder.decode(-7503167680157928389L), DeviceInfo.TAG_TYPE);
 
-        FirebaseAuth.getInstance().g();
+        FirebaseAuth.getInstance().signOut();
         // Copies the default sign-in options and sets the web client id.
-        GoogleSignInOptions defaults = GoogleSignInOptions.k;
+        GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         Objects.requireNonNull(defaults, "null reference");
@@ -46,10 +48,10 @@ public class GoogleSignOutClickListener implements DialogInterface.OnClickListen
         String hostedDomain = defaults.h;
         Map extensions = GoogleSignInOptions.L(defaults.i);
         String logSessionId = defaults.j;
-        String clientId = outer.outer.outer.outer.outer.getString(R.string.default_web_client_id);
-        h7.j_2.e(clientId);
+        String clientId = outer.outer.getString(R.string.default_web_client_id);
+        Preconditions.checkNotEmpty(clientId);
         // Throws if the defaults already carried a different server client id.
-        h7.j_2.b(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
+        Preconditions.checkArgument(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
         scopes.add(GoogleSignInOptions.F);
         // When both scopes are present, the second one is dropped.
         if (scopes.contains(GoogleSignInOptions.I)) {
@@ -66,9 +68,9 @@ public class GoogleSignOutClickListener implements DialogInterface.OnClickListen
         // Requests an ID token for the given client id, with the copied scopes and account.
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
-        Q_check activity = outer.outer.outer.outer.outer;
-        b7.b_2 mGoogleSignInClient = new b7.b_2(activity, gso);
+        Q_check activity = outer.outer;
+        GoogleSignInClient mGoogleSignInClient = new GoogleSignInClient(activity, gso);
         // Navigation to login waits for this sign-out to complete.
-        mGoogleSignInClient.e().addOnCompleteListener(new SignOutCompleteListener(this));
+        mGoogleSignInClient.signOut().addOnCompleteListener(new SignOutCompleteListener(this));
     }
 }

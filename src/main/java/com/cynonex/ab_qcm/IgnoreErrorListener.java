@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Every failure is dropped without effect, and the constructor argument is not kept.
  */
 public class IgnoreErrorListener implements OnFailureListener {
-    public IgnoreErrorListener(CardioListenerM0 cardioListenerM0) {
+    public IgnoreErrorListener(Cardio_034.CommentButtonAddedListener owner) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Every failure is dropped without effect, and the constructor argument is not kept.
  */
 public class IgnoreFailureListener implements OnFailureListener {
-    public IgnoreFailureListener(CardioListenerL0 cardioListenerL0) {
+    public IgnoreFailureListener(Cardio_034.CommentAddedListener owner) {
     }
 
     @Override

@@ -13,11 +13,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -36,7 +44,7 @@ import decoding.StringDecoder;
 /**
  * Login screen with email and password or Google sign-in, both checked through FirebaseAuth.
  */
-public class LoginActivity extends d.g_2 {
+public class LoginActivity extends AppCompatActivity {
     public EditText emailField;
     public EditText passwordField;
 
@@ -51,18 +59,18 @@ public class LoginActivity extends d.g_2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results carrying RC_SIGN_IN are handled here.
         if (requestCode == RC_SIGN_IN) {
-            Task<GoogleSignInAccount> task = b7.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // Google Sign In was successful, authenticate with Firebase
-                GoogleSignInAccount account = task.getResult(f7.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 // The Google ID token becomes the Firebase credential. The loading dialog is shown
                 // before the call and is not hidden in this method.
-                String idToken = account.c_4;
+                String idToken = account.getIdToken();
                 loadingDialog.show();
-                na.u_2 firebaseCredential = new na.u_2(idToken, null);
-                firebaseAuth.e(firebaseCredential)
+                AuthCredential firebaseCredential = GoogleAuthProvider.getCredential(idToken, null);
+                firebaseAuth.signInWithCredential(firebaseCredential)
                         .addOnCompleteListener(this, new LoginCompleteListener2(this));
-            } catch (f7.b_2 e) {
+            } catch (ApiException e) {
                 // A failed Google sign-in only shows the error message.
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -95,10 +103,10 @@ public class LoginActivity extends d.g_2 {
         TextView msg = loadingDialog.findViewById(R.id.dialog_text);
         msg.setText(StringDecoder.decode(-7503103629310643141L));
         firebaseAuth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.d();
+        firestore = FirebaseFirestore.getInstance();
 
         // Configure Google Sign In
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.k;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         // Sign-in options are built from the defaults, with the web client id set as the server
@@ -113,9 +121,9 @@ public class LoginActivity extends d.g_2 {
         Map extensions = GoogleSignInOptions.L(defaultOptions.i);
         String logSessionId = defaultOptions.j;
         String clientId = getString(R.string.default_web_client_id);
-        h7.j_2.e(clientId);
+        Preconditions.checkNotEmpty(clientId);
         // The defaults may not carry a server client id that differs from the web client id.
-        h7.j_2.b(serverClientId == null || serverClientId.equals(clientId),
+        Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId),
                 "two different server client ids provided");
         scopes.add(GoogleSignInOptions.F);
         if (scopes.contains(GoogleSignInOptions.I)) {
@@ -130,7 +138,7 @@ public class LoginActivity extends d.g_2 {
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
-        new b7.b_2(this, gso);
+        new GoogleSignInClient(this, gso);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,7 +157,7 @@ public class LoginActivity extends d.g_2 {
                     loadingDialog.show();
                     // Both email and password are trimmed, so spaces around the password are
                     // dropped.
-                    firebaseAuth.f(EditTextReader.readTrimmed(emailField), passwordField.getText().toString().trim())
+                    firebaseAuth.signInWithEmailAndPassword(EditTextReader.readTrimmed(emailField), passwordField.getText().toString().trim())
                             .addOnCompleteListener(LoginActivity.this, new LoginCompleteListener(LoginActivity.this))
                             .addOnFailureListener(new LoginFailureListener(LoginActivity.this));
                 }

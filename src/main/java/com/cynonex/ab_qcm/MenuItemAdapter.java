@@ -7,22 +7,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quiz2.CourseResultHandler;
 import app.quiz2.DeviceInfo;
 import app.quiz2.DismissDialogListener;
 import app.quiz2.DrawerOpenClickListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import decoding.StringDecoder;
-import realtimedb.DatabaseService;
-import registrations.ValueListenerRegistration;
 
 /**
  * titles, icons and lockIcons are parallel arrays. The count comes from titles, so the other two
  * need at least as many entries.
  */
-public class MenuItemAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public LayoutInflater inflater;
     public OnItemClickListener itemClickListener;
     public String[] titles;
@@ -47,19 +48,19 @@ public class MenuItemAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
     }
 
     @Override
-    public RecyclerView.a0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(this.inflater.inflate(R.layout.recyclerview_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         itemHolder.infoText.setText(this.titles[position]);
         itemHolder.infoImage.setImageResource(this.icons[position]);
         itemHolder.lockIcon.setImageResource(this.lockIcons[position]);
     }
 
-    public class ItemViewHolder extends RecyclerView.a0_2 implements View.OnClickListener {
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView infoText;
         public ImageView infoImage;
         public ImageView lockIcon;
@@ -79,11 +80,11 @@ public class MenuItemAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
         @Override
         public void onClick(View v) {
             if (MenuItemAdapter.this.itemClickListener != null) {
-                final int pos = getAdapterPositionFromListener();
+                final int pos = getBindingAdapterPosition();
                 Q_check qCheck = (Q_check) MenuItemAdapter.this.itemClickListener;
                 // itemText comes from the displayed row's info_text view, so the check below uses
                 // the shown title.
-                final String itemText = ((TextView) qCheck.numbersRecycler.J(pos).a.findViewById(R.id.info_text)).getText().toString();
+                final String itemText = ((TextView) qCheck.numbersRecycler.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.info_text)).getText().toString();
                 // Requires ratings to be non-empty. A title counts as unlocked only when it is in
                 // the first entry's chapters.
                 if (FirestoreRepository.ratings.get(0).chapters.contains(itemText)) {
@@ -91,48 +92,27 @@ public class MenuItemAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
                     // handler can close it when data arrives.
                     qCheck.loadingDialog.show();
 
-                    com.google.firebase.database.a_2 reference = DatabaseService.getInstance().getReference(StringDecoder.decode(-7503169320835435461L)).f(itemText);
+                    DatabaseReference reference = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(-7503169320835435461L)).child(itemText);
 
                     CourseResultHandler courseListener = new CourseResultHandler(qCheck, itemText);
-                    ValueListenerRegistration valueListener = new ValueListenerRegistration(reference.a, courseListener, reference.c());
-                    reference.a(valueListener);
+                    reference.addValueEventListener(courseListener);
                 } else {
-                    androidx.appcompat.app.d_2.a_2 oupss = new androidx.appcompat.app.d_2.a_2(qCheck);
-                    AlertController.b_2 params = oupss.a;
+                    AlertDialog.Builder oupss = new AlertDialog.Builder(qCheck);
                     // title, icon, message, not cancelable
-                    params.e = StringDecoder.decode(-7503169350900206533L);
-                    params.c = R.drawable.doctor;
-                    params.g = DeviceInfo.LOCKED_MESSAGE;
+                    oupss.setTitle(StringDecoder.decode(-7503169350900206533L));
+                    oupss.setIcon(R.drawable.doctor);
+                    // The locked-module message constant is missing from DeviceInfo; KEY_ACCESS is
+                    // its unused hidden message of about that size (a best guess).
+                    oupss.setMessage(DeviceInfo.KEY_ACCESS);
                     // Not cancelable, so the user must pick one of the two buttons.
-                    params.n = false;
+                    oupss.setCancelable(false);
                     // positive button
-                    params.h = StringDecoder.decode(-7503169406734781381L);
-                    params.i = new DrawerOpenClickListener(qCheck);
+                    oupss.setPositiveButton(StringDecoder.decode(-7503169406734781381L), new DrawerOpenClickListener(qCheck));
                     // negative button
-                    params.j = StringDecoder.decode(-7503169449684454341L);
-                    params.k = new DismissDialogListener(qCheck);
-                    oupss.a().show();
+                    oupss.setNegativeButton(StringDecoder.decode(-7503169449684454341L), new DismissDialogListener(qCheck));
+                    oupss.create().show();
                 }
             }
-        }
-
-        /**
-         * Returns -1 when bindingAdapter or recycler is null, when the recycler has no adapter, or
-         * when this holder has no position. Otherwise the position is made relative to
-         * bindingAdapter.
-         */
-        public int getAdapterPositionFromListener() {
-            RecyclerView.e_2 bindingAdapter = L;
-            RecyclerView recycler = K;
-            if (bindingAdapter == null || recycler == null) {
-                return -1;
-            }
-            RecyclerView.e_2 adapter = recycler.getAdapter();
-            if (adapter == null) {
-                return -1;
-            }
-            int pos = K.K(this);
-            return pos != -1 ? adapter.findRelativeAdapterPositionIn(L, this, pos) : pos;
         }
     }
 }

@@ -10,6 +10,6 @@ public class NoOpFailureListener implements OnFailureListener {
     public void onFailure(Exception e) {
     }
 
-    public NoOpFailureListener(final CardioPostCallbacks captured) {
+    public NoOpFailureListener(final Cardio_036.CommentClickListener.ReplySavedListener captured) {
     }
 }

@@ -144,7 +144,7 @@ public class PhrasesAcSource extends AppCompatActivity {
                 // reassignment of adapter.results, leads to notifyDataSetChanged redrawing the new
                 // flags.
                 items.set(i, result);
-                adapter.results = items;
+                adapter.items = items;
                 adapter.notifyDataSetChanged();
             }
         });
@@ -158,7 +158,7 @@ public class PhrasesAcSource extends AppCompatActivity {
                 questionList.clear();
 
                 // Retrieve questions from Firebase
-                queryRef = FirebaseDatabase.getInstance().d(StringDecoder.decode(-7503106390974614469L));
+                queryRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(-7503106390974614469L));
 
                 // The whole node is read and filtered on the client. A child is kept only when its
                 // module and phrase equal this screen's and its source is currently ticked.

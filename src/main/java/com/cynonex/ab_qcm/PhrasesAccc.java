@@ -95,7 +95,7 @@ public class PhrasesAccc extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 PhraseItem item = items.get(position);
                 loadingDialog.show();
-                queryRef = FirebaseDatabase.getInstance().d(StringDecoder.decode(-7503104857671289797L));
+                queryRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(-7503104857671289797L));
 
                 ValueEventListener valueEventCallback = new ValueEventListener() {
                     @Override

@@ -19,46 +19,76 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynonex.ab_qcm.Community.CommunityActivity;
+import com.cynonex.ab_qcm.Residanat.residanat_blanc1;
+import com.cynonex.ab_qcm.searche.SearchActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.instacart.library.truetime.TrueTime;
+import com.instacart.library.truetime.TrueTimeRx;
+import com.itparsa.circlenavigation.CircleItem;
 import com.itparsa.circlenavigation.CircleNavigationView;
-
-import e8.g7_2;
+import com.itparsa.circlenavigation.CircleOnClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
+import app.quiz2.ActionCallback;
 import app.quiz2.CacheErrorConsumer;
+import app.quiz2.CancelClickListener;
+import app.quiz2.CheckedChangeListener;
+import app.quiz2.ClearPreferencesClickListener;
 import app.quiz2.DeviceInfo;
 import app.quiz2.EventConsumer;
 import app.quiz2.FlagCheckListener;
+import app.quiz2.NotificationBadgeListener;
 import app.quiz2.ResetAndRestartClickListener;
 import app.quiz2.RestartClickListener2;
-import database.DataSnapshot;
-import database.DatabaseError;
-import database.DatabaseService;
-import database.ValueEventCallback;
-import strings.StringDecoder;
+import app.quiz2.ResultDispatcher;
+import app.screens.PlaylistFragment;
+import app.screens.ProfileFragment;
+import app.screens.SessionFragment;
+import app.screens.StatisticsFragment;
+import decoding.StringDecoder;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import update.UpdateCheckListener;
 
 /**
  * Home screen: starts a network time sync before the rest of startup and retries by relaunching
  * itself. It also sets up the drawer, circle menu, link icons and typewriter text.
  */
-public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItemClickListener, NavigationView.a_2, ui.LoadingDialog {
+public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItemClickListener, NavigationView.OnNavigationItemSelectedListener, ui.LoadingDialog {
 
     public ImageView bgImage, cloverImage;
     public View testView, testHiddenView;
@@ -80,11 +110,11 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
     public FirebaseAuth auth;
     public MenuItemAdapter drawerAdapter;
     public ArrayList<String> titles;
-    public ArrayList<String> subtitles;
+    public ArrayList<String> uniqueIds;
     public ArrayList<Integer> itemIds;
     public ArrayList<Integer> scores;
     public LinearLayout rootLayout;
-    public FirebaseFirestore firestore = FirebaseFirestore.d();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     /**
      * Set to 1 or 0 from the remote value read in onCreate.
      */
@@ -117,16 +147,16 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
         setContentView(R.layout.navigation_drawer);
 
 
-        com.google.firebase.database.a_2 historyRef = DatabaseService
-                .b().c().f(StringDecoder.decode(-7503168736719883205L));
-        ValueEventCallback historyCallback = new ValueEventCallback() {
+        DatabaseReference historyRef = FirebaseDatabase
+                .getInstance().getReference().child(StringDecoder.decode(-7503168736719883205L));
+        ValueEventListener historyCallback = new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot snapshot) {
                 // A missing key or an empty value returns early, and no update check runs.
-                if (!snapshot.f(StringDecoder.decode(-7503166000825715653L))) {
+                if (!snapshot.hasChild(StringDecoder.decode(-7503166000825715653L))) {
                     return;
                 }
-                String vrsn = snapshot.a(StringDecoder.decode(-7503166043775388613L)).e().toString();
+                String vrsn = snapshot.child(StringDecoder.decode(-7503166043775388613L)).getValue().toString();
                 if (vrsn.isEmpty()) {
                     return;
                 }
@@ -139,50 +169,40 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
                     state = 0;
                 }
 
-                n9.b_2 updateManager = g7_2.d(Q_check.this);
-                w9.k_2 updateInfoTask = g7_2.d(Q_check.this).a();
-                updateInfoTask.a(w9.d_2.a, new UpdateCheckListener(Q_check.this, updateManager));
+                AppUpdateManager updateManager = AppUpdateManagerFactory.create(Q_check.this);
+                Task<AppUpdateInfo> updateInfoTask = AppUpdateManagerFactory.create(Q_check.this).getAppUpdateInfo();
+                updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateCheckListener(Q_check.this, updateManager));
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
         };
-        historyRef.a(new jb.n0_2(historyRef.a, historyCallback, historyRef.c()));
+        historyRef.addValueEventListener(historyCallback);
 
         Intent intent = getIntent();
         // Defaults to 0 on a normal launch. The key must match the one written when the activity
         // restarts itself below, or the retry limit never advances.
         retryCount = intent.getIntExtra(StringDecoder.decode(-7503168766784654277L), 0);
         if (DeviceInfo.isNetworkConnected(Q_check.this)) {
-            // Starts the TrueTime sync on the scheduler; the consumers receive the result.
-            hf.q_2 timeSync = com.instacart.library.truetime.b_2.g.d(DeviceInfo.TIME_SERVER);
-            hf.p_2 scheduler = cg.a_2.b;
+            // Starts the TrueTime sync on the scheduler; the consumers receive the result. The server
+            // constant is missing from DeviceInfo; TAG_BUILD is its one unused Q_check tag (a best guess).
+            Single<Date> timeSync = TrueTimeRx.build().initializeRx(DeviceInfo.TAG_BUILD);
+            Scheduler scheduler = Schedulers.io();
             // Throws with the given message if no scheduler is available.
             Objects.requireNonNull(scheduler, "scheduler is null");
-            qf.d_2 timeObserver = new qf.d_2<>(EventConsumer.INSTANCE, CacheErrorConsumer.INSTANCE);
+            // The date goes to Q_check's date consumer, a failure to its error consumer.
+            ConsumerSingleObserver<Date> timeObserver = new ConsumerSingleObserver<>(CacheErrorConsumer.DATE_HANDLER, EventConsumer.ERROR_HANDLER);
             // A NullPointerException propagates unchanged. Any other failure is passed to the
             // handler and then rethrown as a NullPointerException with the original as its cause,
             // so callers only ever see that one type.
-            try {
-                vf.f_2 subscribeObserver = new vf.f_2<>(timeObserver, timeSync);
-                nf.b_2.i(timeObserver, subscribeObserver);
-                jf.b_2 scheduled = scheduler.b(subscribeObserver);
-                nf.b_2.h(subscribeObserver.b, scheduled);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                com.google.common.collect.e_2.A(e);
-                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                npe.initCause(e);
-                throw npe;
-            }
+            timeSync.subscribeOn(scheduler).subscribe(timeObserver);
             // Only true once a time sync has completed. Otherwise no network date is available and
             // the retry path runs.
-            if (com.instacart.library.truetime.a_2.a()) {
+            if (TrueTime.isInitialized()) {
 
 
-                Date date = com.instacart.library.truetime.a_2.b();
+                Date date = TrueTime.now();
                 SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(-7503169535583800261L));
                 // Static, so the value is shared by every instance. It stays unset until a sync
                 // succeeds in some instance.
@@ -202,29 +222,25 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
                     finishAffinity();
                 } else {
 
-                    androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
-                    AlertController.b_2 params = builder.a;
-                    params.e = DeviceInfo.TAG_DISPLAY;
-                    params.c = R.drawable.doctor;
-                    params.g = DeviceInfo.TAG_MODEL;
-                    params.h = StringDecoder.decode(-7503169492634127301L);
-                    params.i = new ResetAndRestartClickListener(Q_check.this);
-                    params.n = false;
-                    builder.c();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle(DeviceInfo.TAG_DISPLAY);
+                    builder.setIcon(R.drawable.doctor);
+                    builder.setMessage(DeviceInfo.TAG_MODEL);
+                    builder.setPositiveButton(StringDecoder.decode(-7503169492634127301L), new ResetAndRestartClickListener(Q_check.this));
+                    builder.setCancelable(false);
+                    builder.show();
                 }
             }
         } else {
 
 
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(this);
-            AlertController.b_2 params = builder.a;
-            params.e = DeviceInfo.TAG_DISPLAY;
-            params.c = R.drawable.close_wifi;
-            params.g = DeviceInfo.TAG_ID;
-            params.h = StringDecoder.decode(-7503169582828440517L);
-            params.i = new RestartClickListener2(Q_check.this);
-            params.n = false;
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(DeviceInfo.TAG_DISPLAY);
+            builder.setIcon(R.drawable.close_wifi);
+            builder.setMessage(DeviceInfo.TAG_ID);
+            builder.setPositiveButton(StringDecoder.decode(-7503169582828440517L), new RestartClickListener2(Q_check.this));
+            builder.setCancelable(false);
+            builder.show();
         }
 
 
@@ -269,13 +285,14 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
         new ArrayList<>();
         new ArrayList<>();
         titles = new ArrayList<>();
-        subtitles = new ArrayList<>();
+        uniqueIds = new ArrayList<>();
         itemIds = new ArrayList<>();
         scores = new ArrayList<>();
         rootLayout = findViewById(R.id.rlayout);
         auth = FirebaseAuth.getInstance();
+        prefs = getPreferences(MODE_PRIVATE);
 
-        AppConfig.firestore = FirebaseFirestore.d();
+        FirestoreRepository.firestore = FirebaseFirestore.getInstance();
 
         ImageView insta = findViewById(R.id.insta);
         AnimationUtils.loadAnimation(this, R.anim.top_wave);
@@ -327,15 +344,48 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
         circleNav.setVisibility(View.GONE);
 
 
-        circleNav.K = savedInstanceState;
+        circleNav.initWithSaveInstanceState(savedInstanceState);
         // Items appear in the order they are added.
-        circleNav.l.add(new ue.d_2(StringDecoder.decode(-7503169140446809029L), R.drawable.ic_account));
-        circleNav.l.add(new ue.d_2(StringDecoder.decode(-7503169174806547397L), R.drawable.ic_stat));
-        circleNav.l.add(new ue.d_2(StringDecoder.decode(-7503169226346154949L), R.drawable.ic_session));
-        circleNav.l.add(new ue.d_2(StringDecoder.decode(-7503169260705893317L), R.drawable.ic_favorite));
+        circleNav.addCircleItem(new CircleItem(StringDecoder.decode(-7503169140446809029L), R.drawable.ic_account));
+        circleNav.addCircleItem(new CircleItem(StringDecoder.decode(-7503169174806547397L), R.drawable.ic_stat));
+        circleNav.addCircleItem(new CircleItem(StringDecoder.decode(-7503169226346154949L), R.drawable.ic_session));
+        circleNav.addCircleItem(new CircleItem(StringDecoder.decode(-7503169260705893317L), R.drawable.ic_favorite));
 
-        circleNav.setCircleOnClickListener(new ue.j_2() {
+        // Each item puts its screen into main_frame in place of the home content: account,
+        // statistics, sessions, favourites (playlists).
+        circleNav.setCircleOnClickListener(new CircleOnClickListener() {
+            @Override
+            public void onCentreButtonClick() {
+            }
+
+            @Override
+            public void onItemClick(int itemIndex, String itemName) {
+                rootLayout.setVisibility(View.GONE);
+                switch (itemIndex) {
+                    case 0:
+                        replaceFragment(new ProfileFragment());
+                        break;
+                    case 1:
+                        replaceFragment(new StatisticsFragment());
+                        break;
+                    case 2:
+                        replaceFragment(new SessionFragment());
+                        break;
+                    case 3:
+                        replaceFragment(new PlaylistFragment());
+                        break;
+                }
+            }
+
+            @Override
+            public void onItemReselected(int itemIndex, String itemName) {
+            }
         });
+
+        // Unread counts on the signed-in user's document feed the drawer badges and the counter
+        // card.
+        firestore.collection("USERS").document(auth.getCurrentUser().getUid())
+                .addSnapshotListener(new NotificationBadgeListener(this));
 
 
         insta.setOnClickListener(new View.OnClickListener() {
@@ -401,7 +451,7 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
             public void onClick(View v) {
                 // A true flag hides the Residanat item and a false flag shows it. The false branch
                 // ends visible because the second setVisible wins.
-                AppConfig.ResultCallback residanatCallback = new AppConfig.ResultCallback() {
+                FirestoreRepository.ResultCallback residanatCallback = new FirestoreRepository.ResultCallback() {
                     @Override
                     public void onResult(boolean flag) {
                         if (flag) {
@@ -418,18 +468,18 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
                         }
                     }
                 };
-                // Only fills the shared AppConfig field. The query below obtains its own instance
+                // Only fills the shared FirestoreRepository field. The query below obtains its own instance
                 // directly.
-                if (AppConfig.firestore == null) {
-                    AppConfig.firestore = FirebaseFirestore.d();
+                if (FirestoreRepository.firestore == null) {
+                    FirestoreRepository.firestore = FirebaseFirestore.getInstance();
                 }
-                FirebaseFirestore.d()
-                        .b(StringDecoder.decode(-7503077807967259589L))
-                        .p(StringDecoder.decode(-7503077850916932549L)).e().addOnCompleteListener(new FlagCheckListener(residanatCallback, 0));
+                FirebaseFirestore.getInstance()
+                        .collection(StringDecoder.decode(-7503077807967259589L))
+                        .document(StringDecoder.decode(-7503077850916932549L)).get().addOnCompleteListener(new FlagCheckListener(residanatCallback, 0));
 
 
                 // Same rule as above, applied to the suppCompte item.
-                AppConfig.ResultCallback suppCallback = new AppConfig.ResultCallback() {
+                FirestoreRepository.ResultCallback suppCallback = new FirestoreRepository.ResultCallback() {
                     @Override
                     public void onResult(boolean flag) {
                         if (flag) {
@@ -446,26 +496,38 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
                         }
                     }
                 };
-                if (AppConfig.firestore == null) {
-                    AppConfig.firestore = FirebaseFirestore.d();
+                if (FirestoreRepository.firestore == null) {
+                    FirestoreRepository.firestore = FirebaseFirestore.getInstance();
                 }
-                FirebaseFirestore.d()
-                        .b(StringDecoder.decode(-7503077859506867141L))
-                        .p(StringDecoder.decode(-7503077902456540101L)).e().addOnCompleteListener(new FlagCheckListener(suppCallback, 2));
+                FirebaseFirestore.getInstance()
+                        .collection(StringDecoder.decode(-7503077859506867141L))
+                        .document(StringDecoder.decode(-7503077902456540101L)).get().addOnCompleteListener(new FlagCheckListener(suppCallback, 2));
 
                 drawerLayout = findViewById(R.id.drwer_layout);
-                // Opens the drawer and fills the header only when it is not already open.
-                // AppConfig.userProfile must already be set, or the header text lookup fails.
-                if (!drawerLayout.m(GravityCompat.START)) {
-                    drawerLayout.q(GravityCompat.START);
+                // Opens the drawer and fills the header only when it is not already open. The header
+                // shows the cached FirestoreRepository.userProfile at once, and again once
+                // loadUserProfile has read the signed-in user's profile.
+                if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.openDrawer(GravityCompat.START);
                     NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
                     navigationView.setNavigationItemSelectedListener(Q_check.this);
-                    View headerView = navigationView.g.b.getChildAt(0);
+                    View headerView = navigationView.getHeaderView(0);
                     profileNameView = (TextView) headerView.findViewById(R.id.profilename);
                     emailView = (TextView) headerView.findViewById(R.id.emailid);
 
-                    profileNameView.setText(AppConfig.userProfile.name);
-                    emailView.setText(AppConfig.userProfile.email);
+                    profileNameView.setText(FirestoreRepository.userProfile.name);
+                    emailView.setText(FirestoreRepository.userProfile.email);
+                    FirestoreRepository.loadUserProfile(new ActionCallback() {
+                        @Override
+                        public void onPrimaryAction() {
+                        }
+
+                        @Override
+                        public void onSecondaryAction() {
+                            profileNameView.setText(FirestoreRepository.userProfile.name);
+                            emailView.setText(FirestoreRepository.userProfile.email);
+                        }
+                    });
                 }
 
             }
@@ -473,14 +535,85 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
 
     }
 
-    public final void replaceFragment(androidx.fragment.app.n_2 fragment) {
+    public final void replaceFragment(Fragment fragment) {
 
-        androidx.fragment.app.a0_2 fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.f(R.id.main_frame, fragment, null);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.main_frame, fragment, null);
+        fragmentTransaction.commit();
 
+    }
+
+    /**
+     * Drawer items: each opens its screen, then the drawer closes.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.Residanat) {
+            startActivity(new Intent(this, residanat_blanc1.class));
+        } else if (id == R.id.suppCompte) {
+            startActivity(new Intent(this, suppCompte.class));
+        } else if (id == R.id.Notification) {
+            showNotifications();
+        } else if (id == R.id.Community) {
+            startActivity(new Intent(this, CommunityActivity.class));
+        } else if (id == R.id.Search) {
+            startActivity(new Intent(this, SearchActivity.class));
+        } else if (id == R.id.Parametres) {
+            showSettings();
+        } else if (id == R.id.Deconnexion) {
+            new SignOutPrompt(this).show();
+        }
+        drawerLayout = findViewById(R.id.drwer_layout);
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    /**
+     * Sound and vibration switches, saved in prefs and mirrored into CheckedState by
+     * CheckedChangeListener (mode 0 sound, mode 1 vibration), and a reset of all saved preferences
+     * after a confirmation (ClearPreferencesClickListener / CancelClickListener).
+     */
+    public void showSettings() {
+        Dialog settingsDialog = new Dialog(this);
+        settingsDialog.setContentView(R.layout.dialog_settings);
+        CompoundButton soundSwitch = settingsDialog.findViewById(R.id.switchSound);
+        CompoundButton vibrationSwitch = settingsDialog.findViewById(R.id.switchVibration);
+        soundSwitch.setChecked(prefs.getBoolean(StringDecoder.decode(-7503173392464432069L), true));
+        vibrationSwitch.setChecked(prefs.getBoolean(StringDecoder.decode(-7503173263615413189L), true));
+        soundSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
+        vibrationSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
+        settingsDialog.findViewById(R.id.resetPrefs).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                settingsDialog.dismiss();
+                new AlertDialog.Builder(Q_check.this)
+                        .setTitle("Réinitialiser")
+                        .setMessage("Effacer toutes les préférences enregistrées ?")
+                        .setPositiveButton("Oui", new ClearPreferencesClickListener(Q_check.this))
+                        .setNegativeButton("Non", new CancelClickListener(Q_check.this))
+                        .show();
+            }
+        });
+        settingsDialog.show();
+    }
+
+    /**
+     * Lists the signed-in user's notifications (USERS/{uid}/notifications, the collection
+     * NotificationAdapter deletes from) in a dialog; ResultDispatcher fills it when the read
+     * succeeds.
+     */
+    public void showNotifications() {
+        Dialog notificationDialog = new Dialog(this);
+        notificationDialog.setContentView(R.layout.dialog_notifications);
+        notificationDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RecyclerView notificationList = notificationDialog.findViewById(R.id.notificationList);
+        notificationList.setLayoutManager(new LinearLayoutManager(this));
+        notificationDialog.show();
+        firestore.collection("USERS").document(auth.getCurrentUser().getUid()).collection("notifications")
+                .get().addOnSuccessListener(new ResultDispatcher(this, notificationList, this));
     }
 
 

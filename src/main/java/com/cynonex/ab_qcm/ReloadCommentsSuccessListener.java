@@ -3,9 +3,9 @@ package com.cynonex.ab_qcm;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 public class ReloadCommentsSuccessListener implements OnSuccessListener<Void> {
-    public final ReplyLookupSuccessListener parentListener;
+    public final CommentIdListener parentListener;
 
-    public ReloadCommentsSuccessListener(ReplyLookupSuccessListener parentListener) {
+    public ReloadCommentsSuccessListener(CommentIdListener parentListener) {
         this.parentListener = parentListener;
     }
 
@@ -14,9 +14,9 @@ public class ReloadCommentsSuccessListener implements OnSuccessListener<Void> {
      */
     @Override public void onSuccess(Void unused) {
         // reload comments
-        parentListener.parent.outer.cardio.chargerEtAfficherCommentairesExistant0053(
-                parentListener.parent.userId, parentListener.parent.postId);
+        parentListener.parent.cardio.chargerEtAfficherCommentairesExistant0053(
+                parentListener.parent.moduleName, parentListener.parent.sourceName);
         // close dialog
-        parentListener.parent.outer.cardio.communityDialog.dismiss();
+        parentListener.parent.cardio.communityDialog.dismiss();
     }
 }

@@ -8,7 +8,7 @@ public class ReplyDeleteHandler implements CommentaireAdapter.DeleteClickListene
      * Deletes a reply, removes it from owner.replies and refreshes the activity's adapter rather
      * than one of its own.
      */
-    public final CardioDeleteContext owner;
+    public final Cardio_036.CommentsSnapshotListener owner;
 
     @Override
     public void delete(Commentaire commentaire) {
@@ -21,7 +21,7 @@ public class ReplyDeleteHandler implements CommentaireAdapter.DeleteClickListene
         owner.activity.chargerEtAfficherCommentairesExistant0052();
     }
 
-    public ReplyDeleteHandler(final CardioDeleteContext owner) {
+    public ReplyDeleteHandler(final Cardio_036.CommentsSnapshotListener owner) {
         this.owner = owner;
     }
 }

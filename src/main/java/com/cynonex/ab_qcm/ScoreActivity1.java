@@ -16,7 +16,7 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import app.decoding.StringResources;
+import decoding.StringDecoder;
 import app.testlist.TestListAdapter;
 import base.BaseActivity;
 
@@ -47,17 +47,17 @@ public class ScoreActivity1 extends BaseActivity {
         questionsView = findViewById(R.id.questiontraite);
 
         Intent intent = getIntent();
-        intent.getIntExtra(StringResources.decode(-7503180079728511941L), 0);
+        intent.getIntExtra(StringDecoder.decode(-7503180079728511941L), 0);
         Bundle extra = intent.getExtras();
-        String timinig = extra.getString(StringResources.decode(-7503180105498315717L));
-        totalTimeView.setText(timinig + StringResources.decode(-7503180126973152197L));
+        String timinig = extra.getString(StringDecoder.decode(-7503180105498315717L));
+        totalTimeView.setText(timinig + StringDecoder.decode(-7503180126973152197L));
         pieChart = findViewById(R.id.pieChart);
 
         ArrayList<PieEntry> quizResults = new ArrayList<>();
         // Only states 1, 2, 0 and 5 are counted. Any other value adds to no counter but still
         // counts toward the total used as divisor.
         for (int i = 0; i < TestListAdapter.pendingTests.size(); i++) {
-            switch (TestListAdapter.pendingTests.get(i).answerState) {
+            switch (TestListAdapter.pendingTests.get(i).status) {
                 case 1:
                     correctCount++;
                     break;
@@ -76,32 +76,32 @@ public class ScoreActivity1 extends BaseActivity {
         // A slice is added only when its count is above zero, so categories with no questions do
         // not appear in the chart at all.
         if (wrongCount > 0) {
-            quizResults.add(new PieEntry((float) wrongCount, StringResources.decode(-7503180148447988677L)));
+            quizResults.add(new PieEntry((float) wrongCount, StringDecoder.decode(-7503180148447988677L)));
         }
         if (partialCount > 0) {
-            quizResults.add(new PieEntry((float) partialCount, StringResources.decode(-7503180208577530821L)));
+            quizResults.add(new PieEntry((float) partialCount, StringDecoder.decode(-7503180208577530821L)));
         }
         if (correctCount > 0) {
-            quizResults.add(new PieEntry((float) correctCount, StringResources.decode(-7503180273002040261L)));
+            quizResults.add(new PieEntry((float) correctCount, StringDecoder.decode(-7503180273002040261L)));
         }
         if (skippedCount > 0) {
-            quizResults.add(new PieEntry((float) skippedCount, StringResources.decode(-7503180328836615109L)));
+            quizResults.add(new PieEntry((float) skippedCount, StringDecoder.decode(-7503180328836615109L)));
         }
 
         // Integer percentage, truncated. For example, 7 answered out of 12 gives 700 / 12 = 58.
         // Skipped questions are left out of the numerator. An empty list makes this division throw
         // ArithmeticException.
         int allQuestionsEtudie = ((100 * (correctCount + wrongCount + partialCount)) / TestListAdapter.pendingTests.size());
-        DecimalFormat df = new DecimalFormat(StringResources.decode(-7503180358901386181L));
+        DecimalFormat df = new DecimalFormat(StringDecoder.decode(-7503180358901386181L));
 
-        questionsView.setText((correctCount + wrongCount + partialCount) + StringResources.decode(-7503180380376222661L)
-                + TestListAdapter.pendingTests.size() + StringResources.decode(-7503180388966157253L)
-                + allQuestionsEtudie + StringResources.decode(-7503180401851059141L));
+        questionsView.setText((correctCount + wrongCount + partialCount) + StringDecoder.decode(-7503180380376222661L)
+                + TestListAdapter.pendingTests.size() + StringDecoder.decode(-7503180388966157253L)
+                + allQuestionsEtudie + StringDecoder.decode(-7503180401851059141L));
 
         double scoreRes = ((wrongCount * 20));
 
-        PieDataSet pieDataSet = new PieDataSet(quizResults, StringResources.decode(-7503180414735961029L));
-        pieDataSet.G0(ColorTemplate.a);
+        PieDataSet pieDataSet = new PieDataSet(quizResults, StringDecoder.decode(-7503180414735961029L));
+        pieDataSet.setColors(ColorTemplate.a);
         pieDataSet.H0(Color.BLACK);
         pieDataSet.I0(20f);
         pieDataSet.h = 20f;
@@ -110,7 +110,7 @@ public class ScoreActivity1 extends BaseActivity {
         pieChart.setData(pieData);
         pieChart.getDescription().a = false;
         pieChart.setCenterTextSize(16);
-        pieChart.setCenterText(StringResources.decode(-7503180419030928325L) + df.format(scoreRes / (tot)) + StringResources.decode(-7503180500635306949L));
+        pieChart.setCenterText(StringDecoder.decode(-7503180419030928325L) + df.format(scoreRes / (tot)) + StringDecoder.decode(-7503180500635306949L));
         pieChart.animate();
 
         // Opens Q_check and finishes this screen, so Back does not return to the result.

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import app.decoding.StringResources;
+import decoding.StringDecoder;
 import base.BaseActivity;
 
 /**
@@ -48,17 +48,17 @@ public class ScoreActivity2 extends BaseActivity {
         questionsView=findViewById(R.id.questiontraite);
 
         Intent intent = getIntent();
-        intent.getIntExtra(StringResources.decode(-7503180517815176133L), 0);
+        intent.getIntExtra(StringDecoder.decode(-7503180517815176133L), 0);
         Bundle extra = intent.getExtras();
-        String timinig = extra.getString(StringResources.decode(-7503180543584979909L));
-        totalTimeView.setText(timinig + StringResources.decode(-7503180565059816389L));
+        String timinig = extra.getString(StringDecoder.decode(-7503180543584979909L));
+        totalTimeView.setText(timinig + StringDecoder.decode(-7503180565059816389L));
         pieChart = findViewById(R.id.pieChart);
 
         ArrayList<PieEntry> quizResults = new ArrayList<>();
         // Counts states 1, 2, 0 and 5 only. Questions in any other state add to no slice but
         // remain part of the total.
         for (int i = 0; i < testRecyclerPlayListAdapter.mQuestionLibrary.size(); i++) {
-            switch (testRecyclerPlayListAdapter.mQuestionLibrary.get(i).answerState) {
+            switch (testRecyclerPlayListAdapter.mQuestionLibrary.get(i).status) {
                 case 1:
                     correctCount++;
                     break;
@@ -76,32 +76,32 @@ public class ScoreActivity2 extends BaseActivity {
         // Zero counts produce no entry, so the chart only shows categories that actually occurred.
         if (wrongCount > 0)
         {
-            quizResults.add(new PieEntry((float) wrongCount, StringResources.decode(-7503180586534652869L)));
+            quizResults.add(new PieEntry((float) wrongCount, StringDecoder.decode(-7503180586534652869L)));
         }
         if (partialCount > 0) {
-            quizResults.add(new PieEntry((float) partialCount, StringResources.decode(-7503180646664195013L)));
+            quizResults.add(new PieEntry((float) partialCount, StringDecoder.decode(-7503180646664195013L)));
         }
         if (correctCount > 0) {
-            quizResults.add(new PieEntry((float) correctCount, StringResources.decode(-7503180711088704453L)));
+            quizResults.add(new PieEntry((float) correctCount, StringDecoder.decode(-7503180711088704453L)));
         }
         if (skippedCount > 0) {
-            quizResults.add(new PieEntry((float) skippedCount, StringResources.decode(-7503180766923279301L)));
+            quizResults.add(new PieEntry((float) skippedCount, StringDecoder.decode(-7503180766923279301L)));
         }
 
         // Truncated integer percentage of answered questions (correct, wrong or partial). For
         // example, 3 of 4 gives 300 / 4 = 75. An empty mQuestionLibrary throws ArithmeticException
         // here.
         int allQuestionsEtudie=((100 * (correctCount+wrongCount+partialCount))/ testRecyclerPlayListAdapter.mQuestionLibrary.size());
-        DecimalFormat df = new DecimalFormat(StringResources.decode(-7503180796988050373L));
+        DecimalFormat df = new DecimalFormat(StringDecoder.decode(-7503180796988050373L));
         
-        questionsView.setText((correctCount+wrongCount+partialCount)+StringResources.decode(-7503180818462886853L)
-                + testRecyclerPlayListAdapter.mQuestionLibrary.size()+ StringResources.decode(-7503180827052821445L)
-                +allQuestionsEtudie+ StringResources.decode(-7503180839937723333L));
+        questionsView.setText((correctCount+wrongCount+partialCount)+StringDecoder.decode(-7503180818462886853L)
+                + testRecyclerPlayListAdapter.mQuestionLibrary.size()+ StringDecoder.decode(-7503180827052821445L)
+                +allQuestionsEtudie+ StringDecoder.decode(-7503180839937723333L));
 
         double scoreRes=((wrongCount *20));
-        PieDataSet pieDataSet = new PieDataSet(quizResults, StringResources.decode(-7503180852822625221L));
+        PieDataSet pieDataSet = new PieDataSet(quizResults, StringDecoder.decode(-7503180852822625221L));
 
-        pieDataSet.G0(ColorTemplate.a);
+        pieDataSet.setColors(ColorTemplate.a);
         pieDataSet.H0(Color.BLACK);
         pieDataSet.I0(20f);
         pieDataSet.h = 20f;
@@ -109,7 +109,7 @@ public class ScoreActivity2 extends BaseActivity {
         pieChart.setData(pieData);
         pieChart.getDescription().a = false;
         pieChart.setCenterTextSize(16);  // for the size of number in the piechart at the middle
-        pieChart.setCenterText(StringResources.decode(-7503180857117592517L) + df.format(scoreRes/(tot))+ StringResources.decode(-7503180938721971141L));  // for the number in the piechart at the middle
+        pieChart.setCenterText(StringDecoder.decode(-7503180857117592517L) + df.format(scoreRes/(tot))+ StringDecoder.decode(-7503180938721971141L));  // for the number in the piechart at the middle
         pieChart.animate();  // for animation of piechart
 
         // Starts Q_check and finishes this activity so the result screen is not left on the back

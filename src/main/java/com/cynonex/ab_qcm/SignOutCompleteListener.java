@@ -17,11 +17,10 @@ public class SignOutCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        Intent i = new Intent(outer.outer.outer.outer.outer.outer, LoginActivity.class);
+        Intent i = new Intent(outer.outer.outer, LoginActivity.class);
         // Clearing the task means back navigation cannot return to the signed-in screens.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        outer.outer.outer.outer.outer.outer.startActivity(i);
-        outer.outer.outer.outer.outer.outer.finish();
-        throw null;
+        outer.outer.outer.startActivity(i);
+        outer.outer.outer.finish();
     }
 }

@@ -13,10 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.auth.CreateUserCall;
-import app.checks.Checks;
 import app.quiz2.EditTextReader;
 import app.quiz2.SignUpCompleteListener;
 import base.BaseActivity;
@@ -117,11 +116,11 @@ public class SignUpActivity extends BaseActivity {
                     // The dialog is shown before the request starts, so it covers the whole
                     // asynchronous call.
                     loadingDialog.show();
-                    Checks.checkNotEmpty(email);
-                    Checks.checkNotEmpty(password);
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(password);
                     // The completion listener is tied to this activity, so its callback is
                     // delivered in the activity's context.
-                    new CreateUserCall(auth, email, password).start(auth, auth.i, auth.m)
+                    auth.createUserWithEmailAndPassword(email, password)
                             .addOnCompleteListener(SignUpActivity.this, new SignUpCompleteListener(SignUpActivity.this));
                 }
             }

@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import base.BaseActivity;
-import database.DatabaseService;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Screen that takes an email, sends it through FirebaseAuth, and reports by toast whether the
@@ -51,7 +51,7 @@ public class resetP extends BaseActivity {
         auth = FirebaseAuth.getInstance();
         // The returned instance is not kept, so this line matters only for whatever getInstance
         // does when it is called.
-        DatabaseService.getInstance();
+        FirebaseDatabase.getInstance();
 
         // Définir l'écouteur de clic pour le bouton de retour
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class resetP extends BaseActivity {
                     String email = emailInput.getText().toString();
 
                     // Envoyer un email de réinitialisation du mot de passe
-                    auth.d(email).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    auth.sendPasswordResetEmail(email).addOnCompleteListener(new OnCompleteListener<Void>() {
                         // onComplete runs for both success and failure, which is why the dialog is
                         // dismissed on both paths.
                         @Override

@@ -57,7 +57,7 @@ public class suppCompte extends BaseActivity {
         deleteButton = (Button)findViewById(R.id.suppCompteButton);
         cancelButton = (Button)findViewById(R.id.cancelButton);
         auth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.d();
+        firestore = FirebaseFirestore.getInstance();
 
         // Définir le comportement de clic pour le bouton d'annulation
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class suppCompte extends BaseActivity {
                             // Si l'utilisateur confirme, procéder à la suppression du compte
                             loadingDialog.show(); // Afficher la boîte de dialogue de chargement
                             // Authentifier l'utilisateur avec les identifiants saisis avant la suppression du compte
-                            auth.f(EditTextReader.readTrimmed(emailField), passwordField.getText().toString().trim())
+                            auth.signInWithEmailAndPassword(EditTextReader.readTrimmed(emailField), passwordField.getText().toString().trim())
                                     .addOnCompleteListener(suppCompte.this, new AccountDeleter(suppCompte.this))
                                     .addOnFailureListener(new DismissOnFailureListener(suppCompte.this));
                         }
@@ -154,8 +154,8 @@ public class suppCompte extends BaseActivity {
      * listener built with the activity.
      */
     public static void deleteUserDocument(final suppCompte captured, final String collName, final String docId) {
-        captured.firestore.b("USERS")
-                .p(collName)
-                .c(docId).c().addOnSuccessListener(new EmptyCheckReleaseListener(captured)).addOnFailureListener(new IgnoreFailureListener(captured));
+        captured.firestore.collection("USERS")
+                .document(collName)
+                .collection(docId).get().addOnSuccessListener(new EmptyCheckReleaseListener(captured)).addOnFailureListener(new IgnoreFailureListener(captured));
     }
 }

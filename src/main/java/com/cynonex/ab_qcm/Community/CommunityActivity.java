@@ -19,7 +19,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import base.BaseActivity;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class CommunityActivity extends BaseActivity {
 
         recyclerView = findViewById(R.id.ViewCommentaires);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         back = findViewById(R.id.btn_backk);
         back.setOnClickListener(view -> onBackClick(CommunityActivity.this, view));
         progressDialog = new Dialog(this);

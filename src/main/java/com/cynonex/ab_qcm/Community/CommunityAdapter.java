@@ -1,13 +1,14 @@
 package com.cynonex.ab_qcm.Community;
 
 import android.app.Dialog;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import values.LongValues;
+import com.google.firebase.firestore.FieldValue;
 
 import com.cynonex.ab_qcm.R;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -17,7 +18,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import database.DatabaseNode;
+import com.google.firebase.database.DatabaseReference;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,9 +28,7 @@ import java.util.Locale;
 import app.quiz2.DocumentRefs;
 import app.quiz2.QuestionItem;
 
-import helpers.ViewInflater;
-
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Binds Community rows. Every bind starts two Firestore reads, one for the view count and one for
@@ -49,7 +48,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
      */
     Dialog progressDialog;
     TextView dialogText;
-    DatabaseNode mmRootref;
+    DatabaseReference mmRootref;
 
     public CommunityAdapter(List<Community> communityList) {
         // The list is stored as given, not copied. The caller changes it and then calls
@@ -81,7 +80,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
 
     @Override
     public CommunityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ViewInflater.inflate(parent, R.layout.community_items, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.community_items, parent, false);
         return new CommunityViewHolder(v);
     }
 
@@ -176,7 +175,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
     final void incrementVu(String documentId, CommunityViewHolder holder) {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         DocumentReference docRef = DocumentRefs.document(-7503061963832904645L, db, documentId);
-        docRef.update(StringDecoder.decode(-7503062045437283269L), LongValues.of(1L))
+        docRef.update(StringDecoder.decode(-7503062045437283269L), FieldValue.increment(1L))
                 .addOnSuccessListener(new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object o) {

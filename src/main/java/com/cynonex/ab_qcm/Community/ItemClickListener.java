@@ -6,9 +6,9 @@ import android.view.WindowManager;
 
 import com.cynonex.ab_qcm.R;
 
-import database.DatabaseService;
+import com.google.firebase.database.FirebaseDatabase;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Click handler for one row. It loads that row's question data and opens the question screen.
@@ -44,10 +44,10 @@ public class ItemClickListener implements View.OnClickListener {
         String module = community.getModule();
         // getQcm() must not be null, because calling toString on null throws.
         String qcm = community.getQcm().toString();
-        DatabaseService database = DatabaseService.getInstance();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
         // The question node lives at module, then qcm, under this root. qcm is used both as the
         // Firestore collection name and as the database child.
         adapter.mmRootref = database.getReference(StringDecoder.decode(-7503061826393951173L)).child(module);
-        adapter.mmRootref.child(qcm).listen(new QuestionFetchListener(this, view));
+        adapter.mmRootref.child(qcm).addValueEventListener(new QuestionFetchListener(this, view));
     }
 }

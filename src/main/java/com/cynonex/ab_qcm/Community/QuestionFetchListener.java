@@ -5,22 +5,20 @@ import android.view.View;
 
 import com.cynonex.ab_qcm.Cardio_036;
 
-import database.DatabaseError;
-import database.DataSnapshot;
-import database.ValueEventCallback;
-
-import converter.ValueConverter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.io.Serializable;
 
 import app.quiz2.QuestionItem;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Turns one fetched question node into a QuestionItem, then opens Cardio_036 with it.
  */
-public class QuestionFetchListener implements ValueEventCallback {
+public class QuestionFetchListener implements ValueEventListener {
     public final ItemClickListener itemClickListener;
     public final View view;
 
@@ -38,30 +36,30 @@ public class QuestionFetchListener implements ValueEventCallback {
             String key = snapshot.getKey();
             // Each child is read and converted to String on its own line. The question text goes
             // only into an intent extra.
-            String question = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060434824547269L)).indexedNode.node.getValue(), String.class);
-            String answer1 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060482069187525L)).indexedNode.node.getValue(), String.class);
-            String answer2 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060512133958597L)).indexedNode.node.getValue(), String.class);
-            String answer3 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060550788664261L)).indexedNode.node.getValue(), String.class);
-            String answer4 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060598033304517L)).indexedNode.node.getValue(), String.class);
-            String answer5 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060636688010181L)).indexedNode.node.getValue(), String.class);
-            String answer6 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060666752781253L)).indexedNode.node.getValue(), String.class);
-            String answer7 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060696817552325L)).indexedNode.node.getValue(), String.class);
-            String answer8 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060752652127173L)).indexedNode.node.getValue(), String.class);
-            String answer9 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060808486702021L)).indexedNode.node.getValue(), String.class);
-            String answer10 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060864321276869L)).indexedNode.node.getValue(), String.class);
-            String answer11 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060920155851717L)).indexedNode.node.getValue(), String.class);
-            String answer12 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503060975990426565L)).indexedNode.node.getValue(), String.class);
-            String answer13 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061031825001413L)).indexedNode.node.getValue(), String.class);
-            String answer14 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061087659576261L)).indexedNode.node.getValue(), String.class);
-            String answer15 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061143494151109L)).indexedNode.node.getValue(), String.class);
-            String answer16 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061199328725957L)).indexedNode.node.getValue(), String.class);
-            String answer17 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061255163300805L)).indexedNode.node.getValue(), String.class);
-            String answer18 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061310997875653L)).indexedNode.node.getValue(), String.class);
-            String answer19 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061366832450501L)).indexedNode.node.getValue(), String.class);
-            String answer20 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061405487156165L)).indexedNode.node.getValue(), String.class);
-            String answer21 = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061448436829125L)).indexedNode.node.getValue(), String.class);
-            String pdfLink = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061491386502085L)).indexedNode.node.getValue(), String.class);
-            String hours = ValueConverter.convert(snapshot.child(StringDecoder.decode(-7503061534336175045L)).indexedNode.node.getValue(), String.class);
+            String question = snapshot.child(StringDecoder.decode(-7503060434824547269L)).getValue(String.class);
+            String answer1 = snapshot.child(StringDecoder.decode(-7503060482069187525L)).getValue(String.class);
+            String answer2 = snapshot.child(StringDecoder.decode(-7503060512133958597L)).getValue(String.class);
+            String answer3 = snapshot.child(StringDecoder.decode(-7503060550788664261L)).getValue(String.class);
+            String answer4 = snapshot.child(StringDecoder.decode(-7503060598033304517L)).getValue(String.class);
+            String answer5 = snapshot.child(StringDecoder.decode(-7503060636688010181L)).getValue(String.class);
+            String answer6 = snapshot.child(StringDecoder.decode(-7503060666752781253L)).getValue(String.class);
+            String answer7 = snapshot.child(StringDecoder.decode(-7503060696817552325L)).getValue(String.class);
+            String answer8 = snapshot.child(StringDecoder.decode(-7503060752652127173L)).getValue(String.class);
+            String answer9 = snapshot.child(StringDecoder.decode(-7503060808486702021L)).getValue(String.class);
+            String answer10 = snapshot.child(StringDecoder.decode(-7503060864321276869L)).getValue(String.class);
+            String answer11 = snapshot.child(StringDecoder.decode(-7503060920155851717L)).getValue(String.class);
+            String answer12 = snapshot.child(StringDecoder.decode(-7503060975990426565L)).getValue(String.class);
+            String answer13 = snapshot.child(StringDecoder.decode(-7503061031825001413L)).getValue(String.class);
+            String answer14 = snapshot.child(StringDecoder.decode(-7503061087659576261L)).getValue(String.class);
+            String answer15 = snapshot.child(StringDecoder.decode(-7503061143494151109L)).getValue(String.class);
+            String answer16 = snapshot.child(StringDecoder.decode(-7503061199328725957L)).getValue(String.class);
+            String answer17 = snapshot.child(StringDecoder.decode(-7503061255163300805L)).getValue(String.class);
+            String answer18 = snapshot.child(StringDecoder.decode(-7503061310997875653L)).getValue(String.class);
+            String answer19 = snapshot.child(StringDecoder.decode(-7503061366832450501L)).getValue(String.class);
+            String answer20 = snapshot.child(StringDecoder.decode(-7503061405487156165L)).getValue(String.class);
+            String answer21 = snapshot.child(StringDecoder.decode(-7503061448436829125L)).getValue(String.class);
+            String pdfLink = snapshot.child(StringDecoder.decode(-7503061491386502085L)).getValue(String.class);
+            String hours = snapshot.child(StringDecoder.decode(-7503061534336175045L)).getValue(String.class);
 
             // The arguments are positional. Their order here decides which value fills each
             // QuestionItem field, so keep it when editing. The last argument is always 0.

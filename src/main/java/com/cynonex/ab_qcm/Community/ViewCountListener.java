@@ -3,7 +3,7 @@ package com.cynonex.ab_qcm.Community;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Shows the view count read back after incrementVu's update.

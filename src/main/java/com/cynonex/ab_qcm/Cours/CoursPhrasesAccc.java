@@ -19,25 +19,29 @@ import android.widget.Toast;
 import com.cynonex.ab_qcm.Q_check;
 import com.cynonex.ab_qcm.R;
 
-import d.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import eb.b_2;
-import eb.e_2;
-import eb.m_2;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 
-import jb.n0_2;
 
 import app.course.CourseItem;
 import app.course.CourseItemAdapter;
+
+import decoding.StringDecoder;
 
 /**
  * Lists the sources of one module as checkable rows. Start counts the module's entries from the
  * selected sources per distinct cours name, then passes names, counts, the total and the selection
  * to CoursPhrasesAcSource.
  */
-public class CoursPhrasesAccc extends g_2 {
+public class CoursPhrasesAccc extends AppCompatActivity {
     public TextView moduleNameText;
     public TextView sourcesNbText;
     public TextView questionNbText;
@@ -45,7 +49,7 @@ public class CoursPhrasesAccc extends g_2 {
     public ImageView backButton;
     public Dialog loadingDialog;
     public Button circularButton;
-    public e_2 queryRef;
+    public DatabaseReference queryRef;
     /**
      * Filled during one fetch and cleared after the next screen is launched. wordCounts.get(i) is
      * the count for uniqueWords.get(i).
@@ -75,22 +79,22 @@ public class CoursPhrasesAccc extends g_2 {
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView dialogText = loadingDialog.findViewById(R.id.dialog_text);
-        dialogText.setText(ff.a_2.a(-7503062728337083333L));
+        dialogText.setText(StringDecoder.decode(-7503062728337083333L));
         // Getting data from intent
         Bundle bundle = getIntent().getExtras();
         // The launching intent must carry these extras. questionNbs and correctNbs need at least
         // sourceNames.size() entries, since row i reads entry i. moduleName must be non-null
         // because equals is called on it.
-        int nbCours = bundle.getInt(ff.a_2.a(-7503062831416298437L));
-        int nbQuestion = bundle.getInt(ff.a_2.a(-7503062870071004101L));
-        final String moduleName = bundle.getString(ff.a_2.a(-7503062895840807877L));
-        ArrayList<String> sourceNames = bundle.getStringArrayList(ff.a_2.a(-7503062913020677061L));
-        ArrayList<Integer> questionNbs = bundle.getIntegerArrayList(ff.a_2.a(-7503062930200546245L));
-        ArrayList<Integer> correctNbs = bundle.getIntegerArrayList(ff.a_2.a(-7503062947380415429L));
+        int nbCours = bundle.getInt(StringDecoder.decode(-7503062831416298437L));
+        int nbQuestion = bundle.getInt(StringDecoder.decode(-7503062870071004101L));
+        final String moduleName = bundle.getString(StringDecoder.decode(-7503062895840807877L));
+        ArrayList<String> sourceNames = bundle.getStringArrayList(StringDecoder.decode(-7503062913020677061L));
+        ArrayList<Integer> questionNbs = bundle.getIntegerArrayList(StringDecoder.decode(-7503062930200546245L));
+        ArrayList<Integer> correctNbs = bundle.getIntegerArrayList(StringDecoder.decode(-7503062947380415429L));
         moduleNameText.setText(moduleName);
-        sourcesNbText.setText(ff.a_2.a(-7503062964560284613L)+nbCours);
-        questionNbText.setText(ff.a_2.a(-7503063011804924869L)+nbQuestion);
-        coursNbText.setText(ff.a_2.a(-7503063046164663237L)+sourceNames.size());
+        sourcesNbText.setText(StringDecoder.decode(-7503062964560284613L)+nbCours);
+        questionNbText.setText(StringDecoder.decode(-7503063011804924869L)+nbQuestion);
+        coursNbText.setText(StringDecoder.decode(-7503063046164663237L)+sourceNames.size());
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,7 +104,7 @@ public class CoursPhrasesAccc extends g_2 {
         // Creating CourseItem items from the data
         ArrayList<CourseItem> items = new ArrayList<>();
         // Row 0 is the select-all row with the overall totals, and row i holds source i-1.
-        CourseItem r=new CourseItem(false,ff.a_2.a(-7503063084819368901L),nbCours,nbQuestion);
+        CourseItem r=new CourseItem(false,StringDecoder.decode(-7503063084819368901L),nbCours,nbQuestion);
         items.add(r);
         for (int i = 0; i < sourceNames.size(); i++) {
             CourseItem item = new CourseItem(false, sourceNames.get(i),questionNbs.get(i),correctNbs.get(i));
@@ -167,29 +171,25 @@ public class CoursPhrasesAccc extends g_2 {
             @Override
             public void onClick(View view) {
                 if (sourceNames.size() != 0) {
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(circularButton, ff.a_2.a(-7503062535063555013L), 1f, 0.95f);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(circularButton, StringDecoder.decode(-7503062535063555013L), 1f, 0.95f);
                     animator.setDuration(100); // duration of the animation in milliseconds
                     animator.setInterpolator(new BounceInterpolator());
                     animator.start();
                     loadingDialog.show();
 
-                    queryRef = eb.g_2.b().
-                            d(ff.a_2.a(-7503062565128326085L)).f(moduleName);
-                    com.google.firebase.database.a_2 query = queryRef;
-                    m_2 listener = new m_2() {
+                    queryRef = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(-7503062565128326085L)).child(moduleName);
+                    DatabaseReference query = queryRef;
+                    ValueEventListener listener = new ValueEventListener() {
                                         @Override
-                                        public void a(eb.a_2 snapshot) {
+                                        public void onDataChange(DataSnapshot snapshot) {
 
                                             // First pass: collect distinct cours names, in
                                             // first-seen order, from entries of this module whose
                                             // source is selected.
-                                            for (eb.a_2 dataSnapshot : snapshot.c()) {
-                                                String module = nb.a_2.b(dataSnapshot.a(ff.a_2.a(-7503062204351073221L)).a.a.getValue(),
-                                                        String.class);
-                                                String coursName = nb.a_2.b(dataSnapshot.a(ff.a_2.a(-7503062251595713477L)).a.a.getValue(),
-                                                        String.class);
-                                                String source = nb.a_2.b(dataSnapshot.a(ff.a_2.a(-7503062281660484549L)).a.a.getValue(),
-                                                        String.class);
+                                            for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
+                                                String module = dataSnapshot.child(StringDecoder.decode(-7503062204351073221L)).getValue(String.class);
+                                                String coursName = dataSnapshot.child(StringDecoder.decode(-7503062251595713477L)).getValue(String.class);
+                                                String source = dataSnapshot.child(StringDecoder.decode(-7503062281660484549L)).getValue(String.class);
                                                 if (moduleName.equals(module) && sourceNames.contains(source) && !uniqueWords.contains(coursName)) {
                                                     uniqueWords.add(coursName);
                                                 }
@@ -201,13 +201,10 @@ public class CoursPhrasesAccc extends g_2 {
                                             // [A, B] and wordCounts [2, 1].
                                             for (int i = 0; i < uniqueWords.size(); i++) {
                                                 int count=0;
-                                                for (eb.a_2 dataSnapshot : snapshot.c()) {
-                                                    String module = nb.a_2.b(dataSnapshot.a(ff.a_2.a(-7503062320315190213L)).a.a.getValue(),
-                                                            String.class);
-                                                    String coursName = nb.a_2.b(dataSnapshot.a(ff.a_2.a(-7503062367559830469L)).a.a.getValue(),
-                                                            String.class);
-                                                    String source = nb.a_2.b(dataSnapshot.a(ff.a_2.a(-7503062397624601541L)).a.a.getValue(),
-                                                            String.class);
+                                                for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
+                                                    String module = dataSnapshot.child(StringDecoder.decode(-7503062320315190213L)).getValue(String.class);
+                                                    String coursName = dataSnapshot.child(StringDecoder.decode(-7503062367559830469L)).getValue(String.class);
+                                                    String source = dataSnapshot.child(StringDecoder.decode(-7503062397624601541L)).getValue(String.class);
                                                     if (moduleName.equals(module) && sourceNames.contains(source) && (coursName.equals(uniqueWords.get(i)))) {
                                                         count++;
                                                     }
@@ -217,18 +214,18 @@ public class CoursPhrasesAccc extends g_2 {
                                             loadingDialog.dismiss();
                                             Intent intent = new Intent(CoursPhrasesAccc.this, CoursPhrasesAcSource.class);
                                             Bundle bundle = new Bundle();
-                                            bundle.putString(ff.a_2.a(-7503062436279307205L), moduleName);
+                                            bundle.putString(StringDecoder.decode(-7503062436279307205L), moduleName);
                                             // Summed as long, then narrowed to int. The total
                                             // equals the number of matching entries, 3 in the
                                             // example above.
                                             long sum = wordCounts.stream().mapToLong(Integer::longValue).sum();
-                                            bundle.putInt(ff.a_2.a(-7503062453459176389L), (int) sum);
-                                            bundle.putStringArrayList(ff.a_2.a(-7503062479228980165L), uniqueWords);
+                                            bundle.putInt(StringDecoder.decode(-7503062453459176389L), (int) sum);
+                                            bundle.putStringArrayList(StringDecoder.decode(-7503062479228980165L), uniqueWords);
                                             // The live selection list is passed on. It is not
                                             // cleared here, so the selection is still in place
                                             // after returning to this screen.
-                                            bundle.putStringArrayList(ff.a_2.a(-7503062500703816645L), sourceNames);
-                                            bundle.putIntegerArrayList(ff.a_2.a(-7503062517883685829L), wordCounts);
+                                            bundle.putStringArrayList(StringDecoder.decode(-7503062500703816645L), sourceNames);
+                                            bundle.putIntegerArrayList(StringDecoder.decode(-7503062517883685829L), wordCounts);
                                             intent.putExtras(bundle);
                                             startActivity(intent);
                                             // Cleared so the next fetch starts from empty lists.
@@ -239,17 +236,17 @@ public class CoursPhrasesAccc extends g_2 {
                                         }
 
                                         @Override
-                                        public void b(b_2 error) {
+                                        public void onCancelled(DatabaseError error) {
                                             // On failure only the dialog closes, no screen opens,
                                             // and the lists stay empty.
                                             loadingDialog.dismiss();
                                         }
                                     };
                     // register the listener on the query
-                    query.a(new n0_2(query.a, listener, query.c()));
+                    query.addValueEventListener(listener);
                 } else {
                     // if there are no selected items, show a toast to the user
-                    Toast.makeText(CoursPhrasesAccc.this, ff.a_2.a(-7503062595193097157L), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CoursPhrasesAccc.this, StringDecoder.decode(-7503062595193097157L), Toast.LENGTH_SHORT).show();
                 }
 
             }

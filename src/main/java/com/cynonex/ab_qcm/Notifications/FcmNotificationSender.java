@@ -3,13 +3,13 @@ package com.cynonex.ab_qcm.Notifications;
 import android.app.Activity;
 import android.content.Context;
 
-import network.AuthError;
-import network.RequestError;
-import network.RequestQueue;
-import network.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import toolbox.JsonRequest;
-import toolbox.QueueFactory;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.cynonex.ab_qcm.R;
 
@@ -41,7 +41,7 @@ public class FcmNotificationSender {
 
     public void send() {
         // A new request queue tied to the activity is created on every send.
-        requestQueue = QueueFactory.newRequestQueue(activity);
+        requestQueue = Volley.newRequestQueue(activity);
 
         JSONObject mainObj = new JSONObject();
         try {
@@ -60,7 +60,7 @@ public class FcmNotificationSender {
             notiObject.put("icon", R.drawable.abb);
             mainObj.put("notification", notiObject);
 
-            JsonRequest request = new JsonRequest(
+            JsonObjectRequest request = new JsonObjectRequest(
                     1, // POST
                     "https://fcm.googleapis.com/fcm/send",
                     mainObj,
@@ -71,13 +71,13 @@ public class FcmNotificationSender {
                     },
                     new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(RequestError error) {
+                        public void onErrorResponse(VolleyError error) {
                         }
                     }
             ) {
                 // The endpoint expects a JSON body and a key-based authorization header.
                 @Override
-                public Map<String, String> getHeaders() throws AuthError {
+                public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> header = new HashMap<>();
                     header.put("content-type", "application/json");
                     header.put("authorization", "key=YOUR_FCM_SERVER_KEY");

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Vibrator;
 
-import fieldvalue.LongValues;
+import com.google.firebase.firestore.FieldValue;
 
 import app.quiz2.FailureHandler;
 import app.quiz2.QuestionItem;
@@ -24,22 +24,19 @@ import com.cynonex.ab_qcm.Community.CommunityActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import database.DataSnapshot;
-import database.DatabaseError;
-import database.DatabaseNode;
-import database.DatabaseService;
-import database.ValueEventCallback;
-
-import mapping.ValueConverter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import messaging.CommentOrder;
+import com.google.firebase.messaging.RemoteMessage;
 
-import notification.ExpandedTextStyle;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Handles each incoming message: plays the default notification sound, vibrates, adds 1 to a
@@ -55,7 +52,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     public static List<QuestionItem> questionList = new ArrayList<>();
 
     @Override
-    public void c(CommentOrder remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Both keys must be present whenever the data payload is non-empty, because equals is
         // called on them below.
         String MODULE_KEY = (String) remoteMessage.getData().get("key1");
@@ -77,9 +74,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
         // The message must carry a notification part. Its icon name is looked up as a drawable of
         // this package, and an unknown name yields 0.
-        int resourceId = getResources().getIdentifier(remoteMessage.getNotification().icon, "drawable", getPackageName());
-        NotificationBuilder builder = new NotificationBuilder(this, "CHANNEL_ID");
-        builder.notification.icon = resourceId;
+        int resourceId = getResources().getIdentifier(remoteMessage.getNotification().getIcon(), "drawable", getPackageName());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "CHANNEL_ID");
+        builder.setSmallIcon(resourceId);
         // With no data entries, only the sound and vibration happen and nothing is posted.
         if (remoteMessage.getData().size() > 0) {
             // "COMM" in both keys marks a community message. Any other pair is used as a module
@@ -87,8 +84,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             if (MODULE_KEY.equals("COMM") && QCM_KEY.equals("COMM")) {
                 // The increment is applied by Firestore on the server, so messages arriving close
                 // together each add 1 rather than overwriting one another.
-                FirebaseFirestore.d().b("USERS").p(FirebaseAuth.getInstance().f.b0())
-                        .i("nbNotificationCommunity", LongValues.increment(1)).addOnSuccessListener(SuccessDispatcher.ON_PLAYLIST).addOnFailureListener(ScreenFailureHandler.notificationFailure);
+                FirebaseFirestore.getInstance().collection("USERS").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                        .update("nbNotificationCommunity", FieldValue.increment(1)).addOnSuccessListener(SuccessDispatcher.ON_PLAYLIST).addOnFailureListener(ScreenFailureHandler.notificationFailure);
                 Intent intent = new Intent(getApplicationContext(), CommunityActivity.class);
                 intent.putExtra("MODULE_KEY", MODULE_KEY);
                 intent.putExtra("QCM_KEY", QCM_KEY);
@@ -107,63 +104,63 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                     pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                builder.setTitle(remoteMessage.getNotification().title);
-                builder.setText(remoteMessage.getNotification().body);
-                builder.contentIntent = pendingIntent;
-                ExpandedTextStyle textStyle = new ExpandedTextStyle();
-                textStyle.setBigText(remoteMessage.getNotification().body);
+                builder.setContentTitle(remoteMessage.getNotification().getTitle());
+                builder.setContentText(remoteMessage.getNotification().getBody());
+                builder.setContentIntent(pendingIntent);
+                NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+                textStyle.bigText(remoteMessage.getNotification().getBody());
                 builder.setStyle(textStyle);
                 builder.setAutoCancel(true);
                 // Priority only matters before Android 8. From then on, the channel importance
                 // decides how the notification is shown.
-                builder.priority = 2;
+                builder.setPriority(2);
                 notificationManager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Calling this again with an existing id creates no duplicate, and it does not
                     // change the importance of a channel that already exists.
                     NotificationChannel channel = new NotificationChannel("Your_channel_id", "Channel human readable title", NotificationManager.IMPORTANCE_HIGH);
                     notificationManager.createNotificationChannel(channel);
-                    builder.channelId = "Your_channel_id";
+                    builder.setChannelId("Your_channel_id");
                 }
                 // Fixed id 100, so each new notification replaces the previous one instead of
                 // stacking.
                 notificationManager.notify(100, builder.build());
             } else {
-                FirebaseFirestore.d().b("USERS").p(FirebaseAuth.getInstance().f.b0())
-                        .i("nbNotification", LongValues.increment(1)).addOnSuccessListener(QuizSuccessHandler.ON_LIST).addOnFailureListener(FailureHandler.messagingFailure);
+                FirebaseFirestore.getInstance().collection("USERS").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                        .update("nbNotification", FieldValue.increment(1)).addOnSuccessListener(QuizSuccessHandler.ON_LIST).addOnFailureListener(FailureHandler.messagingFailure);
                 // The question is read asynchronously, so the notification is posted only after
                 // the snapshot arrives. If the question is missing or the read is cancelled,
                 // nothing is posted.
-                DatabaseNode xx = DatabaseService.getInstance().getReference("ZZtest").child(MODULE_KEY);
-                xx.child(QCM_KEY).readOnce(new ValueEventCallback() {
+                DatabaseReference xx = FirebaseDatabase.getInstance().getReference("ZZtest").child(MODULE_KEY);
+                xx.child(QCM_KEY).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()) {
-                            String keyGet2 = ValueConverter.convert(dataSnapshot.child("Specialite").indexed.node.getValue(), String.class);
-                            String keyGet3 = ValueConverter.convert(dataSnapshot.child("Source").indexed.node.getValue(), String.class);
-                            String keyGet4 = ValueConverter.convert(dataSnapshot.child("Chapitre").indexed.node.getValue(), String.class);
+                            String keyGet2 = dataSnapshot.child("Specialite").getValue(String.class);
+                            String keyGet3 = dataSnapshot.child("Source").getValue(String.class);
+                            String keyGet4 = dataSnapshot.child("Chapitre").getValue(String.class);
                             String question_id = dataSnapshot.getKey();
-                            String type_qcm = ValueConverter.convert(dataSnapshot.child("Specialite").indexed.node.getValue(), String.class);
-                            String chapitre = ValueConverter.convert(dataSnapshot.child("Chapitre").indexed.node.getValue(), String.class);
-                            String source = ValueConverter.convert(dataSnapshot.child("Source").indexed.node.getValue(), String.class);
-                            String enonce = ValueConverter.convert(dataSnapshot.child("Enonce").indexed.node.getValue(), String.class);
-                            String propositionA = ValueConverter.convert(dataSnapshot.child("PropositionA").indexed.node.getValue(), String.class);
-                            String propositionB = ValueConverter.convert(dataSnapshot.child("PropositionB").indexed.node.getValue(), String.class);
-                            String propositionC = ValueConverter.convert(dataSnapshot.child("PropositionC").indexed.node.getValue(), String.class);
-                            String propositionD = ValueConverter.convert(dataSnapshot.child("PropositionD").indexed.node.getValue(), String.class);
-                            String propositionE = ValueConverter.convert(dataSnapshot.child("PropositionE").indexed.node.getValue(), String.class);
-                            String propositionF = ValueConverter.convert(dataSnapshot.child("PropositionF").indexed.node.getValue(), String.class);
-                            String propositionG = ValueConverter.convert(dataSnapshot.child("PropositionG").indexed.node.getValue(), String.class);
-                            String propositionH = ValueConverter.convert(dataSnapshot.child("PropositionH").indexed.node.getValue(), String.class);
-                            String propositionI = ValueConverter.convert(dataSnapshot.child("PropositionI").indexed.node.getValue(), String.class);
-                            String propositionJ = ValueConverter.convert(dataSnapshot.child("PropositionJ").indexed.node.getValue(), String.class);
-                            String propositionK = ValueConverter.convert(dataSnapshot.child("PropositionK").indexed.node.getValue(), String.class);
-                            String propositionL = ValueConverter.convert(dataSnapshot.child("PropositionL").indexed.node.getValue(), String.class);
-                            String resultat = ValueConverter.convert(dataSnapshot.child("Resultat").indexed.node.getValue(), String.class);
-                            String solutions = ValueConverter.convert(dataSnapshot.child("Solutions").indexed.node.getValue(), String.class);
-                            String vedioPath = ValueConverter.convert(dataSnapshot.child("VedioPath").indexed.node.getValue(), String.class);
-                            String ImagePath = ValueConverter.convert(dataSnapshot.child("ImagePath").indexed.node.getValue(), String.class);
-                            String EnoncePath = ValueConverter.convert(dataSnapshot.child("EnoncePath").indexed.node.getValue(), String.class);
+                            String type_qcm = dataSnapshot.child("Specialite").getValue(String.class);
+                            String chapitre = dataSnapshot.child("Chapitre").getValue(String.class);
+                            String source = dataSnapshot.child("Source").getValue(String.class);
+                            String enonce = dataSnapshot.child("Enonce").getValue(String.class);
+                            String propositionA = dataSnapshot.child("PropositionA").getValue(String.class);
+                            String propositionB = dataSnapshot.child("PropositionB").getValue(String.class);
+                            String propositionC = dataSnapshot.child("PropositionC").getValue(String.class);
+                            String propositionD = dataSnapshot.child("PropositionD").getValue(String.class);
+                            String propositionE = dataSnapshot.child("PropositionE").getValue(String.class);
+                            String propositionF = dataSnapshot.child("PropositionF").getValue(String.class);
+                            String propositionG = dataSnapshot.child("PropositionG").getValue(String.class);
+                            String propositionH = dataSnapshot.child("PropositionH").getValue(String.class);
+                            String propositionI = dataSnapshot.child("PropositionI").getValue(String.class);
+                            String propositionJ = dataSnapshot.child("PropositionJ").getValue(String.class);
+                            String propositionK = dataSnapshot.child("PropositionK").getValue(String.class);
+                            String propositionL = dataSnapshot.child("PropositionL").getValue(String.class);
+                            String resultat = dataSnapshot.child("Resultat").getValue(String.class);
+                            String solutions = dataSnapshot.child("Solutions").getValue(String.class);
+                            String vedioPath = dataSnapshot.child("VedioPath").getValue(String.class);
+                            String ImagePath = dataSnapshot.child("ImagePath").getValue(String.class);
+                            String EnoncePath = dataSnapshot.child("EnoncePath").getValue(String.class);
                             // The constructor takes source before chapitre, which is not the order
                             // in which they are read above.
                             QuestionItem questionItem = new QuestionItem(question_id, type_qcm, source, chapitre, enonce, propositionA,
@@ -183,21 +180,21 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                                 pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1,
                                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             }
-                            builder.setTitle(remoteMessage.getNotification().title);
-                            builder.setText(remoteMessage.getNotification().body);
-                            builder.contentIntent = pendingIntent;
-                            ExpandedTextStyle textStyle = new ExpandedTextStyle();
-                            textStyle.setBigText(remoteMessage.getNotification().body);
+                            builder.setContentTitle(remoteMessage.getNotification().getTitle());
+                            builder.setContentText(remoteMessage.getNotification().getBody());
+                            builder.setContentIntent(pendingIntent);
+                            NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+                            textStyle.bigText(remoteMessage.getNotification().getBody());
                             builder.setStyle(textStyle);
                             builder.setAutoCancel(true);
-                            builder.priority = 2;
+                            builder.setPriority(2);
                             // The builder is the one from the enclosing call, captured by this
                             // callback.
                             notificationManager = (NotificationManager) FirebaseMessagingService.this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 NotificationChannel channel = new NotificationChannel("Your_channel_id", "Channel human readable title", NotificationManager.IMPORTANCE_HIGH);
                                 notificationManager.createNotificationChannel(channel);
-                                builder.channelId = "Your_channel_id";
+                                builder.setChannelId("Your_channel_id");
                             }
                             notificationManager.notify(100, builder.build());
                         }

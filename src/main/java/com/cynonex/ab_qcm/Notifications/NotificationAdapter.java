@@ -14,16 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynonex.ab_qcm.Cardio_036;
 import com.cynonex.ab_qcm.Q_check;
 import com.cynonex.ab_qcm.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import database.DataSnapshot;
-import database.DatabaseError;
-import database.DatabaseNode;
-import database.DatabaseService;
-import database.ValueEventCallback;
-
-import mapping.ValueConverter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -39,7 +38,7 @@ import app.quiz2.QuestionItem;
  * Binds notification records to rows. Tapping a row loads its question and opens the quiz screen.
  * The delete icon asks for confirmation, then removes the record from Firestore and from the list.
  */
-public class NotificationAdapter extends RecyclerView.e_2<NotificationAdapter.NotificationViewHolder> {
+public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
 
     private List<NotificationModel> notificationList;
     /**
@@ -48,11 +47,11 @@ public class NotificationAdapter extends RecyclerView.e_2<NotificationAdapter.No
      */
     public static List<QuestionItem> mQuestionLibrary = new ArrayList<>();
     private Context context;
-    private DatabaseNode rootRef;
+    private DatabaseReference rootRef;
     private NotificationClickListener notificationClickListener;
     private Dialog progressDialog;
     private TextView dialogText;
-    public static class NotificationViewHolder extends RecyclerView.a0_2 {
+    public static class NotificationViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView bodyView;
         public TextView dateView;
@@ -115,7 +114,7 @@ public class NotificationAdapter extends RecyclerView.e_2<NotificationAdapter.No
                 showBottomSheetDialog(position,view.getContext());
             }
         });
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Context context=view.getContext();
@@ -133,37 +132,37 @@ public class NotificationAdapter extends RecyclerView.e_2<NotificationAdapter.No
                     progressDialog.show();
                     // Reads ZZtest/<module>/<qcm>, the same layout the messaging service reads
                     // when a quiz notification arrives.
-                    rootRef= DatabaseService.getInstance().getReference("ZZtest").child(notification.getModule());
-                    rootRef.child(notification.getQcm()).readOnce(new ValueEventCallback() {
+                    rootRef= FirebaseDatabase.getInstance().getReference("ZZtest").child(notification.getModule());
+                    rootRef.child(notification.getQcm()).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             if (dataSnapshot.exists())
                             {
-                                String keyGet2 = ValueConverter.convert(dataSnapshot.child("Specialite").indexed.node.getValue(), String.class);
-                                String keyGet3 = ValueConverter.convert(dataSnapshot.child("Source").indexed.node.getValue(),String.class);
-                                String keyGet4 = ValueConverter.convert(dataSnapshot.child("Chapitre").indexed.node.getValue(),String.class);
+                                String keyGet2 = dataSnapshot.child("Specialite").getValue(String.class);
+                                String keyGet3 = dataSnapshot.child("Source").getValue(String.class);
+                                String keyGet4 = dataSnapshot.child("Chapitre").getValue(String.class);
                                 String question_id = dataSnapshot.getKey();
-                                String type_qcm = ValueConverter.convert(dataSnapshot.child("Specialite").indexed.node.getValue(),String.class);
-                                String chapitre = ValueConverter.convert(dataSnapshot.child("Chapitre").indexed.node.getValue(),String.class);
-                                String source = ValueConverter.convert(dataSnapshot.child("Source").indexed.node.getValue(),String.class);
-                                String enonce = ValueConverter.convert(dataSnapshot.child("Enonce").indexed.node.getValue(),String.class);
-                                String propositionA = ValueConverter.convert(dataSnapshot.child("PropositionA").indexed.node.getValue(),String.class);
-                                String propositionB = ValueConverter.convert(dataSnapshot.child("PropositionB").indexed.node.getValue(),String.class);
-                                String propositionC = ValueConverter.convert(dataSnapshot.child("PropositionC").indexed.node.getValue(), String.class);
-                                String propositionD = ValueConverter.convert(dataSnapshot.child("PropositionD").indexed.node.getValue(),String.class);
-                                String propositionE = ValueConverter.convert(dataSnapshot.child("PropositionE").indexed.node.getValue(),String.class);
-                                String propositionF = ValueConverter.convert(dataSnapshot.child("PropositionF").indexed.node.getValue(),String.class);
-                                String propositionG = ValueConverter.convert(dataSnapshot.child("PropositionG").indexed.node.getValue(),String.class);
-                                String propositionH = ValueConverter.convert(dataSnapshot.child("PropositionH").indexed.node.getValue(),String.class);
-                                String propositionI = ValueConverter.convert(dataSnapshot.child("PropositionI").indexed.node.getValue(),String.class);
-                                String propositionJ = ValueConverter.convert(dataSnapshot.child("PropositionJ").indexed.node.getValue(),String.class);
-                                String propositionK = ValueConverter.convert(dataSnapshot.child("PropositionK").indexed.node.getValue(),String.class);
-                                String propositionL = ValueConverter.convert(dataSnapshot.child("PropositionL").indexed.node.getValue(),String.class);
-                                String resultat = ValueConverter.convert(dataSnapshot.child("Resultat").indexed.node.getValue(),String.class);
-                                String solutions = ValueConverter.convert(dataSnapshot.child("Solutions").indexed.node.getValue(),String.class);
-                                String vedioPath = ValueConverter.convert(dataSnapshot.child("VedioPath").indexed.node.getValue(),String.class);
-                                String ImagePath = ValueConverter.convert(dataSnapshot.child("ImagePath").indexed.node.getValue(),String.class);
-                                String EnoncePath = ValueConverter.convert(dataSnapshot.child("EnoncePath").indexed.node.getValue(),String.class);
+                                String type_qcm = dataSnapshot.child("Specialite").getValue(String.class);
+                                String chapitre = dataSnapshot.child("Chapitre").getValue(String.class);
+                                String source = dataSnapshot.child("Source").getValue(String.class);
+                                String enonce = dataSnapshot.child("Enonce").getValue(String.class);
+                                String propositionA = dataSnapshot.child("PropositionA").getValue(String.class);
+                                String propositionB = dataSnapshot.child("PropositionB").getValue(String.class);
+                                String propositionC = dataSnapshot.child("PropositionC").getValue(String.class);
+                                String propositionD = dataSnapshot.child("PropositionD").getValue(String.class);
+                                String propositionE = dataSnapshot.child("PropositionE").getValue(String.class);
+                                String propositionF = dataSnapshot.child("PropositionF").getValue(String.class);
+                                String propositionG = dataSnapshot.child("PropositionG").getValue(String.class);
+                                String propositionH = dataSnapshot.child("PropositionH").getValue(String.class);
+                                String propositionI = dataSnapshot.child("PropositionI").getValue(String.class);
+                                String propositionJ = dataSnapshot.child("PropositionJ").getValue(String.class);
+                                String propositionK = dataSnapshot.child("PropositionK").getValue(String.class);
+                                String propositionL = dataSnapshot.child("PropositionL").getValue(String.class);
+                                String resultat = dataSnapshot.child("Resultat").getValue(String.class);
+                                String solutions = dataSnapshot.child("Solutions").getValue(String.class);
+                                String vedioPath = dataSnapshot.child("VedioPath").getValue(String.class);
+                                String ImagePath = dataSnapshot.child("ImagePath").getValue(String.class);
+                                String EnoncePath = dataSnapshot.child("EnoncePath").getValue(String.class);
                                 // Arguments follow the same order as in the messaging service: id,
                                 // specialite, source, chapitre, then the statement and
                                 // propositions.
@@ -242,7 +241,7 @@ public class NotificationAdapter extends RecyclerView.e_2<NotificationAdapter.No
      */
     private void showBottomSheetDialog(int position,Context context) {
         if (context != null) {
-            com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(context);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
             View view = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_delete_confirmation, null);
             View confirmButton = view.findViewById(R.id.confirmButton);
             confirmButton.setOnClickListener(view_1 -> {
@@ -256,7 +255,7 @@ public class NotificationAdapter extends RecyclerView.e_2<NotificationAdapter.No
         }
 
     }
-    private static void dismissBottomSheet(com.google.android.material.bottomsheet.a_2 bottomSheetDialog, View v) {
+    private static void dismissBottomSheet(BottomSheetDialog bottomSheetDialog, View v) {
         bottomSheetDialog.dismiss();
     }
 
@@ -269,7 +268,7 @@ public class NotificationAdapter extends RecyclerView.e_2<NotificationAdapter.No
         // Notification supprimée avec succès
     }
 
-    private static void onDeleteFailed(Exception e) {
+    public static void onDeleteFailed(Exception e) {
         // Erreur lors de la suppression de la notification
     }
 
@@ -278,8 +277,8 @@ public class NotificationAdapter extends RecyclerView.e_2<NotificationAdapter.No
      */
     private void deleteNotificationInFirestore(String notificationId) {
         // Supprimer la notification de la collection "notifications" dans Firestore
-        FirebaseFirestore.d().b("USERS").p(FirebaseAuth.getInstance().f.b0()).c("notifications").p(notificationId)
-                .d()
+        FirebaseFirestore.getInstance().collection("USERS").document(FirebaseAuth.getInstance().getCurrentUser().getUid()).collection("notifications").document(notificationId)
+                .delete()
                 .addOnSuccessListener(NotificationAdapter::onDeleteConfirmed)
                 .addOnFailureListener(NotificationAdapter::onDeleteFailed);
     }

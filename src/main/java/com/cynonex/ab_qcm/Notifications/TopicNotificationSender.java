@@ -3,12 +3,13 @@ package com.cynonex.ab_qcm.Notifications;
 import android.app.Activity;
 import android.content.Context;
 
-import b3.p_2;
-import b3.q_2;
-import b3.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c3.h_2;
-import c3.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.cynonex.ab_qcm.R;
 
@@ -23,7 +24,7 @@ public class TopicNotificationSender {
     public String title;
     public String body;
     public Activity mActivity;
-    public p_2 requestQueue;
+    public RequestQueue requestQueue;
     public JSONObject data;
 
     public TopicNotificationSender(String userFcmToken, String label, String title, String body,
@@ -35,7 +36,7 @@ public class TopicNotificationSender {
     }
 
     public void send() {
-        requestQueue = k_2.a(mActivity);
+        requestQueue = Volley.newRequestQueue(mActivity);
         JSONObject mainObj = new JSONObject();
         try {
             mainObj.put("to", "/topics/all_users");
@@ -51,22 +52,22 @@ public class TopicNotificationSender {
             notiObject.put("icon", R.drawable.abb);
             mainObj.put("notification", notiObject);
 
-            h_2 request = new h_2(1,
+            JsonObjectRequest request = new JsonObjectRequest(1,
                     "https://fcm.googleapis.com/fcm/send",
                     mainObj,
-                    new q_2.b_2() {
+                    new Response.Listener<JSONObject>() {
                         @Override
-                        public void a(Object response) {
-                            JSONObject obj = (JSONObject) response;
+                        public void onResponse(JSONObject response) {
+                            JSONObject obj = response;
                         }
                     },
-                    new q_2.a_2() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(u_2 error) {
+                        public void onErrorResponse(VolleyError error) {
                         }
                     }) {
                 @Override
-                public Map<String, String> k() throws b3.a_2 {
+                public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> header = new HashMap<>();
                     header.put("content-type", "application/json");
                     header.put("authorization",
@@ -74,7 +75,7 @@ public class TopicNotificationSender {
                     return header;
                 }
             };
-            requestQueue.a(request);
+            requestQueue.add(request);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -17,6 +17,6 @@ public class CommentCountUpdateListener implements OnSuccessListener {
         // This adds rather than sets, because counts[0] already holds the comment count. For
         // example, 3 comments with replies of 2 and 1 shows 5, then 6.
         state.counts[0] += commentCount;
-        state.owner.grandparent.parent.activity.mettreAJourIcôneCommentairesss(state.counts[0]);
+        state.owner.quizList.mettreAJourIcôneCommentairesss(state.counts[0]);
     }
 }

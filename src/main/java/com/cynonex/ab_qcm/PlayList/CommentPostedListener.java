@@ -11,8 +11,8 @@ public class CommentPostedListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object aVoid) {
-        owner.grandparent.statusText.setText(decoding.StringDecoder.decode(-7503120538596887493L));
-        owner.grandparent.parent.activity.chargerEtAfficherCommentairesExistant00(owner.grandparent.playlistId);
-        owner.grandparent.parent.activity.getCommentsAndSort(owner.grandparent.playlistId);
+        owner.statusText.setText(decoding.StringDecoder.decode(-7503120538596887493L));
+        owner.quizList.chargerEtAfficherCommentairesExistant00(owner.playlistId);
+        owner.quizList.getCommentsAndSort(owner.playlistId);
     }
 }

@@ -13,9 +13,9 @@ public class CommentRefreshSuccessListener implements OnSuccessListener<Void> {
 
         @Override
         public void onSuccess(Void unused) {
-            this.holder.listener.statusView.setText(StringDecoder.decode(-7503119262991600581L));
-            holder.listener.holder.quizList.chargerEtAfficherCommentairesExistant00(this.holder.listener.commentKey);
-            holder.listener.holder.quizList.getCommentsAndSort(holder.listener.commentKey);
+            this.holder.statusView.setText(StringDecoder.decode(-7503119262991600581L));
+            holder.quizList.chargerEtAfficherCommentairesExistant00(this.holder.commentKey);
+            holder.quizList.getCommentsAndSort(holder.commentKey);
 
         }
     }

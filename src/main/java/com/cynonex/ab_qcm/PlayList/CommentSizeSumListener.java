@@ -14,6 +14,6 @@ public class CommentSizeSumListener implements OnSuccessListener<QuerySnapshot> 
         public void onSuccess(QuerySnapshot querySnapshot) {
             int size = querySnapshot.size();
             counter.counts[0] += size;
-            counter.owner.listener.holder.quizList.mettreAJourIcôneCommentairesss(counter.counts[0]);
+            counter.owner.quizList.mettreAJourIcôneCommentairesss(counter.counts[0]);
         }
     }

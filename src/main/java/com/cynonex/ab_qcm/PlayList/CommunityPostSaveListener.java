@@ -12,9 +12,9 @@ public class CommunityPostSaveListener implements OnSuccessListener<DocumentRefe
         }
         @Override
         public void onSuccess(DocumentReference documentReference) {
-            String generatedId = documentReference.f();
+            String generatedId = documentReference.getId();
 
-            documentReference.i(StringDecoder.decode(-7503118932279118789L), null,
+            documentReference.update(StringDecoder.decode(-7503118932279118789L), null,
                     StringDecoder.decode(-7503119018178464709L), generatedId)
                     .addOnSuccessListener(new ReloadCommentsSuccessListener(this))
                     .addOnFailureListener(new DismissDialogFailureListener(this));

@@ -13,13 +13,13 @@ public class CreateListResultListener implements ActionCallback {
 
     @Override
     public void onPrimaryAction() {
-        owner.activity.loadingDialog.dismiss();
+        owner.activity.progressDialog.dismiss();
         Toast.makeText(owner.activity, decoding.StringDecoder.decode(-7503110106121325509L), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSecondaryAction() {
-        owner.activity.loadingDialog.dismiss();
+        owner.activity.progressDialog.dismiss();
         Toast.makeText(owner.activity, decoding.StringDecoder.decode(-7503109990157208517L), Toast.LENGTH_SHORT).show();
         owner.activity.finish();
     }

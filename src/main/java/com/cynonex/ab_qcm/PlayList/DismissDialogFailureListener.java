@@ -10,6 +10,6 @@ public class DismissDialogFailureListener implements OnFailureListener {
         }
         @Override
         public void onFailure(Exception e) {
-            holder.holder.listener.quizList.communityDialog.dismiss();
+            holder.holder.quizList.communityDialog.dismiss();
         }
     }

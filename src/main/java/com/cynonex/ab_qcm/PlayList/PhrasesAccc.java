@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import com.cynonex.ab_qcm.AppConfig;
+import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -44,7 +44,7 @@ public class PhrasesAccc extends BaseActivity {
         addListButton = findViewById(R.id.addList);
         ImageView imageView = findViewById(R.id.testStart);
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Initialize Loading Dialog
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.dialog_layout);
@@ -57,8 +57,8 @@ public class PhrasesAccc extends BaseActivity {
                 .setText(StringDecoder.decode(-7503111781158570949L));
         loadingDialog.show();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Prépare le callback pour le fetcher
@@ -71,24 +71,24 @@ public class PhrasesAccc extends BaseActivity {
 
             @Override
             public void onSecondaryAction() {
-                adapter = new TestListAdapter(AppConfig.playlists);
+                adapter = new TestListAdapter(FirestoreRepository.playlists);
                 recyclerView.setAdapter(adapter);
                 loadingDialog.dismiss();
             }
         };
 
         // Initialise Firestore
-        if (AppConfig.firestore == null) {
-            AppConfig.firestore = FirebaseFirestore.getInstance();
+        if (FirestoreRepository.firestore == null) {
+            FirestoreRepository.firestore = FirebaseFirestore.getInstance();
         }
 
-        AppConfig.playlists.clear();
+        FirestoreRepository.playlists.clear();
 
         FirestoreFetcher.fetchDocument(
                         -7503072499387681733L,
-                        AppConfig.firestore
-                                .b(StringDecoder.decode(-7503072473617877957L))
-                                .p(FirebaseAuth.getInstance().f.b0())
+                        FirestoreRepository.firestore
+                                .collection(StringDecoder.decode(-7503072473617877957L))
+                                .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                 )
                 .addOnSuccessListener(new PlayListLoader(actionCallback))
                 .addOnFailureListener(new RetryFailureListener2(actionCallback));

@@ -5,7 +5,7 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import app.quiz2.FirestoreFetcher;
-import store.CommentListHolder;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * Sets the shared comment total, then starts one document fetch per comment. Each fetch adds its
@@ -14,9 +14,9 @@ import store.CommentListHolder;
 public class PlaylistCommentCountListener implements OnSuccessListener {
     public final CommentSubmitCallback owner;
     public final int[] counts;
-    public final CommentListHolder callback;
+    public final CollectionReference callback;
 
-    public PlaylistCommentCountListener(CommentSubmitCallback owner, int[] counts, CommentListHolder callback) {
+    public PlaylistCommentCountListener(CommentSubmitCallback owner, int[] counts, CollectionReference callback) {
         this.owner = owner;
         this.counts = counts;
         this.callback = callback;
@@ -29,7 +29,7 @@ public class PlaylistCommentCountListener implements OnSuccessListener {
         // counts[0] stays 0.
         this.counts[0] = commentsSnapshot.size();
         for (QueryDocumentSnapshot commentDoc : commentsSnapshot) {
-            String commentId = commentDoc.f();
+            String commentId = commentDoc.getId();
             FirestoreFetcher.fetchDocument(-7503120542891854789L, callback.document(commentId))
                     .addOnSuccessListener(new CommentCountUpdateListener(this));
         }

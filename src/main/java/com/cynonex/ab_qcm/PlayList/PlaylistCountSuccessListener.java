@@ -5,7 +5,7 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import app.quiz2.FirestoreFetcher;
-import store.CommentListHolder;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * Counts a playlist's comments: stores the total in counts[0], then fetches each comment's
@@ -14,9 +14,9 @@ import store.CommentListHolder;
 public class PlaylistCountSuccessListener implements OnSuccessListener {
     public final int[] counts;
     public final CommentReplyHolder owner;
-    public final CommentListHolder callback;
+    public final CollectionReference callback;
 
-    public PlaylistCountSuccessListener(CommentReplyHolder owner, int[] counts, CommentListHolder callback) {
+    public PlaylistCountSuccessListener(CommentReplyHolder owner, int[] counts, CollectionReference callback) {
         this.owner = owner;
         this.counts = counts;
         this.callback = callback;
@@ -28,7 +28,7 @@ public class PlaylistCountSuccessListener implements OnSuccessListener {
         // This sets counts[0] rather than adding to it, so the count restarts from this snapshot.
         counts[0] = comments.size();
         for (QueryDocumentSnapshot comment : comments) {
-            String commentId = comment.f();
+            String commentId = comment.getId();
             FirestoreFetcher.fetchDocument(-7503119267286567877L, callback.document(commentId))
                     .addOnSuccessListener(new CommentSizeSumListener(this));
         }

@@ -58,7 +58,7 @@ import com.cynonex.ab_qcm.Commentaire;
 import com.cynonex.ab_qcm.CommentaireAdapter;
 import com.cynonex.ab_qcm.Community.Community;
 import com.cynonex.ab_qcm.Notifications.NotificationModel;
-import com.cynonex.ab_qcm.PlayListRepository;
+import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.R;
 import com.cynonex.ab_qcm.ScoreActivity1;
 import com.cynonex.ab_qcm.Signal;
@@ -103,32 +103,32 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import playlists.PlayListAdapter;
+import playlists.PlaylistAdapter;
 import app.testlist.QuestionGridAdapter;
-import questions.QuestionStore;
-import quiz.AppSettings;
-import quiz.AppUtils;
-import quiz.CollectionQueries;
-import quiz.CourseStatistics;
-import quiz.DailyStatistics;
-import quiz.DateFormatter;
-import quiz.DocumentPaths;
+import app.testlist.TestListAdapter;
+import app.quiz2.CheckedState;
+import app.quiz2.DeviceInfo;
+import app.quiz2.FirestoreFetcher;
+import app.quiz2.CounterPrefs;
+import app.quiz2.PrefsCounter;
+import app.quiz2.DateFormatUtil;
+import app.quiz2.DocumentRefs;
 import app.quiz2.FirestorePaths;
-import quiz.LineColor;
-import quiz.LoadCallback;
-import quiz.ModuleStatistics;
-import quiz.OnLikeClickListener;
-import quiz.OnReplyClickListener;
-import quiz.Question;
-import quiz.RatingCounters;
-import quiz.RatingEntries;
-import quiz.RatingEntriesTriple;
-import quiz.RatingEntriesWithTotal;
-import quiz.TextAppender;
-import quiz.Toasts;
-import strings.StringDecoder;
+import app.quiz2.LayoutColorSetter;
+import app.quiz2.ActionCallback;
+import app.quiz2.PreferenceStore;
+import app.quiz2.LikeClickListener;
+import app.quiz2.ReplyClickListener;
+import app.quiz2.QuestionItem;
+import app.quiz2.StringMaps;
+import app.quiz2.MapIntPutter;
+import app.quiz2.KeyedCounts;
+import app.quiz2.MapRatingFiller;
+import app.quiz2.StringAppender;
+import app.quiz2.ToastHelper;
+import decoding.StringDecoder;
 
-public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnLikeClickListener {
+public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeClickListener {
     /**
      * Created on first use by updatePosition or NewUpdateRating, then shared by every instance.
      */
@@ -261,7 +261,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
     private int testAleatoire;
     private ListView testView;
     public String token;
-    private final List<Question> mQuestionLibraryy;
+    private final List<QuestionItem> mQuestionLibraryy;
     /**
      * Parallel to mQuestionLibraryy by index and kept equal to each question's status: 0 unseen, 1
      * seen, 2 correct, 5 wrong, 3 marked.
@@ -329,7 +329,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
         String questionId = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
-        FirestorePaths.subCollection(-7503129502193634245L, firestore, module, questionId)
+        FirestorePaths.queryDocument(-7503129502193634245L, firestore, module, questionId)
                 .orderBy(StringDecoder.decode(-7503129566618143685L), Query.Direction.ASCENDING)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
@@ -348,12 +348,14 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                     Quiz_List.this.adapter.notifyDataSetChanged();
                     Quiz_List.this.adapter.setOnReplyClickListener(Quiz_List.this);
                     Quiz_List.this.adapter.setLikeClickListener(Quiz_List.this);
-                    // The deleted comment's own id is passed again as the last argument,
+                    // The deleted comment's parent id is passed again as the last argument,
                     // expectedParentId.
-                    Quiz_List.this.adapter.setOnDeleteClickListener((commentId, parentId) ->
-                            Quiz_List.this.deleteCommentAndReplies(commentId, parentId,
+                    Quiz_List.this.adapter.setOnDeleteClickListener(commentaire ->
+                            Quiz_List.this.deleteCommentAndReplies(commentaire.getCommenteID(),
+                                    commentaire.getCommentaireParentId(),
                                     mQuestionLibraryy.get(mQuestionNumber - 1).module,
-                                    mQuestionLibraryy.get(mQuestionNumber - 1).id.toString(), commentId));
+                                    mQuestionLibraryy.get(mQuestionNumber - 1).id.toString(),
+                                    commentaire.getCommentaireParentId()));
                 }
             }
         });
@@ -404,12 +406,12 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                Question question;
+                QuestionItem question;
                 int newStatus;
                 if (a + b + c + d + e + f + g + h + i + j + k + l == 12) {
-                    String date = DateFormatter.formatNow(
+                    String date = DateFormatUtil.formatNow(
                             new SimpleDateFormat(StringDecoder.decode(-7503114633016855493L), Locale.getDefault()));
-                    DailyStatistics.record(Quiz_List.this, date, true);
+                    PrefsCounter.recordAttempt(Quiz_List.this, date, true);
                     if (mQuestionLibraryy.get(mQuestionNumber - 1).status != 3) {
                         question = mQuestionLibraryy.get(mQuestionNumber - 1);
                         newStatus = 2;
@@ -417,9 +419,9 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                         status.set(mQuestionNumber - 1, newStatus);
                     }
                 } else {
-                    String date = DateFormatter.formatNow(
+                    String date = DateFormatUtil.formatNow(
                             new SimpleDateFormat(StringDecoder.decode(-7503114680261495749L), Locale.getDefault()));
-                    DailyStatistics.record(Quiz_List.this, date, false);
+                    PrefsCounter.recordAttempt(Quiz_List.this, date, false);
                     if (mQuestionLibraryy.get(mQuestionNumber - 1).status != 3) {
                         question = mQuestionLibraryy.get(mQuestionNumber - 1);
                         newStatus = 5;
@@ -468,7 +470,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
         String questionId = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
-        CollectionReference reports = FirestorePaths.subCollection(-7503129759891672005L, firestore, module, questionId);
+        CollectionReference reports = FirestorePaths.queryDocument(-7503129759891672005L, firestore, module, questionId);
         HashMap<String, Object> data = new HashMap<>();
         data.put(reason, FieldValue.increment(1L));
         reports.document(reason).set(data, SetOptions.merge()).addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -630,10 +632,10 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
             // updateQuestion preset to 1. mScore rises once per such submission.
             if (a + b + c + d + e + f + g + h + i + j + k + l == 12) {
                 mScore++;
-                if (AppSettings.sound.equals(StringDecoder.decode(-7503126418407115717L))) {
+                if (CheckedState.checkedLabel.equals(StringDecoder.decode(-7503126418407115717L))) {
                     MediaPlayer.create(this, R.raw.correct).start();
                 }
-                if (AppSettings.vibration.equals(StringDecoder.decode(-7503126452766854085L))) {
+                if (CheckedState.checkedLabelAlt.equals(StringDecoder.decode(-7503126452766854085L))) {
                     Vibrator vibrator = (Vibrator) getSystemService(StringDecoder.decode(-7503126487126592453L));
                     if (vibrator.hasVibrator()) {
                         vibrator.vibrate(100L);
@@ -704,9 +706,9 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        String date = DateFormatter.formatNow(
+                        String date = DateFormatUtil.formatNow(
                                 new SimpleDateFormat(StringDecoder.decode(-7503114538527574981L), Locale.getDefault()));
-                        DailyStatistics.record(Quiz_List.this, date, true);
+                        PrefsCounter.recordAttempt(Quiz_List.this, date, true);
                         // Status 3 (marked) is kept, so a marked question stays marked after being
                         // answered. Otherwise 2 records a correct answer, in both the question and
                         // the parallel status list.
@@ -735,10 +737,10 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                     builder.setNegativeButton(videoText, videoListener);
                 }
             } else {
-                if (AppSettings.sound.equals(StringDecoder.decode(-7503127131371686853L))) {
+                if (CheckedState.checkedLabel.equals(StringDecoder.decode(-7503127131371686853L))) {
                     MediaPlayer.create(this, R.raw.wrong).start();
                 }
-                if (AppSettings.vibration.equals(StringDecoder.decode(-7503127165731425221L))) {
+                if (CheckedState.checkedLabelAlt.equals(StringDecoder.decode(-7503127165731425221L))) {
                     Vibrator vibrator = (Vibrator) getSystemService(StringDecoder.decode(-7503127200091163589L));
                     if (vibrator.hasVibrator()) {
                         vibrator.vibrate(200L);
@@ -807,9 +809,9 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                 DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        String date = DateFormatter.formatNow(
+                        String date = DateFormatUtil.formatNow(
                                 new SimpleDateFormat(StringDecoder.decode(-7503114585772215237L), Locale.getDefault()));
-                        DailyStatistics.record(Quiz_List.this, date, false);
+                        PrefsCounter.recordAttempt(Quiz_List.this, date, false);
                         // As above, with 5 recording a wrong answer; status 3 is left untouched.
                         if (mQuestionLibraryy.get(mQuestionNumber - 1).status != 3) {
                             mQuestionLibraryy.get(mQuestionNumber - 1).status = 5;
@@ -933,7 +935,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                 // 1 is ACTION_UP. Returning true for every event keeps the bar from changing
                 // itself; ratings go through the dialog instead.
                 if (event.getAction() == 1) {
-                    PlayListRepository.showRatingDialog(Quiz_List.keyModule, Quiz_List.key, Quiz_List.this);
+                    FirestoreRepository.showRatingDialog(Quiz_List.keyModule, Quiz_List.key, Quiz_List.this);
                 }
                 return true;
             }
@@ -955,21 +957,21 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                 Quiz_List.this.progressDialog1.getWindow().setLayout(-1, -1);
                 // progressDialog is the shared loading dialog; each callback below dismisses it.
                 Quiz_List.this.progressDialog.show();
-                PlayListRepository.loadPlayLists(new LoadCallback() {
+                FirestoreRepository.loadPlaylistItems(new ActionCallback() {
                     @Override
-                    public void onFailure() {
-                        Toasts.show(-7503116866399849413L, Quiz_List.this.progressDialog1.getContext(), 0);
+                    public void onPrimaryAction() {
+                        ToastHelper.showToast(-7503116866399849413L, Quiz_List.this.progressDialog1.getContext(), 0);
                         Quiz_List.this.progressDialog.dismiss();
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onSecondaryAction() {
                         Quiz_List.this.progressDialog.dismiss();
                         Quiz_List.this.testView =
                                 (ListView) Quiz_List.this.progressDialog1.findViewById(R.id.test_recycler_view1);
-                        Quiz_List.this.testView.setAdapter(new PlayListAdapter(
-                                Quiz_List.this.progressDialog1.getContext(), PlayListRepository.playLists));
-                        ((PlayListAdapter) Quiz_List.this.testView.getAdapter()).notifyDataSetChanged();
+                        Quiz_List.this.testView.setAdapter(new PlaylistAdapter(
+                                Quiz_List.this.progressDialog1.getContext(), FirestoreRepository.playlistItems));
+                        ((PlaylistAdapter) Quiz_List.this.testView.getAdapter()).notifyDataSetChanged();
                         LinearLayout emptyView = (LinearLayout) Quiz_List.this.progressDialog1.findViewById(R.id.empty);
                         // Shown when there are no playlists; a successful reload in the add flow
                         // hides it again.
@@ -983,10 +985,10 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                     @Override
                     public void onClick(View addView) {
                         int limit;
-                        // Non-free accounts may hold 10 playlists and free ones 3. users must
+                        // Non-free accounts may hold 10 playlists and free ones 3. profiles must
                         // already hold at least one entry. The count is the rows of this dialog's
-                        // list, set in onSuccess above.
-                        if (!PlayListRepository.users.get(0).accountType.equals(AppUtils.FREE_ACCOUNT)) {
+                        // list, set in onSecondaryAction above.
+                        if (!FirestoreRepository.profiles.get(0).accountType.equals(DeviceInfo.TAG_TYPE)) {
                             limit = 10;
                         } else {
                             limit = 3;
@@ -1007,37 +1009,37 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                                         // An empty name only dismisses the loading dialog and
                                         // keeps the form open.
                                         if (nameInput != null && nameInput.length() != 0) {
-                                            PlayListRepository.createPlayList(0, 0, 0, 0, 0, 0,
+                                            FirestoreRepository.saveReview(0, 0, 0, 0, 0, 0,
                                                     nameInput.getText().toString(), new ArrayMap<>(),
-                                                    new LoadCallback() {
+                                                    new ActionCallback() {
                                                 @Override
-                                                public void onFailure() {
+                                                public void onPrimaryAction() {
                                                     Quiz_List.this.progressDialog.dismiss();
-                                                    Toasts.show(-7503117313076448197L,
+                                                    ToastHelper.showToast(-7503117313076448197L,
                                                             Quiz_List.this.progressDialog2.getContext(), 0);
                                                     Quiz_List.this.progressDialog2.dismiss();
                                                 }
 
                                                 @Override
-                                                public void onSuccess() {
+                                                public void onSecondaryAction() {
                                                     Quiz_List.this.progressDialog.dismiss();
-                                                    PlayListRepository.loadPlayLists(new LoadCallback() {
+                                                    FirestoreRepository.loadPlaylistItems(new ActionCallback() {
                                                         @Override
-                                                        public void onFailure() {
-                                                            Toasts.show(-7503117201407298501L,
+                                                        public void onPrimaryAction() {
+                                                            ToastHelper.showToast(-7503117201407298501L,
                                                                     Quiz_List.this.progressDialog2.getContext(), 0);
                                                         }
 
                                                         @Override
-                                                        public void onSuccess() {
+                                                        public void onSecondaryAction() {
                                                             ((LinearLayout) Quiz_List.this.progressDialog1.findViewById(R.id.empty))
                                                                     .setVisibility(8);
                                                             Quiz_List.this.testView = (ListView) Quiz_List.this.progressDialog1
                                                                     .findViewById(R.id.test_recycler_view1);
-                                                            Quiz_List.this.testView.setAdapter(new PlayListAdapter(
+                                                            Quiz_List.this.testView.setAdapter(new PlaylistAdapter(
                                                                     Quiz_List.this.progressDialog1.getContext(),
-                                                                    PlayListRepository.playLists));
-                                                            Toasts.show(-7503117063968345029L,
+                                                                    FirestoreRepository.playlistItems));
+                                                            ToastHelper.showToast(-7503117063968345029L,
                                                                     Quiz_List.this.progressDialog2.getContext(), 0);
                                                             Quiz_List.this.progressDialog2.dismiss();
                                                         }
@@ -1062,7 +1064,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                             Quiz_List.this.progressDialog2.show();
                         } else {
                             Toast.makeText(Quiz_List.this.progressDialog1.getContext(),
-                                    limit != 3 ? AppUtils.PLAYLIST_LIMIT_MESSAGE : AppUtils.FREE_PLAYLIST_LIMIT_MESSAGE, 0)
+                                    limit != 3 ? DeviceInfo.limitReachedMessage : DeviceInfo.limitReachedMessageAlt, 0)
                                     .show();
                         }
                     }
@@ -1154,7 +1156,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                         Quiz_List.this.customDialog.dismiss();
                     }
                 });
-                sendButton.setOnClickListener(new View.OnClickListener() {
+                sendButton.setOnClickListener(new CommentClickListener() {
                     @Override
                     public void onClick(View clickedView) {
                         long messageId;
@@ -1163,7 +1165,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                             if (!text.isEmpty()) {
                                 String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 Quiz_List.this.getToken();
-                                Commentaire comment = new Commentaire(text, PlayListRepository.currentUser.name, null,
+                                Commentaire comment = new Commentaire(text, FirestoreRepository.userProfile.name, null,
                                         false, uid, null, 0, Quiz_List.this.token);
                                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                                 String module = Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber
@@ -1171,7 +1173,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                                 String questionId = Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber
                                         - 1).id.toString();
                                 CollectionReference comments =
-                                        FirestorePaths.subCollection(-7503119988841073605L, firestore, module, questionId);
+                                        FirestorePaths.queryDocument(-7503119988841073605L, firestore, module, questionId);
                                 comments.add(comment).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
                                     @Override
                                     public void onSuccess(DocumentReference reference) {
@@ -1189,7 +1191,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                                                 .get(Quiz_List.this.mQuestionNumber - 1).module;
                                         String currentQuestionId = Quiz_List.this.mQuestionLibraryy
                                                 .get(Quiz_List.this.mQuestionNumber - 1).id.toString();
-                                        CollectionReference countedComments = FirestorePaths.subCollection(
+                                        CollectionReference countedComments = FirestorePaths.queryDocument(
                                                 -7503119434790292421L, FirebaseFirestore.getInstance(), currentModule,
                                                 currentQuestionId);
                                         // An array because the lambda can only capture effectively
@@ -1236,7 +1238,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                         Quiz_List.this.customDialog.dismiss();
                     }
                 });
-                sendButton.setOnClickListener(new View.OnClickListener() {
+                sendButton.setOnClickListener(new CommentClickListener() {
                     @Override
                     public void onClick(View clickedView) {
                         long messageId;
@@ -1245,7 +1247,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                             if (!text.isEmpty()) {
                                 String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 Quiz_List.this.getToken();
-                                Commentaire comment = new Commentaire(text, PlayListRepository.currentUser.name, null,
+                                Commentaire comment = new Commentaire(text, FirestoreRepository.userProfile.name, null,
                                         false, uid, null, 0, Quiz_List.this.token);
                                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                                 String module = Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber
@@ -1253,7 +1255,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                                 String questionId = Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber
                                         - 1).id.toString();
                                 CollectionReference comments =
-                                        FirestorePaths.subCollection(-7503121264446360517L, firestore, module, questionId);
+                                        FirestorePaths.queryDocument(-7503121264446360517L, firestore, module, questionId);
                                 comments.add(comment).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
                                     @Override
                                     public void onSuccess(DocumentReference reference) {
@@ -1269,7 +1271,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                                                 .get(Quiz_List.this.mQuestionNumber - 1).module;
                                         String currentQuestionId = Quiz_List.this.mQuestionLibraryy
                                                 .get(Quiz_List.this.mQuestionNumber - 1).id.toString();
-                                        CollectionReference countedComments = FirestorePaths.subCollection(
+                                        CollectionReference countedComments = FirestorePaths.queryDocument(
                                                 -7503120710395579333L, FirebaseFirestore.getInstance(), currentModule,
                                                 currentQuestionId);
                                         int[] count = {0};
@@ -1333,7 +1335,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         long messageId;
-                        if (AppUtils.isOnline(Quiz_List.this)) {
+                        if (DeviceInfo.isNetworkConnected(Quiz_List.this)) {
                             // Choosing the entry equal to this string sends nothing and shows a
                             // different message.
                             if (!reasonSpinner.getSelectedItem().toString()
@@ -1343,13 +1345,13 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                                 Quiz_List.this.signal = new Signal();
                                 Quiz_List.this.signal.setNum_Question(String.valueOf(Quiz_List.this.mQuestionNumber));
                                 Quiz_List.this.signal.setQuestion(
-                                        Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).text);
+                                        Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).question);
                                 Quiz_List.this.signal.setClass_name(StringDecoder.decode(-7503112064626412485L)
                                         + Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).id
                                         + StringDecoder.decode(-7503112103281118149L)
                                         + Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).module
                                         + StringDecoder.decode(-7503112111871052741L)
-                                        + Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).course
+                                        + Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).topic
                                         + StringDecoder.decode(-7503112120460987333L)
                                         + Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).caseText);
                                 Quiz_List.this.signal.setRaison(reasonSpinner.getSelectedItem().toString());
@@ -1427,7 +1429,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                         // myList must hold at least as many entries as the library, or get(index)
                         // throws IndexOutOfBoundsException.
                         for (int index = 0; index < Quiz_List.this.mQuestionLibraryy.size(); index++) {
-                            Question question = Quiz_List.this.mQuestionLibraryy.get(index);
+                            QuestionItem question = Quiz_List.this.mQuestionLibraryy.get(index);
                             question.status = Quiz_List.this.myList.get(index).intValue();
                             Quiz_List.this.mQuestionLibraryy.set(index, question);
                         }
@@ -1452,7 +1454,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                     }
                     // Starting over writes 1 to this playlist field and resets the position, the
                     // question counter and the score to their constructor values.
-                    PlayListRepository.updatePlayListField(Quiz_List.this.listId,
+                    FirestoreRepository.setUserProgress(Quiz_List.this.listId,
                             StringDecoder.decode(-7503113713893854149L), 1);
                     Quiz_List.this.mQuestionNumber = 0;
                     Quiz_List.this.mQuestion = 1;
@@ -1647,25 +1649,25 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                 markImage.setVisibility(8);
             }
             submit.setText(StringDecoder.decode(-7503122561526483909L));
-            LineColor.apply(-7503122595886222277L, mLine1);
-            LineColor.apply(-7503122638835895237L, mLine2);
-            LineColor.apply(-7503122681785568197L, mLine3);
-            LineColor.apply(-7503122724735241157L, mLine4);
-            LineColor.apply(-7503122767684914117L, mLine5);
-            LineColor.apply(-7503122810634587077L, mLine6);
-            LineColor.apply(-7503122853584260037L, mLine7);
-            LineColor.apply(-7503122896533932997L, mLine8);
-            LineColor.apply(-7503122939483605957L, mLine9);
-            LineColor.apply(-7503122982433278917L, mLine10);
-            LineColor.apply(-7503123025382951877L, mLine11);
-            LineColor.apply(-7503123068332624837L, mLine12);
+            LayoutColorSetter.applyLayoutColor(-7503122595886222277L, mLine1);
+            LayoutColorSetter.applyLayoutColor(-7503122638835895237L, mLine2);
+            LayoutColorSetter.applyLayoutColor(-7503122681785568197L, mLine3);
+            LayoutColorSetter.applyLayoutColor(-7503122724735241157L, mLine4);
+            LayoutColorSetter.applyLayoutColor(-7503122767684914117L, mLine5);
+            LayoutColorSetter.applyLayoutColor(-7503122810634587077L, mLine6);
+            LayoutColorSetter.applyLayoutColor(-7503122853584260037L, mLine7);
+            LayoutColorSetter.applyLayoutColor(-7503122896533932997L, mLine8);
+            LayoutColorSetter.applyLayoutColor(-7503122939483605957L, mLine9);
+            LayoutColorSetter.applyLayoutColor(-7503122982433278917L, mLine10);
+            LayoutColorSetter.applyLayoutColor(-7503123025382951877L, mLine11);
+            LayoutColorSetter.applyLayoutColor(-7503123068332624837L, mLine12);
             signaleListner(mQuestionLibraryy.get(mQuestionNumber).module, mQuestionLibraryy.get(mQuestionNumber).id);
             checkHeart();
             mModule.setText(mQuestionLibraryy.get(mQuestionNumber).module);
             mCasView.setText(mQuestionLibraryy.get(mQuestionNumber).caseText
                     .replaceAll(StringDecoder.decode(-7503123111282297797L), StringDecoder.decode(-7503123128462166981L)));
             mQuestionView.setText(mQuestionNumber + 1 + StringDecoder.decode(-7503123137052101573L)
-                    + mQuestionLibraryy.get(mQuestionNumber).text
+                    + mQuestionLibraryy.get(mQuestionNumber).question
                     .replaceAll(StringDecoder.decode(-7503123149937003461L), StringDecoder.decode(-7503123167116872645L)));
             if (mQuestionLibraryy.get(mQuestionNumber).statementImagePath != null) {
                 LinearLayout layout = (LinearLayout) findViewById(R.id.linTest);
@@ -1743,76 +1745,76 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
             // answers must have at least four entries. Indexes 0 to 3 are read without a length
             // check and throw ArrayIndexOutOfBoundsException otherwise.
             if ((mAnswer = answers[0]).equals(StringDecoder.decode(-7503123283080989637L))) {
-                explanation = TextAppender.append(-7503123304555826117L, android.support.v4.media.e_2.a(explanation));
+                explanation = StringAppender.appendAndGet(-7503123304555826117L, new StringBuilder().append(explanation));
             }
             if ((mAnswer2 = answers[1]).equals(StringDecoder.decode(-7503123313145760709L))) {
-                explanation = TextAppender.append(-7503123334620597189L, android.support.v4.media.e_2.a(explanation));
+                explanation = StringAppender.appendAndGet(-7503123334620597189L, new StringBuilder().append(explanation));
             }
             if ((mAnswer3 = answers[2]).equals(StringDecoder.decode(-7503123343210531781L))) {
-                explanation = TextAppender.append(-7503123364685368261L, android.support.v4.media.e_2.a(explanation));
+                explanation = StringAppender.appendAndGet(-7503123364685368261L, new StringBuilder().append(explanation));
             }
             if ((mAnswer4 = answers[3]).equals(StringDecoder.decode(-7503123373275302853L))) {
-                explanation = TextAppender.append(-7503123394750139333L, android.support.v4.media.e_2.a(explanation));
+                explanation = StringAppender.appendAndGet(-7503123394750139333L, new StringBuilder().append(explanation));
             }
             // Answers that the question doesn't have count as already correct
             if (answers.length > 4) {
                 if ((mAnswer5 = answers[4]).equals(StringDecoder.decode(-7503123403340073925L))) {
-                    explanation = TextAppender.append(-7503123424814910405L, android.support.v4.media.e_2.a(explanation));
+                    explanation = StringAppender.appendAndGet(-7503123424814910405L, new StringBuilder().append(explanation));
                 }
             } else {
                 e = 1;
             }
             if (answers.length > 5) {
                 if ((mAnswer6 = answers[5]).equals(StringDecoder.decode(-7503123433404844997L))) {
-                    explanation = TextAppender.append(-7503123454879681477L, android.support.v4.media.e_2.a(explanation));
+                    explanation = StringAppender.appendAndGet(-7503123454879681477L, new StringBuilder().append(explanation));
                 }
             } else {
                 f = 1;
             }
             if (answers.length > 6) {
                 if ((mAnswer7 = answers[6]).equals(StringDecoder.decode(-7503123463469616069L))) {
-                    explanation = TextAppender.append(-7503123484944452549L, android.support.v4.media.e_2.a(explanation));
+                    explanation = StringAppender.appendAndGet(-7503123484944452549L, new StringBuilder().append(explanation));
                 }
             } else {
                 g = 1;
             }
             if (answers.length > 7) {
                 if ((mAnswer8 = answers[7]).equals(StringDecoder.decode(-7503123493534387141L))) {
-                    explanation = TextAppender.append(-7503123515009223621L, android.support.v4.media.e_2.a(explanation));
+                    explanation = StringAppender.appendAndGet(-7503123515009223621L, new StringBuilder().append(explanation));
                 }
             } else {
                 h = 1;
             }
             if (answers.length > 8) {
                 if ((mAnswer9 = answers[8]).equals(StringDecoder.decode(-7503123523599158213L))) {
-                    explanation = TextAppender.append(-7503123545073994693L, android.support.v4.media.e_2.a(explanation));
+                    explanation = StringAppender.appendAndGet(-7503123545073994693L, new StringBuilder().append(explanation));
                 }
             } else {
                 i = 1;
             }
             if (answers.length > 9) {
                 if ((mAnswer10 = answers[9]).equals(StringDecoder.decode(-7503123553663929285L))) {
-                    explanation = TextAppender.append(-7503123575138765765L, android.support.v4.media.e_2.a(explanation));
+                    explanation = StringAppender.appendAndGet(-7503123575138765765L, new StringBuilder().append(explanation));
                 }
             } else {
                 j = 1;
             }
             if (answers.length > 10) {
                 if ((mAnswer11 = answers[10]).equals(StringDecoder.decode(-7503123583728700357L))) {
-                    explanation = TextAppender.append(-7503123605203536837L, android.support.v4.media.e_2.a(explanation));
+                    explanation = StringAppender.appendAndGet(-7503123605203536837L, new StringBuilder().append(explanation));
                 }
             } else {
                 k = 1;
             }
             if (answers.length > 11) {
                 if ((mAnswer12 = answers[11]).equals(StringDecoder.decode(-7503123613793471429L))) {
-                    explanation = TextAppender.append(-7503123635268307909L, android.support.v4.media.e_2.a(explanation));
+                    explanation = StringAppender.appendAndGet(-7503123635268307909L, new StringBuilder().append(explanation));
                 }
             } else {
                 l = 1;
             }
             if (mQuestionLibraryy.get(mQuestionNumber).comment != null) {
-                mComentair = android.support.v4.media.e_2.a(explanation).append(StringDecoder.decode(-7503123643858242501L))
+                mComentair = new StringBuilder().append(explanation).append(StringDecoder.decode(-7503123643858242501L))
                         .append(mQuestionLibraryy.get(mQuestionNumber).comment
                         .replaceAll(StringDecoder.decode(-7503123652448177093L), StringDecoder.decode(-7503123669628046277L)))
                         .toString();
@@ -1830,13 +1832,13 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                 mImagePath = null;
             }
             // Set before the comment count and rating load below, which read these statics.
-            AppSettings.currentModule = keyModule = mQuestionLibraryy.get(mQuestionNumber).module;
-            AppSettings.currentKey = key = mQuestionLibraryy.get(mQuestionNumber).id;
+            CheckedState.savedValue = keyModule = mQuestionLibraryy.get(mQuestionNumber).module;
+            CheckedState.pendingValue = key = mQuestionLibraryy.get(mQuestionNumber).id;
             chargerEtAfficherCommentairesExistant0052();
-            PlayListRepository.loadRating(keyModule, key, ratingBarr, average_rating);
+            FirestoreRepository.loadRatings(keyModule, key, ratingBarr, average_rating);
             // Stores the one-based position of the question now shown, taken before the increment
             // below; index 0 is stored as 1.
-            PlayListRepository.updatePlayListField(listId, StringDecoder.decode(-7503123678217980869L), mQuestionNumber + 1);
+            FirestoreRepository.setUserProgress(listId, StringDecoder.decode(-7503123678217980869L), mQuestionNumber + 1);
             mQuestionNumber++;
             mQuestion++;
             mButtonChoice1.setChecked(false);
@@ -1852,13 +1854,13 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
             mButtonChoice11.setChecked(false);
             mButtonChoice12.setChecked(false);
             scrollView.scrollTo(0, 0);
-            String date = DateFormatter.formatNow(
+            String date = DateFormatUtil.formatNow(
                     new SimpleDateFormat(StringDecoder.decode(-7503123738347523013L), Locale.getDefault()));
             // After the increment this index is the following question, and its module and course
             // are recorded. Nothing is recorded when the shown question was the last.
             if (mQuestionNumber < mQuestionLibraryy.size()) {
-                ModuleStatistics.record(this, date, mQuestionLibraryy.get(mQuestionNumber).module, true);
-                CourseStatistics.record(this, date, mQuestionLibraryy.get(mQuestionNumber).course, true);
+                PreferenceStore.incrementCounter(this, date, mQuestionLibraryy.get(mQuestionNumber).module, true);
+                CounterPrefs.recordVisit(this, date, mQuestionLibraryy.get(mQuestionNumber).topic, true);
             }
         } else {
             submit.setText(StringDecoder.decode(-7503123785592163269L));
@@ -1867,14 +1869,14 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
     }
 
     /**
-     * mQuestionLibraryy and status are the lists QuestionStore's statics refer to after
+     * mQuestionLibraryy and status are the lists TestListAdapter's statics refer to after
      * construction, not copies. Shuffling or editing them here changes those shared lists.
      */
     public Quiz_List() {
-        new QuestionStore();
-        mQuestionLibraryy = QuestionStore.questions;
-        new QuestionStore();
-        status = QuestionStore.statuses;
+        new TestListAdapter();
+        mQuestionLibraryy = TestListAdapter.pendingTests;
+        new TestListAdapter();
+        status = TestListAdapter.selectedIds;
         l = 0;
         mb12 = 0;
         mScore = 0;
@@ -1897,33 +1899,39 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
         if (g_store == null) {
             g_store = FirebaseFirestore.getInstance();
         }
-        DocumentReference ratings = DocumentPaths.document(-7503130459971341253L, g_store, questionKey);
-        ratings.get().addOnCompleteListener(task -> {
-            if (task.isSuccessful()) {
-                DocumentSnapshot result = task.getResult();
-                Map<String, Object> data = new HashMap<>();
-                if (result != null && result.exists()) {
-                    data = result.getData();
-                    if (data.containsKey(ratingKey)) {
-                        // The stored entry must be a map or the cast fails. updateQuestionRating
-                        // changes it in place; since that map sits inside data, the change is
-                        // written without putting it back.
-                        updateQuestionRating((Map<String, Object>) data.get(ratingKey), rating);
-                    } else {
-                        data.put(ratingKey, createQuestionRating(rating));
-                    }
+        DocumentReference ratings = DocumentRefs.document(-7503130459971341253L, g_store, questionKey);
+        ratings.get().addOnCompleteListener(task -> handleRatingResult(ratingKey, rating, ratings, onSuccess, onFailure, task));
+    }
+
+    /**
+     * Completion of NewUpdateRating's read of the rating document ratings.
+     */
+    public static void handleRatingResult(String ratingKey, double rating, DocumentReference ratings,
+            OnSuccessListener onSuccess, OnFailureListener onFailure, Task<DocumentSnapshot> task) {
+        if (task.isSuccessful()) {
+            DocumentSnapshot result = task.getResult();
+            Map<String, Object> data = new HashMap<>();
+            if (result != null && result.exists()) {
+                data = result.getData();
+                if (data.containsKey(ratingKey)) {
+                    // The stored entry must be a map or the cast fails. updateQuestionRating
+                    // changes it in place; since that map sits inside data, the change is
+                    // written without putting it back.
+                    updateQuestionRating((Map<String, Object>) data.get(ratingKey), rating);
                 } else {
                     data.put(ratingKey, createQuestionRating(rating));
                 }
-                WriteBatch batch = g_store.batch();
-                // set without merge replaces the whole document. That is why data starts from
-                // getData() and carries every other entry along.
-                batch.set(ratings, data);
-                batch.commit().addOnSuccessListener(onSuccess).addOnFailureListener(onFailure);
             } else {
-                onFailure.onFailure(task.getException());
+                data.put(ratingKey, createQuestionRating(rating));
             }
-        });
+            WriteBatch batch = g_store.batch();
+            // set without merge replaces the whole document. That is why data starts from
+            // getData() and carries every other entry along.
+            batch.set(ratings, data);
+            batch.commit().addOnSuccessListener(onSuccess).addOnFailureListener(onFailure);
+        } else {
+            onFailure.onFailure(task.getException());
+        }
     }
 
     /**
@@ -1932,17 +1940,29 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
     public final void addNotification(String userId, String title, String message, String module, String questionId) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         NotificationModel model = new NotificationModel(title, message, module, questionId, null);
-        DocumentPaths.document(-7503129588092980165L, firestore, userId)
+        DocumentRefs.document(-7503129588092980165L, firestore, userId)
                 .collection(StringDecoder.decode(-7503129613862783941L)).add(model)
-                .addOnSuccessListener(reference -> {
-                    String notificationId = reference.getId();
-                    Log.v(StringDecoder.decode(-7503133784276028357L), StringDecoder.decode(-7503133797160930245L));
-                    firestore.collection(StringDecoder.decode(-7503133814340799429L)).document(userId)
-                            .collection(StringDecoder.decode(-7503133840110603205L)).document(notificationId)
-                            .update(StringDecoder.decode(-7503133900240145349L), notificationId)
-                            .addOnSuccessListener(unused -> {}).addOnFailureListener(exception -> {});
-                }).addOnFailureListener(exception -> {});
+                .addOnSuccessListener(reference -> logAddNotification(firestore, userId, reference))
+                .addOnFailureListener(Quiz_List::handleAddNotificationError);
     }
+
+    /**
+     * Success of addNotification's add: writes the generated id into the notification.
+     */
+    public static void logAddNotification(FirebaseFirestore firestore, String userId, DocumentReference reference) {
+        String notificationId = reference.getId();
+        Log.v(StringDecoder.decode(-7503133784276028357L), StringDecoder.decode(-7503133797160930245L));
+        firestore.collection(StringDecoder.decode(-7503133814340799429L)).document(userId)
+                .collection(StringDecoder.decode(-7503133840110603205L)).document(notificationId)
+                .update(StringDecoder.decode(-7503133900240145349L), notificationId)
+                .addOnSuccessListener(Quiz_List::onNotificationAdded).addOnFailureListener(Quiz_List::onNotificationError);
+    }
+
+    public static void onNotificationAdded(Void unused) {}
+
+    public static void onNotificationError(Exception exception) {}
+
+    public static void handleAddNotificationError(Exception exception) {}
 
     /**
      * Appends the replies of parentId depth-first, each followed by its own replies, in the list's
@@ -1993,23 +2013,34 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                         list.add(document.toObject(Commentaire.class));
                         comments.document(document.getId()).collection(StringDecoder.decode(-7503134226657659845L))
                                 .orderBy(StringDecoder.decode(-7503134261017398213L), Query.Direction.ASCENDING).get()
-                                .addOnSuccessListener(replies -> {
-                                    for (QueryDocumentSnapshot reply : replies) {
-                                        list.add(reply.toObject(Commentaire.class));
-                                    }
-                                    // Re-sorted by date each time a batch of replies arrives.
-                                    Collections.sort(list, (first, second) -> first.getDate().compareTo(second.getDate()));
-                                    String countText;
-                                    if (list.isEmpty()) {
-                                        countText = StringDecoder.decode(-7503134282492234693L);
-                                    } else {
-                                        adapter = new CommentaireAdapter(this, list);
-                                        countText = list.size() + StringDecoder.decode(-7503134346916744133L);
-                                    }
-                                    countView.setText(countText);
-                                });
+                                .addOnSuccessListener(replies -> showCommentCount(this, list, countView, replies));
                     }
                 });
+    }
+
+    /**
+     * A batch of replies for chargerEtAfficherCommentairesExistant0052: adds them, re-sorts and
+     * rewrites the count label.
+     */
+    public static void showCommentCount(Quiz_List quizList, List<Commentaire> list, TextView countView,
+            QuerySnapshot replies) {
+        for (QueryDocumentSnapshot reply : replies) {
+            list.add(reply.toObject(Commentaire.class));
+        }
+        // Re-sorted by date each time a batch of replies arrives.
+        Collections.sort(list, Quiz_List::compareCommentDates);
+        String countText;
+        if (list.isEmpty()) {
+            countText = StringDecoder.decode(-7503134282492234693L);
+        } else {
+            quizList.adapter = new CommentaireAdapter(quizList, list);
+            countText = list.size() + StringDecoder.decode(-7503134346916744133L);
+        }
+        countView.setText(countText);
+    }
+
+    public static int compareCommentDates(Commentaire first, Commentaire second) {
+        return first.getDate().compareTo(second.getDate());
     }
 
     /**
@@ -2019,7 +2050,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
     final void chargerEtAfficherCommentairesExistant0053(String module, String questionId) {
         ((TextView) findViewById(R.id.texte_nombre_commentaires)).setText(StringDecoder.decode(-7503129197250956229L));
         CollectionReference comments =
-                FirestorePaths.subCollection(-7503129261675465669L, FirebaseFirestore.getInstance(), module, questionId);
+                FirestorePaths.queryDocument(-7503129261675465669L, FirebaseFirestore.getInstance(), module, questionId);
         comments.orderBy(StringDecoder.decode(-7503129326099975109L), Query.Direction.ASCENDING).get()
                 .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
             @Override
@@ -2050,14 +2081,14 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
      * failure leaves the icon as it was.
      */
     private void checkHeart() {
-        PlayListRepository.loadPlayLists(new LoadCallback() {
+        FirestoreRepository.loadPlaylistItems(new ActionCallback() {
             @Override
-            public void onFailure() {}
+            public void onPrimaryAction() {}
 
             @Override
-            public void onSuccess() {
+            public void onSecondaryAction() {
                 boolean inPlayList = false;
-                for (modelPlayList1 playList : PlayListRepository.playLists) {
+                for (modelPlayList1 playList : FirestoreRepository.playlistItems) {
                     Map<Integer, String> myMap = playList.getMyMap();
                     if (myMap != null && myMap.containsKey(Quiz_List.key)
                             && myMap.get(Quiz_List.key).equals(Quiz_List.keyModule)) {
@@ -2090,27 +2121,27 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
         Integer zero = 0;
         long averageKey;
         if (rating >= 4.5) {
-            RatingEntriesWithTotal.put(rating, map, RatingEntries.put(-7503131340439636933L, map, one, -7503131387684277189L),
+            MapRatingFiller.putRatingAndCounts(rating, map, MapIntPutter.putIntAndGet(-7503131340439636933L, map, one, -7503131387684277189L),
                     -7503131426338982853L, one, -7503131490763492293L, zero);
-            RatingEntriesTriple.put(-7503131555188001733L, map, zero, -7503131623907478469L, zero, -7503131684037020613L,
+            KeyedCounts.putCounts(-7503131555188001733L, map, zero, -7503131623907478469L, zero, -7503131684037020613L,
                     zero);
             averageKey = -7503131739871595461L;
         } else if (rating >= 3.5) {
-            RatingEntriesWithTotal.put(rating, map, RatingEntries.put(-7503131782821268421L, map, one, -7503131830065908677L),
+            MapRatingFiller.putRatingAndCounts(rating, map, MapIntPutter.putIntAndGet(-7503131782821268421L, map, one, -7503131830065908677L),
                     -7503131868720614341L, zero, -7503131933145123781L, one);
-            RatingEntriesTriple.put(-7503131997569633221L, map, zero, -7503132066289109957L, zero, -7503132126418652101L,
+            KeyedCounts.putCounts(-7503131997569633221L, map, zero, -7503132066289109957L, zero, -7503132126418652101L,
                     zero);
             averageKey = -7503132182253226949L;
         } else if (rating >= 2.5) {
-            RatingEntriesWithTotal.put(rating, map, RatingEntries.put(-7503132225202899909L, map, one, -7503132272447540165L),
+            MapRatingFiller.putRatingAndCounts(rating, map, MapIntPutter.putIntAndGet(-7503132225202899909L, map, one, -7503132272447540165L),
                     -7503132311102245829L, zero, -7503132375526755269L, zero);
-            RatingEntriesTriple.put(-7503132439951264709L, map, one, -7503132508670741445L, zero, -7503132568800283589L,
+            KeyedCounts.putCounts(-7503132439951264709L, map, one, -7503132508670741445L, zero, -7503132568800283589L,
                     zero);
             averageKey = -7503132624634858437L;
         } else if (rating >= 1.5) {
-            RatingEntriesWithTotal.put(rating, map, RatingEntries.put(-7503132667584531397L, map, one, -7503132714829171653L),
+            MapRatingFiller.putRatingAndCounts(rating, map, MapIntPutter.putIntAndGet(-7503132667584531397L, map, one, -7503132714829171653L),
                     -7503132753483877317L, zero, -7503132817908386757L, zero);
-            RatingEntriesTriple.put(-7503132882332896197L, map, zero, -7503132951052372933L, one, -7503133011181915077L,
+            KeyedCounts.putCounts(-7503132882332896197L, map, zero, -7503132951052372933L, one, -7503133011181915077L,
                     zero);
             averageKey = -7503133067016489925L;
         } else {
@@ -2119,9 +2150,9 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
             if (!(rating >= 0.5)) {
                 return map;
             }
-            RatingEntriesWithTotal.put(rating, map, RatingEntries.put(-7503133109966162885L, map, one, -7503133157210803141L),
+            MapRatingFiller.putRatingAndCounts(rating, map, MapIntPutter.putIntAndGet(-7503133109966162885L, map, one, -7503133157210803141L),
                     -7503133195865508805L, zero, -7503133260290018245L, zero);
-            RatingEntriesTriple.put(-7503133324714527685L, map, zero, -7503133393434004421L, zero, -7503133453563546565L,
+            KeyedCounts.putCounts(-7503133324714527685L, map, zero, -7503133393434004421L, zero, -7503133453563546565L,
                     one);
             averageKey = -7503133509398121413L;
         }
@@ -2137,19 +2168,39 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
     final void deleteCommentAndReplies(String commentId, String parentId, String module, String questionId,
             String expectedParentId) {
         CollectionReference comments =
-                FirestorePaths.subCollection(-7503129437769124805L, FirebaseFirestore.getInstance(), module, questionId);
-        comments.document(commentId).delete().addOnSuccessListener(unused -> {
-            if (parentId == null || parentId.equals(expectedParentId)) {
-                comments.whereEqualTo(StringDecoder.decode(-7503133964664654789L), commentId).get()
-                        .addOnSuccessListener(replies -> {
-                            for (QueryDocumentSnapshot reply : replies) {
-                                comments.document(reply.getId()).delete().addOnSuccessListener(deleted -> {})
-                                        .addOnFailureListener(exception -> {});
-                            }
-                        }).addOnFailureListener(exception -> {});
-            }
-        }).addOnFailureListener(exception -> {});
+                FirestorePaths.queryDocument(-7503129437769124805L, FirebaseFirestore.getInstance(), module, questionId);
+        comments.document(commentId).delete()
+                .addOnSuccessListener(unused -> deleteReplyAfterCheck(parentId, expectedParentId, comments, commentId, unused))
+                .addOnFailureListener(Quiz_List::handleDeleteCommentError);
     }
+
+    /**
+     * After the comment is deleted: its direct replies are looked up and deleted when parentId is
+     * null or equals expectedParentId.
+     */
+    public static void deleteReplyAfterCheck(String parentId, String expectedParentId, CollectionReference comments,
+            String commentId, Void unused) {
+        if (parentId == null || parentId.equals(expectedParentId)) {
+            comments.whereEqualTo(StringDecoder.decode(-7503133964664654789L), commentId).get()
+                    .addOnSuccessListener(replies -> deleteAllReplies(comments, replies))
+                    .addOnFailureListener(Quiz_List::handleDeleteRepliesError);
+        }
+    }
+
+    public static void deleteAllReplies(CollectionReference comments, QuerySnapshot replies) {
+        for (QueryDocumentSnapshot reply : replies) {
+            comments.document(reply.getId()).delete().addOnSuccessListener(Quiz_List::onDeleteCommentDone)
+                    .addOnFailureListener(Quiz_List::onCommentCleanupError);
+        }
+    }
+
+    public static void onDeleteCommentDone(Void unused) {}
+
+    public static void onCommentCleanupError(Exception exception) {}
+
+    public static void handleDeleteRepliesError(Exception exception) {}
+
+    public static void handleDeleteCommentError(Exception exception) {}
 
     /**
      * Asynchronous: token keeps its earlier value, null before the first success, until the task
@@ -2176,7 +2227,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
     final void mettreAJourIcôneCommentairesss(int count) {
         String countText = String.valueOf(count);
         ((TextView) findViewById(R.id.texte_nombre_commentaires))
-                .setText(android.support.v4.media.e_2.a(countText).append(StringDecoder.decode(-7503128827883768773L))
+                .setText(new StringBuilder().append(countText).append(StringDecoder.decode(-7503128827883768773L))
                         .toString());
     }
 
@@ -2204,51 +2255,51 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
     private void onOk() {
         String mAnswer = this.mAnswer;
         if (mAnswer != null && mAnswer.equals(StringDecoder.decode(-7503128059084622789L))) {
-            LineColor.apply(-7503128080559459269L, mLine1);
+            LayoutColorSetter.applyLayoutColor(-7503128080559459269L, mLine1);
         }
         String mAnswer2 = this.mAnswer2;
         if (mAnswer2 != null && mAnswer2.equals(StringDecoder.decode(-7503128114919197637L))) {
-            LineColor.apply(-7503128136394034117L, mLine2);
+            LayoutColorSetter.applyLayoutColor(-7503128136394034117L, mLine2);
         }
         String mAnswer3 = this.mAnswer3;
         if (mAnswer3 != null && mAnswer3.equals(StringDecoder.decode(-7503128170753772485L))) {
-            LineColor.apply(-7503128192228608965L, mLine3);
+            LayoutColorSetter.applyLayoutColor(-7503128192228608965L, mLine3);
         }
         String mAnswer4 = this.mAnswer4;
         if (mAnswer4 != null && mAnswer4.equals(StringDecoder.decode(-7503128226588347333L))) {
-            LineColor.apply(-7503128248063183813L, mLine4);
+            LayoutColorSetter.applyLayoutColor(-7503128248063183813L, mLine4);
         }
         String mAnswer5 = this.mAnswer5;
         if (mAnswer5 != null && mAnswer5.equals(StringDecoder.decode(-7503128282422922181L))) {
-            LineColor.apply(-7503128303897758661L, mLine5);
+            LayoutColorSetter.applyLayoutColor(-7503128303897758661L, mLine5);
         }
         String mAnswer6 = this.mAnswer6;
         if (mAnswer6 != null && mAnswer6.equals(StringDecoder.decode(-7503128338257497029L))) {
-            LineColor.apply(-7503128359732333509L, mLine6);
+            LayoutColorSetter.applyLayoutColor(-7503128359732333509L, mLine6);
         }
         String mAnswer7 = this.mAnswer7;
         if (mAnswer7 != null && mAnswer7.equals(StringDecoder.decode(-7503128394092071877L))) {
-            LineColor.apply(-7503128415566908357L, mLine7);
+            LayoutColorSetter.applyLayoutColor(-7503128415566908357L, mLine7);
         }
         String mAnswer8 = this.mAnswer8;
         if (mAnswer8 != null && mAnswer8.equals(StringDecoder.decode(-7503128449926646725L))) {
-            LineColor.apply(-7503128471401483205L, mLine8);
+            LayoutColorSetter.applyLayoutColor(-7503128471401483205L, mLine8);
         }
         String mAnswer9 = this.mAnswer9;
         if (mAnswer9 != null && mAnswer9.equals(StringDecoder.decode(-7503128505761221573L))) {
-            LineColor.apply(-7503128527236058053L, mLine9);
+            LayoutColorSetter.applyLayoutColor(-7503128527236058053L, mLine9);
         }
         String mAnswer10 = this.mAnswer10;
         if (mAnswer10 != null && mAnswer10.equals(StringDecoder.decode(-7503128561595796421L))) {
-            LineColor.apply(-7503128583070632901L, mLine10);
+            LayoutColorSetter.applyLayoutColor(-7503128583070632901L, mLine10);
         }
         String mAnswer11 = this.mAnswer11;
         if (mAnswer11 != null && mAnswer11.equals(StringDecoder.decode(-7503128617430371269L))) {
-            LineColor.apply(-7503128638905207749L, mLine11);
+            LayoutColorSetter.applyLayoutColor(-7503128638905207749L, mLine11);
         }
         String mAnswer12 = this.mAnswer12;
         if (mAnswer12 != null && mAnswer12.equals(StringDecoder.decode(-7503128673264946117L))) {
-            LineColor.apply(-7503128694739782597L, mLine12);
+            LayoutColorSetter.applyLayoutColor(-7503128694739782597L, mLine12);
         }
         Button submit;
         long textId;
@@ -2406,10 +2457,10 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                     String module = Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).module;
                     String questionId = Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).id
                             .toString();
-                    String course = Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).course;
+                    String course = Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).topic;
                     Quiz_List.this.getToken();
                     Community community = new Community(module, questionId, course, questionText,
-                            PlayListRepository.currentUser.name, uid, Quiz_List.this.token, null);
+                            FirestoreRepository.userProfile.name, uid, Quiz_List.this.token, null);
                     FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503119181387221957L)).add(community)
                             .addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
                         @Override
@@ -2417,7 +2468,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                             reference.update(StringDecoder.decode(-7503119065423104965L), reference.getId())
                                     .addOnSuccessListener(unused -> Quiz_List.this.communityDialog.dismiss())
                                     .addOnFailureListener(exception -> Quiz_List.this.communityDialog.dismiss());
-                            Commentaire commentaire = new Commentaire(questionText, PlayListRepository.currentUser.name,
+                            Commentaire commentaire = new Commentaire(questionText, FirestoreRepository.userProfile.name,
                                     null, false, uid, null, 0, Quiz_List.this.token);
                             FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503119116962712517L))
                                     .document(module).collection(questionId).add(commentaire)
@@ -2441,7 +2492,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
      * was.
      */
     private void signaleListner(String module, String questionId) {
-        FirestorePaths.subCollection(-7503129807136312261L, FirebaseFirestore.getInstance(), module, questionId)
+        FirestorePaths.queryDocument(-7503129807136312261L, FirebaseFirestore.getInstance(), module, questionId)
                 .document(StringDecoder.decode(-7503129854380952517L))
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
@@ -2487,24 +2538,29 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
 
     public final void suppNotification(String userId) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        CollectionQueries.get(-7503129699762129861L, DocumentPaths.document(-7503129673992326085L, firestore, userId))
-                .addOnSuccessListener(snapshot -> {
-                    int size = snapshot.size();
-                    // Keeps the notification list from growing past 100 entries
-                    if (size >= 100) {
-                        Query oldest = DocumentPaths.document(-7503133676901845957L, firestore, userId)
-                                .collection(StringDecoder.decode(-7503133702671649733L))
-                                .orderBy(StringDecoder.decode(-7503133762801191877L));
-                        // Ascending order, so the first size - 49 documents are deleted. 100
-                        // stored leaves 49; 130 stored deletes 81 and also leaves 49.
-                        size -= 49;
-                        oldest.limit(size).get().addOnSuccessListener(oldNotifications -> {
-                            for (DocumentSnapshot notification : oldNotifications) {
-                                notification.getReference().delete();
-                            }
-                        });
-                    }
-                });
+        FirestoreFetcher.fetchDocument(-7503129699762129861L, DocumentRefs.document(-7503129673992326085L, firestore, userId))
+                .addOnSuccessListener(snapshot -> handleSuppNotificationResult(firestore, userId, snapshot));
+    }
+
+    /**
+     * The user's notification list as read by suppNotification.
+     */
+    public static void handleSuppNotificationResult(FirebaseFirestore firestore, String userId, QuerySnapshot snapshot) {
+        int size = snapshot.size();
+        // Keeps the notification list from growing past 100 entries
+        if (size >= 100) {
+            Query oldest = DocumentRefs.document(-7503133676901845957L, firestore, userId)
+                    .collection(StringDecoder.decode(-7503133702671649733L))
+                    .orderBy(StringDecoder.decode(-7503133762801191877L));
+            // Ascending order, so the first size - 49 documents are deleted. 100 stored leaves
+            // 49; 130 stored deletes 81 and also leaves 49.
+            size -= 49;
+            oldest.limit(size).get().addOnSuccessListener(oldNotifications -> {
+                for (DocumentSnapshot notification : oldNotifications) {
+                    notification.getReference().delete();
+                }
+            });
+        }
     }
 
     /**
@@ -2519,7 +2575,7 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
         updatePosition(listId, StringDecoder.decode(-7503128007545015237L), unseen);
         updatePosition(listId, StringDecoder.decode(-7503128020429917125L), seen);
         updatePosition(listId, StringDecoder.decode(-7503128033314819013L), correct);
-        PlayListRepository.updatePlayListField(listId, StringDecoder.decode(-7503128046199720901L), wrong);
+        FirestoreRepository.setUserProgress(listId, StringDecoder.decode(-7503128046199720901L), wrong);
     }
 
     /**
@@ -2585,14 +2641,14 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
         } else if (rating >= 0.5) {
             oneStar++;
         }
-        map.put(RatingCounters.put(count, map, StringDecoder.decode(-7503130898058005445L), -7503130945302645701L), newSum);
+        map.put(StringMaps.putAndGetKey(count, map, StringDecoder.decode(-7503130898058005445L), -7503130945302645701L), newSum);
         // The nested RatingCounters.put calls run innermost first. The outermost call's return
         // value is the key the average is stored under.
-        String averageKey = RatingCounters.put(oneStar, map,
-                RatingCounters.put(twoStars, map,
-                RatingCounters.put(threeStars, map,
-                RatingCounters.put(fourStars, map,
-                RatingCounters.put(fiveStars, map, StringDecoder.decode(-7503130983957351365L), -7503131048381860805L),
+        String averageKey = StringMaps.putAndGetKey(oneStar, map,
+                StringMaps.putAndGetKey(twoStars, map,
+                StringMaps.putAndGetKey(threeStars, map,
+                StringMaps.putAndGetKey(fourStars, map,
+                StringMaps.putAndGetKey(fiveStars, map, StringDecoder.decode(-7503130983957351365L), -7503131048381860805L),
                 -7503131112806370245L),
                 -7503131181525846981L), -7503131241655389125L), -7503131297489963973L);
         // count is at least 1 after the increment, so the division can't be by zero.
@@ -2680,14 +2736,14 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
                     String text = commentInput.getText().toString();
                     String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
                     Quiz_List.this.getToken();
-                    Commentaire reply = new Commentaire(text, PlayListRepository.currentUser.name, parentId, true, uid,
+                    Commentaire reply = new Commentaire(text, FirestoreRepository.userProfile.name, parentId, true, uid,
                             null, 0, Quiz_List.this.token);
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     String module = Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).module;
                     String questionId = Quiz_List.this.mQuestionLibraryy.get(Quiz_List.this.mQuestionNumber - 1).id
                             .toString();
                     CollectionReference comments =
-                            FirestorePaths.subCollection(-7503115247197178821L, firestore, module, questionId);
+                            FirestorePaths.queryDocument(-7503115247197178821L, firestore, module, questionId);
                     comments.add(reply).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
                         @Override
                         public void onSuccess(DocumentReference reference) {
@@ -2771,5 +2827,13 @@ public class Quiz_List extends BaseActivity implements OnReplyClickListener, OnL
             mRadioGroup.addView(mL12);
             mb12 = 0;
         }
+    }
+
+    /**
+     * Send button of the comment dialog. NotifyCommentersListener reaches this screen (its token
+     * and notification methods) through owner.
+     */
+    public abstract class CommentClickListener implements View.OnClickListener {
+        public final Quiz_List owner = Quiz_List.this;
     }
 }

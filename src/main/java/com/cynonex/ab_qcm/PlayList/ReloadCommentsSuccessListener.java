@@ -10,10 +10,10 @@ public class ReloadCommentsSuccessListener implements OnSuccessListener<Void> {
         }
         @Override
         public void onSuccess(Void unused) {
-            holder.holder.listener.quizList.chargerEtAfficherCommentairesExistant0053(
+            holder.holder.quizList.chargerEtAfficherCommentairesExistant0053(
                     holder.holder.topicKey, holder.holder.chapterKey
             );
-            holder.holder.listener.quizList.communityDialog.dismiss();
+            holder.holder.quizList.communityDialog.dismiss();
 
         }
     }

@@ -13,6 +13,6 @@ public class ToastFailureListener implements OnFailureListener {
 
         @Override
         public void onFailure(Exception e) {
-            Toast.makeText(holder.listener.quizList,e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.quizList,e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -19,7 +19,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cynonex.ab_qcm.AppConfig;
+import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -115,10 +115,10 @@ public class createList extends BaseActivity {
     public int maxQuestions = 1000;
 
     /**
-     * Empty marker type; the only instance is passed to PlaylistSaveListener.
+     * This screen as the save listener sees it; the only instance is passed to
+     * CreateListResultListener.
      */
-    public interface ResultCallback{}
-    public ResultCallback resultCallback = new ResultCallback() {};
+    public CreateListHandler resultCallback = new CreateListHandler(this);
     /**
      * Wires the title, switches, count field and pickers, and loads the sessions offered. Nothing
      * is fetched for questions until the confirm button is pressed.
@@ -272,7 +272,7 @@ public class createList extends BaseActivity {
                 }
         });
 
-        AppConfig.loadPlaylistInfo(new ActionCallback(){
+        FirestoreRepository.loadPlaylistInfo(new ActionCallback(){
             @Override
             public void onPrimaryAction() {
             }
@@ -307,9 +307,9 @@ public class createList extends BaseActivity {
                     for (DataSnapshot session: snapshot.getChildren()) {
                         String sessionTitle = session.getKey();
                         if (!sessionKeys.contains(sessionTitle)) {
-                            // Only sessions listed in AppConfig.ratings.get(0).sessions are
+                            // Only sessions listed in FirestoreRepository.ratings.get(0).chapters are
                             // offered.
-                            if (AppConfig.ratings.get(0).sessions.contains(sessionTitle)){
+                            if (FirestoreRepository.ratings.get(0).chapters.contains(sessionTitle)){
                                 sessionKeys.add(sessionTitle);
                                 // Counts the children of this session whose ordered child equals
                                 // the session key. The count goes into that session's label.
@@ -444,7 +444,7 @@ public class createList extends BaseActivity {
                                             int comments = showComments;
                                             int random = randomOrder;
                                             String playlistTitle = titleField.getText().toString();
-                                            PlaylistSaveListener saveListener = new PlaylistSaveListener(resultCallback);
+                                            CreateListResultListener saveListener = new CreateListResultListener(resultCallback);
                                             ArrayMap<String, Object> map = new ArrayMap<>();
                                             // The document holds the title, the question count,
                                             // five fields starting at 0, the two switches as 0 or
@@ -461,22 +461,22 @@ public class createList extends BaseActivity {
                                             map.put(StringDecoder.decode(-7503072765675654085L), selectedSessionKeys);
                                             map.put(StringDecoder.decode(-7503072821510228933L), selectedChapterKeys);
                                             map.put(StringDecoder.decode(-7503072868754869189L), selectedCourseKeys);
-                                            // Created on first use and kept in AppConfig for later
+                                            // Created on first use and kept in FirestoreRepository for later
                                             // calls.
-                                            if (AppConfig.firestore == null) {
-                                                AppConfig.firestore = FirebaseFirestore.getInstance();
+                                            if (FirestoreRepository.firestore == null) {
+                                                FirestoreRepository.firestore = FirebaseFirestore.getInstance();
                                             }
                                             // A new auto-id document under the current user's uid.
                                             // getCurrentUser() is null when nobody is signed in,
                                             // so this path needs a signed-in user.
-                                            DocumentReference document = AppConfig.firestore.collection(StringDecoder.decode(-7503072924589444037L))
+                                            DocumentReference document = FirestoreRepository.firestore.collection(StringDecoder.decode(-7503072924589444037L))
                                                     .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                                                     .collection(StringDecoder.decode(-7503072950359247813L))
                                                     .document();
                                             // A batch with a single set. The outcome reaches
                                             // saveListener through the success and failure
                                             // listeners.
-                                            WriteBatch batch = AppConfig.firestore.batch();
+                                            WriteBatch batch = FirestoreRepository.firestore.batch();
                                             batch.set(document, map);
                                             batch.commit().addOnSuccessListener(new RefreshOnSuccess(saveListener))
                                                     .addOnFailureListener(new ReloadOnFailureListener(saveListener));

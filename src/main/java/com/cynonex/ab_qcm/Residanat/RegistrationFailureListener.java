@@ -3,10 +3,10 @@ package com.cynonex.ab_qcm.Residanat;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Registration write failures are ignored, and the owner is not stored.
+ * Registration write failures are ignored, and the activity is not stored.
  */
 public class RegistrationFailureListener implements OnFailureListener {
-    public RegistrationFailureListener(RegistrationCheckListener owner) {
+    public RegistrationFailureListener(residanat_blanc1 activity) {
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 public class RegistrationSuccessListener implements OnSuccessListener {
-  public final RegistrationCheckListener owner;
+  public final residanat_blanc1 activity;
 
-  public RegistrationSuccessListener(RegistrationCheckListener owner) {
-        this.owner = owner;
+  public RegistrationSuccessListener(residanat_blanc1 activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object aVoid) {
-        Toast.makeText(owner.parent.activity, "Inscription réussie", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Inscription réussie", Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,6 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.quiz2.CheckedState;
@@ -42,7 +43,7 @@ import app.quiz2.StringAppender;
 
 import base.BaseActivity;
 
-import com.cynonex.ab_qcm.AppConfig;
+import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.R;
 import com.cynonex.ab_qcm.ScoreActivity;
 import com.bumptech.glide.Glide;
@@ -56,7 +57,7 @@ import java.util.List;
 import java.util.Locale;
 
 import ui.ImageTouchListener;
-import ui.QuestionGridAdapter;
+import app.quiz2.QuestionGridAdapter;
 
 /**
  * Quiz activity that shows one question per screen with up to twelve check-box options, grades
@@ -77,7 +78,7 @@ public class Residanat_blancc extends BaseActivity {
      * The list comes from a new residanat_blanc1 instance per activity, and question status values
      * are changed in place on its items.
      */
-    public final List<QuestionItem> questions = new residanat_blanc1().questionList ;
+    public final List<QuestionItem> questions = new residanat_blanc1().questions ;
 
     public TextView questionText , scoreText ,casText, moduleText ;
     public CheckBox choiceBox1, choiceBox2, choiceBox3, choiceBox4, choiceBox5, choiceBox6, choiceBox7, choiceBox8, choiceBox9, choiceBox10, choiceBox11, choiceBox12;
@@ -100,7 +101,7 @@ public class Residanat_blancc extends BaseActivity {
     public GridView questionGrid ;
     public QuestionGridAdapter questionListAdapter ;
     public Dialog infoDialog ;
-    public androidx.appcompat.app.d_2 colorDialog;
+    public AlertDialog colorDialog;
     public LinearLayout lineLayout1 , lineLayout2 , lineLayout3 , lineLayout4 , lineLayout5 , lineLayout6 , lineLayout7 , lineLayout8 , lineLayout9 , lineLayout10 , lineLayout11 , lineLayout12 ;
     /**
      * A value of 1 means the matching optionLayout is currently detached from radioGroup and must
@@ -127,11 +128,10 @@ public class Residanat_blancc extends BaseActivity {
      * and leaves the chronometer as it is.
      */
     public void Onrepyte(View v) {
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(Residanat_blancc.this);
-        builder.a.g = decoding.StringDecoder.decode(-7503176308747226053L);
-        builder.a.n = false;
-        builder.a.h = decoding.StringDecoder.decode(-7503176493430819781L);
-        builder.a.i = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(Residanat_blancc.this);
+        builder.setMessage(decoding.StringDecoder.decode(-7503176308747226053L));
+        builder.setCancelable(false);
+        builder.setPositiveButton(decoding.StringDecoder.decode(-7503176493430819781L), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 currentIndex = 0;
                 questionNumber = 1;
@@ -144,14 +144,13 @@ public class Residanat_blancc extends BaseActivity {
                 updateScoreText();
 
             }
-        };
-        builder.a.j = decoding.StringDecoder.decode(-7503176510610688965L);
-        builder.a.k = new DialogInterface.OnClickListener() {
+        });
+        builder.setNegativeButton(decoding.StringDecoder.decode(-7503176510610688965L), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
-        };
-        androidx.appcompat.app.d_2 dialog = builder.a();
+        });
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -468,19 +467,19 @@ public class Residanat_blancc extends BaseActivity {
         drawerCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawerLayout.m(Gravity.END)) {
-                    drawerLayout.b(Gravity.END);
+                if (drawerLayout.isDrawerOpen(Gravity.END)) {
+                    drawerLayout.closeDrawer(Gravity.END);
                 }
             }
         });
         rightMenuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!drawerLayout.m(Gravity.END)) {
+                if (!drawerLayout.isDrawerOpen(Gravity.END)) {
                     // Refresh the grid before opening so it reflects statuses changed since it was
                     // last drawn.
                     questionListAdapter.notifyDataSetChanged();
-                    drawerLayout.q(Gravity.END);
+                    drawerLayout.openDrawer(Gravity.END);
                 }
             }
         });
@@ -506,10 +505,10 @@ public class Residanat_blancc extends BaseActivity {
         penIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(Residanat_blancc.this);
-                builder.a.e =  decoding.StringDecoder.decode(-7503174290112596933L) ;
-                builder.a.g = decoding.StringDecoder.decode(-7503174427551550405L);
-                builder.a.c = (R.drawable.ic_pen1);
+                AlertDialog.Builder builder = new AlertDialog.Builder(Residanat_blancc.this);
+                builder.setTitle( decoding.StringDecoder.decode(-7503174290112596933L) );
+                builder.setMessage(decoding.StringDecoder.decode(-7503174427551550405L));
+                builder.setIcon(R.drawable.ic_pen1);
                 LayoutInflater inflater = Residanat_blancc.this.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.color_choices, null);
                 View colorRed = dialogView.findViewById(R.id.color_red);
@@ -622,8 +621,8 @@ public class Residanat_blancc extends BaseActivity {
                     }
                 });
 
-                builder.a.t = dialogView;
-                colorDialog = builder.a();
+                builder.setView(dialogView);
+                colorDialog = builder.create();
                 colorDialog.show();
             }
         });
@@ -796,11 +795,11 @@ public class Residanat_blancc extends BaseActivity {
 
             // The container is cleared in both branches, so an image from the previous question
             // never remains.
-            if (questions.get(currentIndex).imageUrl != null) {
+            if (questions.get(currentIndex).statementImagePath != null) {
                 LinearLayout linearLayout = findViewById(R.id.linTest);
                 linearLayout.removeAllViews();
                 ImageView imageView = new ImageView(Residanat_blancc.this);
-                imageUrl = questions.get(currentIndex).imageUrl ;
+                imageUrl = questions.get(currentIndex).statementImagePath ;
                 Glide.with(Residanat_blancc.this).load(imageUrl).into(imageView);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 imageView.setLayoutParams(params);
@@ -964,7 +963,7 @@ public class Residanat_blancc extends BaseActivity {
             // ratings load.
             currentTitle = CheckedState.savedValue = questions.get(currentIndex).module ;
             currentId =  CheckedState.pendingValue = questions.get(currentIndex).id;
-            AppConfig.loadRatings(currentTitle, currentId, ratingBar, averageText);
+            FirestoreRepository.loadRatings(currentTitle, currentId, ratingBar, averageText);
             // Saved before the increment, so the stored index is that of the question on screen.
             saveplace();
             currentIndex++;

@@ -12,26 +12,26 @@ import android.widget.Toast;
 import app.quiz2.FlagCheckListener;
 import app.quiz2.QuestionItem;
 
-import store.CommentCountHolder;
-import store.LongValues;
-
 import base.BaseActivity;
 
-import com.cynonex.ab_qcm.AppConfig;
+import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-import database.DataSnapshot;
-import database.DatabaseError;
-import database.DatabaseNode;
-import database.DatabaseService;
-import database.ValueEventCallback;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,10 +40,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import core.ValueListenerRegistration;
-
-import mapping.ValueConverter;
 
 import timer.ExamCountDownTimer;
 
@@ -56,12 +52,12 @@ public class residanat_blanc1 extends BaseActivity {
     public TextView candidatesTextView;
     public TextView infoTextView;
     public Button registerButton;
-    public DatabaseNode quizRef;
+    public DatabaseReference quizRef;
     public Dialog loadingDialog;
     public Button startButton;
 
     public long deadlineMillis;
-    public DatabaseNode timeRef;
+    public DatabaseReference timeRef;
     /**
      * This is static, so the list outlives this activity instance. It is cleared before each load
      * because onDataChange only appends.
@@ -93,9 +89,9 @@ public class residanat_blanc1 extends BaseActivity {
         startButton = findViewById(R.id.commencer_utton);
         // Start begins hidden, and this class never makes it visible itself.
         startButton.setVisibility(View.GONE);
-        timeRef = DatabaseService.getInstance().getRootReference().child("Errors").child("time");
-       FirebaseFirestore.d().b("RESIDANAT")
-       .p("1").a(new CommentCountHolder() {// Écouter les mises à jour en temps réel
+        timeRef = FirebaseDatabase.getInstance().getReference().child("Errors").child("time");
+       FirebaseFirestore.getInstance().collection("RESIDANAT")
+       .document("1").addSnapshotListener(new EventListener() {// Écouter les mises à jour en temps réel
           @Override
            public void onEvent( Object object, FirebaseFirestoreException firestoreException) {
               DocumentSnapshot snapshot = (DocumentSnapshot) object;
@@ -104,16 +100,16 @@ public class residanat_blanc1 extends BaseActivity {
                    return;
                 }
                 // A missing document leaves both views unchanged.
-                if (snapshot != null && snapshot.a()) {
-                    List<String> userIds = (List<String>) snapshot.c("userIds");
-                    Long candidates = (Long) snapshot.c("candidats");
+                if (snapshot != null && snapshot.exists()) {
+                    List<String> userIds = (List<String>) snapshot.get("userIds");
+                    Long candidates = (Long) snapshot.get("candidats");
                   // A missing candidats field shows 0.
                   candidateCount = (candidates != null) ? candidates.intValue() : 0;
-                    if (userIds != null && userIds.contains(FirebaseAuth.getInstance().f.b0())) {
+                    if (userIds != null && userIds.contains(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
                // This needs the id to have at least 4 characters and the other value at least 3.
                // Shorter strings make substring throw StringIndexOutOfBoundsException.
-               String cod = FirebaseAuth.getInstance().f.b0().substring(0, 4);
-              String fillariate = FirebaseAuth.getInstance().f.I().substring(0, 3);
+               String cod = FirebaseAuth.getInstance().getCurrentUser().getUid().substring(0, 4);
+              String fillariate = FirebaseAuth.getInstance().getCurrentUser().getEmail().substring(0, 3);
               candidatesTextView.setText("Nombre de Condidats : " + String.valueOf(candidateCount));
               // The code is the first 3 characters, a dash, then the first 4 characters of the id,
               // for example "abc-wxyz".
@@ -128,10 +124,10 @@ public class residanat_blanc1 extends BaseActivity {
 
            });
 
-       FirebaseFirestore sharedFirestore = AppConfig.firestore;
-       FirebaseFirestore.d().b(decoding.StringDecoder.decode(-7503077911046474693L))
-                      .p(decoding.StringDecoder.decode(-7503077953996147653L)).e()
-                .addOnCompleteListener(new FlagCheckListener(new AppConfig.ResultCallback() {
+       FirebaseFirestore sharedFirestore = FirestoreRepository.firestore;
+       FirebaseFirestore.getInstance().collection(decoding.StringDecoder.decode(-7503077911046474693L))
+                      .document(decoding.StringDecoder.decode(-7503077953996147653L)).get()
+                .addOnCompleteListener(new FlagCheckListener(new FirestoreRepository.ResultCallback() {
                    @Override
                    public void onResult(boolean flag) {
                        // A true flag closes registration: the button is relabelled and can no
@@ -151,36 +147,36 @@ public class residanat_blanc1 extends BaseActivity {
                 // Cleared again so a second click does not append to questions from an earlier
                 // load.
                 residanat_blanc1.questions.clear();
-                quizRef = DatabaseService.getInstance().getReference("ZZtest").child("Biochimie");
-                quizRef.a(new ValueListenerRegistration(quizRef.a, new ValueEventCallback() {
+                quizRef = FirebaseDatabase.getInstance().getReference("ZZtest").child("Biochimie");
+                quizRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Builds one QuestionItem per child, in snapshot order.
-                        for (DataSnapshot questionSnapshot : dataSnapshot.c()) {
-                            String questionId = questionSnapshot.d();
-                            String processusTypeQuestion = ValueConverter.convert(questionSnapshot.a("Specialite").a.node.getValue(), String.class);
-                            String source = ValueConverter.convert(questionSnapshot.a("Source").a.node.getValue(), String.class);
-                            String chapitre = ValueConverter.convert(questionSnapshot.a("Chapitre").a.node.getValue(), String.class);
-                            String enonce = ValueConverter.convert(questionSnapshot.a("Enonce").a.node.getValue(), String.class);
-                            String propositionA = ValueConverter.convert(questionSnapshot.a("PropositionA").a.node.getValue(), String.class);
-                            String propositionB = ValueConverter.convert(questionSnapshot.a("PropositionB").a.node.getValue(), String.class);
-                            String propositionC = ValueConverter.convert(questionSnapshot.a("PropositionC").a.node.getValue(), String.class);
-                            String propositionD = ValueConverter.convert(questionSnapshot.a("PropositionD").a.node.getValue(), String.class);
-                            String propositionE = ValueConverter.convert(questionSnapshot.a("PropositionE").a.node.getValue(), String.class);
-                            String propositionF = ValueConverter.convert(questionSnapshot.a("PropositionF").a.node.getValue(), String.class);
-                            String propositionG = ValueConverter.convert(questionSnapshot.a("PropositionG").a.node.getValue(), String.class);
-                            String propositionH = ValueConverter.convert(questionSnapshot.a("PropositionH").a.node.getValue(), String.class);
-                            String propositionI = ValueConverter.convert(questionSnapshot.a("PropositionI").a.node.getValue(), String.class);
-                            String propositionJ = ValueConverter.convert(questionSnapshot.a("PropositionJ").a.node.getValue(), String.class);
-                            String propositionK = ValueConverter.convert(questionSnapshot.a("PropositionK").a.node.getValue(), String.class);
+                        for (DataSnapshot questionSnapshot : dataSnapshot.getChildren()) {
+                            String questionId = questionSnapshot.getKey();
+                            String processusTypeQuestion = CustomClassMapper.convertToCustomClass(questionSnapshot.child("Specialite").getValue(), String.class);
+                            String source = CustomClassMapper.convertToCustomClass(questionSnapshot.child("Source").getValue(), String.class);
+                            String chapitre = CustomClassMapper.convertToCustomClass(questionSnapshot.child("Chapitre").getValue(), String.class);
+                            String enonce = CustomClassMapper.convertToCustomClass(questionSnapshot.child("Enonce").getValue(), String.class);
+                            String propositionA = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionA").getValue(), String.class);
+                            String propositionB = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionB").getValue(), String.class);
+                            String propositionC = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionC").getValue(), String.class);
+                            String propositionD = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionD").getValue(), String.class);
+                            String propositionE = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionE").getValue(), String.class);
+                            String propositionF = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionF").getValue(), String.class);
+                            String propositionG = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionG").getValue(), String.class);
+                            String propositionH = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionH").getValue(), String.class);
+                            String propositionI = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionI").getValue(), String.class);
+                            String propositionJ = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionJ").getValue(), String.class);
+                            String propositionK = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionK").getValue(), String.class);
 
 
-                            String propositionL = ValueConverter.convert(questionSnapshot.a("PropositionL").a.node.getValue(), String.class);
-                            String resultat = ValueConverter.convert(questionSnapshot.a("Resultat").a.node.getValue(), String.class);
-                            String solution = ValueConverter.convert(questionSnapshot.a("Solutions").a.node.getValue(), String.class);
-                            String video = ValueConverter.convert(questionSnapshot.a("VedioPath").a.node.getValue(), String.class);
-                            String imagepath = ValueConverter.convert(questionSnapshot.a("ImagePath").a.node.getValue(), String.class);
-                            String enoncepath = ValueConverter.convert(questionSnapshot.a("EnoncePath").a.node.getValue(), String.class);
+                            String propositionL = CustomClassMapper.convertToCustomClass(questionSnapshot.child("PropositionL").getValue(), String.class);
+                            String resultat = CustomClassMapper.convertToCustomClass(questionSnapshot.child("Resultat").getValue(), String.class);
+                            String solution = CustomClassMapper.convertToCustomClass(questionSnapshot.child("Solutions").getValue(), String.class);
+                            String video = CustomClassMapper.convertToCustomClass(questionSnapshot.child("VedioPath").getValue(), String.class);
+                            String imagepath = CustomClassMapper.convertToCustomClass(questionSnapshot.child("ImagePath").getValue(), String.class);
+                            String enoncepath = CustomClassMapper.convertToCustomClass(questionSnapshot.child("EnoncePath").getValue(), String.class);
 
                             QuestionItem questionItem = new QuestionItem(questionId,processusTypeQuestion, source,chapitre,enonce, propositionA, propositionB, propositionC, propositionD,
                                     propositionE, propositionF, propositionG, propositionH,propositionI,propositionJ,propositionK,propositionL,resultat,solution,video,
@@ -205,7 +201,7 @@ public class residanat_blanc1 extends BaseActivity {
                         loadingDialog.dismiss();
 
                     }
-                }, quizRef.c()));
+                });
                 // This runs right after the listener is registered, not when the data arrives.
                 Toast.makeText(residanat_blanc1.this, "yaw", Toast.LENGTH_SHORT).show();
 
@@ -218,33 +214,33 @@ public class residanat_blanc1 extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The document is read again here rather than taken from the live listener above.
-                DocumentReference docRef = FirebaseFirestore.d().b("RESIDANAT").p("1");
+                DocumentReference docRef = FirebaseFirestore.getInstance().collection("RESIDANAT").document("1");
 
-                docRef.e().addOnSuccessListener(new OnSuccessListener() {
+                docRef.get().addOnSuccessListener(new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object object) {
                         DocumentSnapshot snapshot = (DocumentSnapshot) object;
                         // If the document does not exist, nothing is written and no message
                         // appears.
-                        if (snapshot.a()) {
-                            List<String> userIds = (List<String>) snapshot.c("userIds");
+                        if (snapshot.exists()) {
+                            List<String> userIds = (List<String>) snapshot.get("userIds");
 
                             // Vérifier si userId est dans la liste
-                            if (userIds != null && userIds.contains(FirebaseAuth.getInstance().f.b0())) {
+                            if (userIds != null && userIds.contains(FirebaseAuth.getInstance().getCurrentUser().getUid())) {
                                 // L'utilisateur est déjà inscrit
                                 Toast.makeText(residanat_blanc1.this, "Inscription déjà effectuée", Toast.LENGTH_SHORT).show();
                             } else {
                                 // Ajouter l'utilisateur à la liste userIds et incrémenter candidats
 
-                               docRef.i("candidats", LongValues.increment(1L));
+                               docRef.update("candidats", FieldValue.increment(1L));
 
 
                               // Only this second update reports success or failure. The candidats
                               // increment above is sent without listeners. Once these writes land,
                               // the live listener above redraws the count and the code.
-                              docRef.i("userIds", new LongValues.ArrayUnion(Arrays.asList(FirebaseAuth.getInstance().f.b0())))
-                                        .addOnSuccessListener(new RegistrationSuccessListener(this))
-                                        .addOnFailureListener(new RegistrationFailureListener(this));
+                              docRef.update("userIds", FieldValue.arrayUnion(Arrays.asList(FirebaseAuth.getInstance().getCurrentUser().getUid()).toArray()))
+                                        .addOnSuccessListener(new RegistrationSuccessListener(residanat_blanc1.this))
+                                        .addOnFailureListener(new RegistrationFailureListener(residanat_blanc1.this));
 
                             }
                         }
@@ -259,12 +255,12 @@ public class residanat_blanc1 extends BaseActivity {
         });
 
 
-    timeRef.b(new ValueEventCallback() {
+    timeRef.addListenerForSingleValueEvent(new ValueEventListener() {
       @Override
       public void onDataChange( DataSnapshot dataSnapshot) {
         // A missing time node starts no timer.
-        if (dataSnapshot.b()) {
-          String dateTimeString = ValueConverter.convert(dataSnapshot.a.node.getValue(), String.class);
+        if (dataSnapshot.exists()) {
+          String dateTimeString = CustomClassMapper.convertToCustomClass(dataSnapshot.getValue(), String.class);
           // The time is parsed in the device's default time zone.
           SimpleDateFormat sdf = new SimpleDateFormat("dd:MM:yyyy:HH:mm:ss", Locale.getDefault());
           try {

@@ -20,7 +20,7 @@ import loader.ItemListFactory;
 
 import java.util.ArrayList;
 
-import phrases.DeviceInfo;
+import app.quiz2.DeviceInfo;
 import app.quiz2.MixedListAdapter;
 import app.quiz2.PhraseItem;
 

@@ -27,13 +27,13 @@ public class PhrasesAc extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.word_list);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DeviceInfo.getLabels();
 
         // Entries below are appended after whatever create returns; items is final because the
         // click listener reads it.
-        final java.util.ArrayList<PhraseItem> items = loader.ItemListFactory.create(-7503066031166933957L, getSupportActionBar());
+        final java.util.ArrayList<PhraseItem> items = loader.ItemListFactory.createList(-7503066031166933957L, getSupportActionBar());
 
         items.add(new PhraseItem(decoding.StringDecoder.decode(-7503066117066279877L), 16, 701));
 
@@ -61,16 +61,15 @@ public class PhrasesAc extends BaseActivity {
                 // position indexes items directly, so rows must keep the order in which they were
                 // added.
                 PhraseItem item = items.get(position);
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(PhrasesAc.this);
-                builder.a.e = decoding.StringDecoder.decode(-7503065910907849669L);
-                builder.a.c = R.drawable.faux;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(PhrasesAc.this);
+                builder.setTitle(decoding.StringDecoder.decode(-7503065910907849669L));
+                builder.setIcon(R.drawable.faux);
 
                 String timeStr = Q_check.formattedTime;
-                builder.a.g = null;
-                builder.a.n = false;
+                builder.setMessage((CharSequence) null);
+                builder.setCancelable(false);
                 String buyNow = decoding.StringDecoder.decode(-7503065962447457221L);
-                builder.a.h = buyNow;
-                builder.a.i = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(buyNow, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Finishing right after starting insc means Back from insc does not return
                         // to this list.
@@ -78,19 +77,18 @@ public class PhrasesAc extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
-                };
+                });
 
                 String dismiss = decoding.StringDecoder.decode(-7503066001102162885L);
-                builder.a.j = dismiss;
-                builder.a.k = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(dismiss, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Closes only the dialog; the list stays open.
                         dialog.cancel();
                     }
-                };
+                });
 
                 // Building alone shows nothing; show() must follow.
-                androidx.appcompat.app.d_2 dialog = builder.a();
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });

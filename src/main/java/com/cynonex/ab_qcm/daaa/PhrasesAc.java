@@ -27,13 +27,13 @@ public class PhrasesAc extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.word_list);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DeviceInfo.getLabels();
 
         // The adds below go after whatever create returns; items is final so the listener can
         // capture it.
-        final java.util.ArrayList<PhraseItem> items = loader.ItemListFactory.create(-7503066726951635909L, getSupportActionBar());
+        final java.util.ArrayList<PhraseItem> items = loader.ItemListFactory.createList(-7503066726951635909L, getSupportActionBar());
 
         items.add(new PhraseItem(decoding.StringDecoder.decode(-7503066894455360453L), 15, 511));
 
@@ -59,16 +59,15 @@ public class PhrasesAc extends BaseActivity {
                 // Click position maps straight to an index in items, so add order decides which
                 // entry a row is.
                 PhraseItem item = items.get(position);
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(PhrasesAc.this);
-                builder.a.e = decoding.StringDecoder.decode(-7503066606692551621L);
-                builder.a.c = R.drawable.faux;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(PhrasesAc.this);
+                builder.setTitle(decoding.StringDecoder.decode(-7503066606692551621L));
+                builder.setIcon(R.drawable.faux);
 
                 String timeStr = Q_check.formattedTime;
-                builder.a.g = null;
-                builder.a.n = false;
+                builder.setMessage((CharSequence) null);
+                builder.setCancelable(false);
                 String buyNow = decoding.StringDecoder.decode(-7503066658232159173L);
-                builder.a.h = buyNow;
-                builder.a.i = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(buyNow, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // This activity finishes once insc starts, so Back from insc skips this
                         // screen.
@@ -76,19 +75,18 @@ public class PhrasesAc extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
-                };
+                });
 
                 String dismiss = decoding.StringDecoder.decode(-7503066696886864837L);
-                builder.a.j = dismiss;
-                builder.a.k = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(dismiss, new DialogInterface.OnClickListener() {
                     // Dismisses the dialog only; the activity stays.
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                };
+                });
 
                 // Nothing is displayed until show() is called.
-                androidx.appcompat.app.d_2 dialog = builder.a();
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });

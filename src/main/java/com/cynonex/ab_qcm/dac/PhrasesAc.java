@@ -27,13 +27,13 @@ public class PhrasesAc extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.word_list);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DeviceInfo.getLabels();
 
         // Entries below are appended after whatever create returns; items is final because the
         // listener captures it.
-        final java.util.ArrayList<PhraseItem> items = loader.ItemListFactory.create(-7503067491455814597L, getSupportActionBar());
+        final java.util.ArrayList<PhraseItem> items = loader.ItemListFactory.createList(-7503067491455814597L, getSupportActionBar());
 
         items.add(new PhraseItem(decoding.StringDecoder.decode(-7503067684729342917L), 37, 1022));
 
@@ -69,16 +69,15 @@ public class PhrasesAc extends BaseActivity {
                 // position is used as an index into items, so reordering the add calls changes
                 // which entry each row refers to.
                 PhraseItem item = items.get(position);
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(PhrasesAc.this);
-                builder.a.e = decoding.StringDecoder.decode(-7503067371196730309L);
-                builder.a.c = R.drawable.faux;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(PhrasesAc.this);
+                builder.setTitle(decoding.StringDecoder.decode(-7503067371196730309L));
+                builder.setIcon(R.drawable.faux);
 
                 String timeStr = Q_check.formattedTime;
-                builder.a.g = null;
-                builder.a.n = false;
+                builder.setMessage((CharSequence) null);
+                builder.setCancelable(false);
                 String buyNow = decoding.StringDecoder.decode(-7503067422736337861L);
-                builder.a.h = buyNow;
-                builder.a.i = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(buyNow, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // finish() after starting insc keeps Back from insc from landing on this
                         // list again.
@@ -86,19 +85,18 @@ public class PhrasesAc extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
-                };
+                });
 
                 String dismiss = decoding.StringDecoder.decode(-7503067461391043525L);
-                builder.a.j = dismiss;
-                builder.a.k = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(dismiss, new DialogInterface.OnClickListener() {
                     // Only the dialog closes; the list remains.
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                };
+                });
 
                 // A built dialog is not visible until show() runs.
-                androidx.appcompat.app.d_2 dialog = builder.a();
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });

@@ -27,13 +27,13 @@ public class PhrasesAc extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.word_list);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DeviceInfo.getLabels();
 
         // Entries below are appended after whatever create returns; items is final since the click
         // listener reads it.
-        final java.util.ArrayList<PhraseItem> items = loader.ItemListFactory.create(-7503068513658031045L, getSupportActionBar());
+        final java.util.ArrayList<PhraseItem> items = loader.ItemListFactory.createList(-7503068513658031045L, getSupportActionBar());
 
         items.add(new PhraseItem(decoding.StringDecoder.decode(-7503068616737246149L), 42, 787));
 
@@ -75,16 +75,15 @@ public class PhrasesAc extends BaseActivity {
                 // position indexes items directly, so the entries must stay in the order added
                 // above.
                 PhraseItem item = items.get(position);
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(PhrasesAc.this);
-                builder.a.e = decoding.StringDecoder.decode(-7503068393398946757L);
-                builder.a.c = R.drawable.faux;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(PhrasesAc.this);
+                builder.setTitle(decoding.StringDecoder.decode(-7503068393398946757L));
+                builder.setIcon(R.drawable.faux);
 
                 String timeStr = Q_check.formattedTime;
-                builder.a.g = null;
-                builder.a.n = false;
+                builder.setMessage((CharSequence) null);
+                builder.setCancelable(false);
                 String buyNow = decoding.StringDecoder.decode(-7503068444938554309L);
-                builder.a.h = buyNow;
-                builder.a.i = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(buyNow, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Starting insc and then finishing means Back from insc does not return to
                         // this list.
@@ -92,19 +91,18 @@ public class PhrasesAc extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
-                };
+                });
 
                 String dismiss = decoding.StringDecoder.decode(-7503068483593259973L);
-                builder.a.j = dismiss;
-                builder.a.k = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(dismiss, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Closes the dialog alone; the list stays on screen.
                         dialog.cancel();
                     }
-                };
+                });
 
                 // The dialog appears only once show() is called.
-                androidx.appcompat.app.d_2 dialog = builder.a();
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });

@@ -9,13 +9,13 @@ import com.cynonex.ab_qcm.Q_check;
 import com.cynonex.ab_qcm.R;
 import com.cynonex.ab_qcm.insc;
 
-import d.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
 import app.quiz2.PhraseItem;
 import app.quiz2.MixedListAdapter;
-import quiz.DeviceInfo;
+import app.quiz2.DeviceInfo;
 
 /**
  * Screen listing phrase entries. Tapping any entry opens a confirmation dialog, and Up returns to
@@ -28,7 +28,7 @@ public class PhrasesAc extends BaseActivity {
         // Must run before findViewById below, or the list lookup finds nothing.
         setContentView(R.layout.word_list);
 
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DeviceInfo.getLabels();
         // Entries added below go after whatever this call already put in the list, in the order
@@ -58,7 +58,7 @@ public class PhrasesAc extends BaseActivity {
                 builder.setTitle(decoding.StringDecoder.decode(-7503069454255868869L))
                         .setIcon(R.drawable.faux);
                 // Value unused; the dialog shows no message
-                String message = Q_check.dialogMessage;
+                String message = Q_check.formattedTime;
                 // Not cancelable, so Back and outside taps do nothing and only the two buttons
                 // close it.
                 builder.setMessage(null)

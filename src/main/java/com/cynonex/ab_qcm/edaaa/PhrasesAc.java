@@ -9,13 +9,13 @@ import com.cynonex.ab_qcm.Q_check;
 import com.cynonex.ab_qcm.R;
 import com.cynonex.ab_qcm.insc;
 
-import d.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
 import app.quiz2.PhraseItem;
 import app.quiz2.MixedListAdapter;
-import quiz.DeviceInfo;
+import app.quiz2.DeviceInfo;
 
 /**
  * Screen listing phrase entries. Tapping any entry opens a confirmation dialog, and Up returns to
@@ -28,7 +28,7 @@ public class PhrasesAc extends BaseActivity {
         // Must come before findViewById below, or the list lookup finds nothing.
         setContentView(R.layout.word_list);
 
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DeviceInfo.getLabels();
         // The entries that follow are appended after whatever this call already holds, so their
@@ -60,7 +60,7 @@ public class PhrasesAc extends BaseActivity {
                 builder.setTitle(decoding.StringDecoder.decode(-7503080758609791941L))
                         .setIcon(R.drawable.faux);
                 // Value unused; the dialog shows no message
-                String message = Q_check.dialogMessage;
+                String message = Q_check.formattedTime;
                 // Not cancelable, so Back and outside taps are ignored and only the two buttons
                 // close it.
                 builder.setMessage(null)

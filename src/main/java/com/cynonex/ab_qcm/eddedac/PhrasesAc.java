@@ -18,7 +18,7 @@ import com.cynonex.ab_qcm.insc;
 
 import loader.ItemListFactory;
 
-import quiz.DeviceInfo;
+import app.quiz2.DeviceInfo;
 import app.quiz2.MixedListAdapter;
 import app.quiz2.PhraseItem;
 
@@ -35,12 +35,12 @@ public class PhrasesAc extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.word_list);
 
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DeviceInfo.getLabels();
 
         // The three entries below are appended after whatever ItemListFactory returns.
-        final ArrayList<PhraseItem> items = ItemListFactory.create(-7503095069440822213L,getSupportActionBar());
+        final ArrayList<PhraseItem> items = ItemListFactory.createList(-7503095069440822213L,getSupportActionBar());
 
         items.add(new PhraseItem(decoding.StringDecoder.decode(-7503095151045200837L), 8, 107));
         items.add(new PhraseItem(decoding.StringDecoder.decode(-7503095211174742981L), 3, 142));

@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public class AnswerSavedListener implements  OnSuccessListener<Void>
 {
-    public final Quiz_PlayList.AnswerClick.AnswerConfirm.AnswerListener owner;
+    public final Quiz_PlayList.CommentAddedListener owner;
 
-    public AnswerSavedListener(Quiz_PlayList.AnswerClick.AnswerConfirm.AnswerListener owner)
+    public AnswerSavedListener(Quiz_PlayList.CommentAddedListener owner)
     {
         this.owner = owner;
     }
@@ -17,9 +17,9 @@ public class AnswerSavedListener implements  OnSuccessListener<Void>
     @Override
     public void onSuccess( Void aVoid)
     {
-        owner.parent.statusView.setText(decoding.StringDecoder.decode(-7503144818047011781L));
-        owner.parent.parent.list.chargerEtAfficherCommentairesExistant00(owner.parent.commentId);
+        owner.statusView.setText(decoding.StringDecoder.decode(-7503144818047011781L));
+        owner.activity.chargerEtAfficherCommentairesExistant00(owner.commentList);
         // commentId is passed here where PostCommentSuccessListener passes sortKey.
-        owner.parent.parent.list.getCommentsAndSort( owner.parent.commentId  );
+        owner.activity.getCommentsAndSort( owner.commentList  );
     }// fin de OnSuccess de updatingAnswer
 }

@@ -21,6 +21,6 @@ public class CommentCountAddListener implements  OnSuccessListener<QuerySnapshot
         // the icon updates each time.
         counter.counter[0] += reponsesCount; // total commentaires + réponses
         // Mettre à jour l’UI
-        counter.owner.parent.parent.list.mettreAJourIcôneCommentairesss( counter.counter[0]);
+        counter.owner.activity.mettreAJourIcôneCommentairesss( counter.counter[0]);
     }
 }

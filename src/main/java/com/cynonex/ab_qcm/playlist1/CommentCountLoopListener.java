@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import comments.CommentListHolder;
+import com.google.firebase.firestore.CollectionReference;
 
 import app.quiz2.FirestoreFetcher;
 
@@ -13,7 +13,7 @@ import app.quiz2.FirestoreFetcher;
  */
 public class CommentCountLoopListener implements OnSuccessListener<QuerySnapshot> {
 
-    public CommentCountLoopListener(Quiz_PlayList.AnswerClick.AnswerConfirm.AnswerListener parent, int[] counter, CommentListHolder callback)
+    public CommentCountLoopListener(Quiz_PlayList.CommentAddedListener parent, int[] counter, CollectionReference callback)
     {
         this.owner = parent;
         this.counter = counter;
@@ -41,10 +41,10 @@ public class CommentCountLoopListener implements OnSuccessListener<QuerySnapshot
         }// fin for
     }// fin de OnSuccess de CommentCount
 
-    public final Quiz_PlayList.AnswerClick.AnswerConfirm.AnswerListener owner;
+    public final Quiz_PlayList.CommentAddedListener owner;
     /**
      * A one-element array lets the nested listeners change the shared total.
      */
     public final int[] counter;
-    public final CommentListHolder parent;
+    public final CollectionReference parent;
 }

@@ -20,6 +20,6 @@ public class CountUpdateListener implements OnSuccessListener<QuerySnapshot> {
         int reponsesCount = qs.size();
         counter.counts[0] += reponsesCount; // total comments + replies
         // Mettre à jour l’UI
-        counter.owner.parent.parent.list.mettreAJourIcôneCommentairesss( counter.counts[0]);
+        counter.owner.activity.mettreAJourIcôneCommentairesss( counter.counts[0]);
     }
 }

@@ -18,6 +18,6 @@ public class DismissDialogFailureListener implements OnFailureListener
     @Override
     public void onFailure(Exception e)
     {
-        parent.owner.parent.list.communityDialog.dismiss();
+        parent.owner.list.communityDialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  */
 public class IgnoreFailureListener implements OnFailureListener
 {
-    public IgnoreFailureListener(Quiz_PlayList.AnswerClick.AnswerConfirm.AnswerListener parent) {}
+    public IgnoreFailureListener(Quiz_PlayList.CommentAddedListener parent) {}
 
     @Override
     public void onFailure(Exception e)

@@ -1,6 +1,6 @@
 package com.cynonex.ab_qcm.playlist1;
 
-import com.cynonex.ab_qcm.AppConfig;
+import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.Notifications.FcmNotificationSender;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -12,13 +12,13 @@ import app.quiz2.KeyPrefixer;
  */
 public class PostCommentSuccessListener implements OnSuccessListener<Void>
 {
-    public final Quiz_PlayList.PostCommentClick.PostListener parent;
+    public final Quiz_PlayList.CommentClickListener.PostListener parent;
 
     @Override
     public void onSuccess(final Void aVoid)
     {
         // Envoyer une notification au PROPRIÉTAIRE du commentaire
-        if ( !parent.parent.ownerToken.equals( parent.parent.list.token ) )
+        if ( !parent.parent.ownerToken.equals( parent.parent.owner.token ) )
         {
             // The notification goes only when the owner is not the user who wrote this post.
             if( parent.parent.ownerToken != null && !parent.parent.ownerId.equals( parent.userId ) )
@@ -27,24 +27,24 @@ public class PostCommentSuccessListener implements OnSuccessListener<Void>
             final FcmNotificationSender sender = new FcmNotificationSender(
                     parent.parent.ownerToken,
                     decoding.StringDecoder.decode(-7503140282561547205L) + parent.commentId,
-                    KeyPrefixer.prependKey(new StringBuilder(), AppConfig.AppConfigValues.prefix, -7503140338396122053L),
-                    parent.parent.list.getApplicationContext(),
-                    parent.parent.list
+                    KeyPrefixer.prependKey(new StringBuilder(), FirestoreRepository.AppConfigValues.name, -7503140338396122053L),
+                    parent.parent.owner.getApplicationContext(),
+                    parent.parent.owner
             );
 
             // Ajouter optionnellement des données supplémentaires
             sender.putData(decoding.StringDecoder.decode(-7503140471540108229L), parent.commentId);
             sender.putData(decoding.StringDecoder.decode(-7503140493014944709L), parent.badgeCount);
-            parent.parent.list.suppNotification(parent.parent.ownerId);
+            parent.parent.owner.suppNotification(parent.parent.ownerId);
             // badgeCount must be a numeric string, or parseInt throws NumberFormatException.
             // Example: "4" becomes 5 in the stored message text, while the data and last argument
             // keep "4".
             int comptBadge = Integer.parseInt( parent.badgeCount );
             comptBadge = comptBadge + 1;
-            parent.parent.list.addNotification(
+            parent.parent.owner.addNotification(
                     parent.parent.ownerId ,
                     decoding.StringDecoder.decode(-7503140514489781189L) + parent.commentId + decoding.StringDecoder.decode(-7503140578914290629L) + comptBadge + decoding.StringDecoder.decode(-7503140608979061701L),
-                    KeyPrefixer.prependKey(new StringBuilder(), AppConfig.AppConfigValues.prefix, -7503140617568996293L),
+                    KeyPrefixer.prependKey(new StringBuilder(), FirestoreRepository.AppConfigValues.name, -7503140617568996293L),
                     parent.commentId,
                     parent.badgeCount
             );
@@ -54,10 +54,10 @@ public class PostCommentSuccessListener implements OnSuccessListener<Void>
         }
         // These two steps run whether or not a notification was sent.
         parent.parent.statusView.setText(decoding.StringDecoder.decode(-7503140750712982469L));
-        parent.parent.list.getCommentsAndSort( parent.parent.sortKey);
+        parent.parent.owner.getCommentsAndSort( parent.parent.sortKey);
     }// fin de onSuccess post Comment
 
-    public PostCommentSuccessListener(Quiz_PlayList.PostCommentClick.PostListener parent ) {
+    public PostCommentSuccessListener(Quiz_PlayList.CommentClickListener.PostListener parent ) {
         this.parent = parent;
     }
 }

@@ -13,9 +13,9 @@ import app.quiz2.FirestoreFetcher;
  * one document per result and passes each to a CountUpdateListener.
  */
 public class QuestionCountListener implements OnSuccessListener {
-    public final Quiz_PlayList.PlaylistLoader.LoadCallback.CountCallback owner;
+    public final Quiz_PlayList.CommentButtonAddedListener owner;
     public final int[] counts;
-    public final bc.c_2 callback;
+    public final com.google.firebase.firestore.CollectionReference callback;
 
     @Override
     public void onSuccess(Object result) {
@@ -26,15 +26,15 @@ public class QuestionCountListener implements OnSuccessListener {
         Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
 
         while (iterator.hasNext()) {
-            String docId = ( (QueryDocumentSnapshot) iterator.next() ).f();
-            FirestoreFetcher.fetchDocument(-7503146097947265989L, this.callback.p(docId))
+            String docId = ( (QueryDocumentSnapshot) iterator.next() ).getId();
+            FirestoreFetcher.fetchDocument(-7503146097947265989L, this.callback.document(docId))
                     .addOnSuccessListener(new CountUpdateListener(this));
         }
 
     }
 
 
-    public QuestionCountListener(final Quiz_PlayList.PlaylistLoader.LoadCallback.CountCallback owner, final int[] counts, final bc.c_2 callback) {
+    public QuestionCountListener(final Quiz_PlayList.CommentButtonAddedListener owner, final int[] counts, final com.google.firebase.firestore.CollectionReference callback) {
         this.owner = owner;
         this.counts = counts;
         this.callback = callback;

@@ -53,7 +53,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.cynonex.ab_qcm.AppConfig;
+import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.Commentaire;
 import com.cynonex.ab_qcm.CommentaireAdapter;
 import com.cynonex.ab_qcm.Community.Community;
@@ -79,22 +79,20 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
-import adapters.PlaylistAdapter;
-import adapters.QuestionGridAdapter;
+import playlists.PlaylistAdapter;
+import app.quiz2.QuestionGridAdapter;
 import base.BaseActivity;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import decoding.StringDecoder;
-import json.JsonMapper;
-import listeners.RatingListeners;
-import profile.UserProfile;
-import realtime.DbNode;
-import realtime.RealtimeDb;
-import reflect.TypeCapture;
-import store.CollectionRef;
-import store.FieldOps;
-import store.SnapshotCallback;
-import store.WriteOptions;
-import writes.BatchWriter;
+import com.google.gson.Gson;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.reflect.TypeToken;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,16 +107,16 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.quiz2.ActionCallback;
-import helpers.AppSettings;
-import helpers.CommentCountHandler;
-import helpers.CommentDeletedHandler;
-import helpers.CommentFailureHandler;
+import app.quiz2.CheckedState;
+import app.quiz2.ResultDispatcher;
+import app.quiz2.UserUpdateListener;
+import app.quiz2.FailureDispatcher;
 import app.quiz2.CommentNotifier;
 import app.quiz2.CounterPrefs;
 import app.quiz2.DataCallback;
 import app.quiz2.DateFormatUtil;
-import helpers.DeleteSuccessHandler;
-import helpers.DeviceInfo;
+import app.quiz2.QuizSuccessHandler;
+import app.quiz2.DeviceInfo;
 import app.quiz2.DocumentRefs;
 import app.quiz2.FailureDispatcher2;
 import app.quiz2.FailureHandler;
@@ -129,7 +127,7 @@ import app.quiz2.LikeClickListener;
 import app.quiz2.ListFailureDispatcher;
 import app.quiz2.MapIntPutter;
 import app.quiz2.MapRatingFiller;
-import helpers.MapTriplePutter;
+import app.quiz2.KeyedCounts;
 import app.quiz2.MultiTargetHandler;
 import app.quiz2.NotifyCommentersListener;
 import app.quiz2.PreferenceStore;
@@ -137,7 +135,7 @@ import app.quiz2.PrefsCounter;
 import app.quiz2.QueryCallbackHandler;
 import app.quiz2.QuestionItem;
 import app.quiz2.RatingUpdateTask;
-import helpers.RepliesDeleteHandler;
+import app.quiz2.QuerySuccessHandler;
 import app.quiz2.ReplyClickListener;
 import app.quiz2.ScreenFailureHandler;
 import app.quiz2.SortComparator;
@@ -413,7 +411,7 @@ public class Quiz_PlayList extends BaseActivity
         ratingBarr.setOnTouchListener((v, event) -> {
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                AppConfig.showRatingDialog(keyModule,key, Quiz_PlayList.this);
+                FirestoreRepository.showRatingDialog(keyModule,key, Quiz_PlayList.this);
             }
             return true;
         });
@@ -432,7 +430,7 @@ public class Quiz_PlayList extends BaseActivity
             progressDialog1.setContentView(R.layout.dialog_playlist);
             progressDialog1.setCancelable(true);
             progressDialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            AppConfig.loadPlaylistItems(new ActionCallback() {
+            FirestoreRepository.loadPlaylistItems(new ActionCallback() {
                 @Override
                 public void onPrimaryAction() {
                     ToastHelper.showToast(-7503142421455260613L,progressDialog1.getContext(), Toast.LENGTH_SHORT);
@@ -441,7 +439,7 @@ public class Quiz_PlayList extends BaseActivity
                 @Override
                 public void onSecondaryAction() {
                     testView = progressDialog1.findViewById(R.id.test_recycler_view1);
-                    testView.setAdapter(new PlaylistAdapter(progressDialog1.getContext(), AppConfig.playlistItems));
+                    testView.setAdapter(new PlaylistAdapter(progressDialog1.getContext(), FirestoreRepository.playlistItems));
                     ((PlaylistAdapter) testView.getAdapter()).notifyDataSetChanged();
                     LinearLayout empty = progressDialog1.findViewById(R.id.empty);
 
@@ -455,7 +453,7 @@ public class Quiz_PlayList extends BaseActivity
 
             progressDialog1.findViewById(R.id.addPlayList).setOnClickListener(view1 -> {
                 // Limited accounts may create fewer playlists
-                int playlistLimit = !((UserProfile) ((ArrayList) AppConfig.profiles).get(0)).accountType.equals(DeviceInfo.LIMITED_PLAN) ? 10 : 3;
+                int playlistLimit = !FirestoreRepository.profiles.get(0).accountType.equals(DeviceInfo.TAG_TYPE) ? 10 : 3;
                 // testView is the list set when the playlist items finished loading, so its count
                 // is the number of playlists.
                 if (testView.getCount() < playlistLimit) {
@@ -471,7 +469,7 @@ public class Quiz_PlayList extends BaseActivity
                                 progressDialog.show();
                                 EditText playListName = progressDialog2.findViewById(R.id.playList_name);
                                 if (playListName != null && playListName.length() != 0) {
-                                    AppConfig.saveReview(0,0,0,0,0,0,playListName.getText().toString(),new ArrayMap<>(),new ActionCallback() {
+                                    FirestoreRepository.saveReview(0,0,0,0,0,0,playListName.getText().toString(),new ArrayMap<>(),new ActionCallback() {
                                         @Override
                                         public void onPrimaryAction() {
                                             progressDialog.dismiss();
@@ -482,7 +480,7 @@ public class Quiz_PlayList extends BaseActivity
                                         @Override
                                         public void onSecondaryAction() {
                                             progressDialog.dismiss();
-                                            AppConfig.loadPlaylistItems(new ActionCallback() {
+                                            FirestoreRepository.loadPlaylistItems(new ActionCallback() {
                                                 @Override
                                                 public void onPrimaryAction() {
                                                     ToastHelper.showToast(-7503142756462709701L,progressDialog2.getContext(), Toast.LENGTH_SHORT);
@@ -495,7 +493,7 @@ public class Quiz_PlayList extends BaseActivity
                                                     LinearLayout empty = progressDialog1.findViewById(R.id.empty);
                                                     empty.setVisibility(View.GONE);
                                                     testView = progressDialog1.findViewById(R.id.test_recycler_view1);
-                                                    testView.setAdapter(new PlaylistAdapter(progressDialog1.getContext(), AppConfig.playlistItems));
+                                                    testView.setAdapter(new PlaylistAdapter(progressDialog1.getContext(), FirestoreRepository.playlistItems));
                                                     ToastHelper.showToast(-7503142619023756229L,progressDialog2.getContext(), Toast.LENGTH_SHORT);
                                                     progressDialog2.dismiss();
                                                 }
@@ -517,7 +515,7 @@ public class Quiz_PlayList extends BaseActivity
                     }
                     progressDialog2.show();
                 } else {
-                    Toast.makeText(progressDialog1.getContext(), playlistLimit != 3 ? DeviceInfo.LIMIT_REACHED_MESSAGE : DeviceInfo.LIMITED_PLAN_MESSAGE, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(progressDialog1.getContext(), playlistLimit != 3 ? DeviceInfo.limitReachedMessage : DeviceInfo.limitReachedMessageAlt, Toast.LENGTH_SHORT).show();
                 }
 
             });
@@ -536,8 +534,8 @@ public class Quiz_PlayList extends BaseActivity
 
 
         drawerCloseB.setOnClickListener(view -> {
-            if (drawer.m(GravityCompat.END))
-                drawer.b(GravityCompat.END);
+            if (drawer.isDrawerOpen(GravityCompat.END))
+                drawer.closeDrawer(GravityCompat.END);
         });
 
         // dr is 0 while the clock runs and 1 while it is paused. Pausing keeps base minus now,
@@ -558,9 +556,9 @@ public class Quiz_PlayList extends BaseActivity
         });
 
         right_menu.setOnClickListener(view -> {
-            if (!drawer.m(GravityCompat.END)) {
+            if (!drawer.isDrawerOpen(GravityCompat.END)) {
                 girdAdapter.notifyDataSetChanged();
-                drawer.q(GravityCompat.END);
+                drawer.openDrawer(GravityCompat.END);
             }
         });
 
@@ -593,29 +591,29 @@ public class Quiz_PlayList extends BaseActivity
                 if (isConnectedToInternet()){
                     String commentText = commentayire.getText().toString();
                     if (!commentText.isEmpty()) {
-                        String user = FirebaseAuth.getInstance().f.b0();
+                        String user = FirebaseAuth.getInstance().getCurrentUser().getUid();
                         getToken();
-                        Commentaire commentaire = new Commentaire(commentText,AppConfig.currentUser.name,null,false,user,null,0,token);
+                        Commentaire commentaire = new Commentaire(commentText,FirestoreRepository.currentUser.name,null,false,user,null,0,token);
                         FirebaseFirestore firestoreDb = FirebaseFirestore.getInstance();
                         final String moduleCopy = mQuestionLibraryy.get(mQuestionNumber - 1).module;
                         final String questionPlayListIDCopy = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
 
-                        final CollectionRef commentListRef = FirestorePaths.queryDocument(-7503145543896484805L, firestoreDb, moduleCopy, questionPlayListIDCopy);
-                        commentListRef.add(commentaire).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                        final CollectionReference commentListRef = FirestorePaths.queryDocument(-7503145543896484805L, firestoreDb, moduleCopy, questionPlayListIDCopy);
+                        commentListRef.add(commentaire).addOnSuccessListener(new CommentAddedListener(commentayire, listView) {
                             @Override
                             public void onSuccess(DocumentReference documentReference) {
-                                String documentId = documentReference.f();
+                                String documentId = documentReference.getId();
                                 documentReference.update(StringDecoder.decode(-7503144856701717445L), null,StringDecoder.decode(-7503144942601063365L), documentId).addOnSuccessListener(new AnswerSavedListener(this))
                                         .addOnFailureListener(new IgnoreFailureListener(this));
-                                commentListRef.get().addOnSuccessListener(new CommentNotifier(this,moduleCopy, commentaire, questionPlayListIDCopy)).addOnFailureListener(FailureHandler.FIRST_FETCH_FAILURE);
+                                commentListRef.get().addOnSuccessListener(new CommentNotifier(this,moduleCopy, commentaire, questionPlayListIDCopy)).addOnFailureListener(FailureHandler.playListFailure);
                                 final String moduleT = mQuestionLibraryy.get(mQuestionNumber - 1).module;
                                 final String questionPlayListID = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
-                                CollectionRef commentList = FirestorePaths.queryDocument(-7503144989845703621L, FirebaseFirestore.getInstance(), moduleT, questionPlayListID);
+                                CollectionReference commentList = FirestorePaths.queryDocument(-7503144989845703621L, FirebaseFirestore.getInstance(), moduleT, questionPlayListID);
                                 // An array lets the listener change the count, since a captured
                                 // local must be effectively final.
                                 final int[] nombreCommentss = {0};
 
-                                commentList.get().addOnSuccessListener(new QuerySuccessHandler(this, nombreCommentss, commentList));
+                                commentList.get().addOnSuccessListener(new CommentCountLoopListener(this, nombreCommentss, commentList));
                             }
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
@@ -650,30 +648,30 @@ public class Quiz_PlayList extends BaseActivity
                     String commentText = commentayire.getText().toString();
                     if (!commentText.isEmpty()) {
 
-                        String user = FirebaseAuth.getInstance().f.b0();
+                        String user = FirebaseAuth.getInstance().getCurrentUser().getUid();
                         getToken();
-                        Commentaire commentaire = new Commentaire(commentText, AppConfig.currentUser.name,null,false,user,null,0,token);
+                        Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.currentUser.name,null,false,user,null,0,token);
 
                         FirebaseFirestore firestoreDb = FirebaseFirestore.getInstance();
                         final String moduleCopy = mQuestionLibraryy.get(mQuestionNumber - 1).module;
                         final String questionPlayListIDCopy = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
 
-                        final CollectionRef commentListRef = FirestorePaths.queryDocument(-7503146819501771717L,firestoreDb, moduleCopy, questionPlayListIDCopy);
+                        final CollectionReference commentListRef = FirestorePaths.queryDocument(-7503146819501771717L,firestoreDb, moduleCopy, questionPlayListIDCopy);
 
-                        commentListRef.add(commentaire).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                        commentListRef.add(commentaire).addOnSuccessListener(new CommentButtonAddedListener(commentayire, listView) {
                             @Override
                             public void onSuccess(DocumentReference documentReference) {
 
-                                String documentId = documentReference.f();
-                                documentReference.update(StringDecoder.decode(-7503146132307004357L),null,StringDecoder.decode(-7503146218206350277L),documentId).addOnSuccessListener(new QuestionCountListener(this))
+                                String documentId = documentReference.getId();
+                                documentReference.update(StringDecoder.decode(-7503146132307004357L),null,StringDecoder.decode(-7503146218206350277L),documentId).addOnSuccessListener(new ResponseSavedListener(this))
                                         .addOnFailureListener(new SilentFailureListener2(this));
-                                commentListRef.get().addOnSuccessListener(new CommentNotifier(this,moduleCopy,commentaire,questionPlayListIDCopy)).addOnFailureListener(CommentFailureHandler.SECOND_FETCH_FAILURE);
+                                commentListRef.get().addOnSuccessListener(new CommentNotifier(this,moduleCopy,commentaire,questionPlayListIDCopy)).addOnFailureListener(FailureHandler.playListFailure);
                                 final String moduleT = mQuestionLibraryy.get(mQuestionNumber - 1).module;
                                 final String questionPlayListID = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
-                                CollectionRef commentList = FirestorePaths.queryDocument(-7503146265450990533L, FirebaseFirestore.getInstance(), moduleT, questionPlayListID);
+                                CollectionReference commentList = FirestorePaths.queryDocument(-7503146265450990533L, FirebaseFirestore.getInstance(), moduleT, questionPlayListID);
                                 final int[] nombreCommentss = {0};
 
-                                commentList.get().addOnSuccessListener(new CommentCountLoopListener(this,nombreCommentss,commentList));
+                                commentList.get().addOnSuccessListener(new QuestionCountListener(this,nombreCommentss,commentList));
                             }
                         }).addOnFailureListener(new OnFailureListener() {
                             @Override
@@ -722,15 +720,15 @@ public class Quiz_PlayList extends BaseActivity
 
             builder.setCancelable(false);
             builder.setPositiveButton(StringDecoder.decode(-7503139200229788613L),  (dialogInterface, which) -> {
-                if (DeviceInfo.isNetworkAvailable(this)){
+                if (DeviceInfo.isNetworkConnected(this)){
                 // Choosing the entry equal to a fixed label shows a toast instead of sending a
                 // report.
                 if (!spinner.getSelectedItem().toString().equalsIgnoreCase(StringDecoder.decode(-7503137439293197253L))) {
-                    DbNode databaseNode = RealtimeDb.getInstance().getRoot().child(StringDecoder.decode(-7503137589617052613L));
+                    DatabaseReference databaseNode = FirebaseDatabase.getInstance().getReference().child(StringDecoder.decode(-7503137589617052613L));
                     signal=new Signal();
                     signal.setNum_Question(String.valueOf(mQuestionNumber));
                     signal.setQuestion(mQuestionLibraryy.get(mQuestionNumber - 1).question);
-                    signal.setClass_name(StringDecoder.decode(-7503137619681823685L)+mQuestionLibraryy.get(mQuestionNumber - 1).id+StringDecoder.decode(-7503137658336529349L)+mQuestionLibraryy.get(mQuestionNumber - 1).module+StringDecoder.decode(-7503137666926463941L)+mQuestionLibraryy.get(mQuestionNumber - 1).speciality+StringDecoder.decode(-7503137675516398533L)+mQuestionLibraryy.get(mQuestionNumber - 1).caseText);
+                    signal.setClass_name(StringDecoder.decode(-7503137619681823685L)+mQuestionLibraryy.get(mQuestionNumber - 1).id+StringDecoder.decode(-7503137658336529349L)+mQuestionLibraryy.get(mQuestionNumber - 1).module+StringDecoder.decode(-7503137666926463941L)+mQuestionLibraryy.get(mQuestionNumber - 1).topic+StringDecoder.decode(-7503137675516398533L)+mQuestionLibraryy.get(mQuestionNumber - 1).caseText);
                     signal.setRaison(spinner.getSelectedItem().toString());
                     signal.setRemarque(editText.getText().toString());
                     databaseNode.push().setValue(signal);
@@ -805,7 +803,7 @@ public class Quiz_PlayList extends BaseActivity
             builder.setNegativeButton(StringDecoder.decode(-7503148065042287557L),  (dialogInterface, which) -> {
                 // Starting over stores 1 under this list's score key, the same one-based position
                 // updateQuestion records for the first question. It also zeroes the counters.
-                AppConfig.setUserScore(listId, StringDecoder.decode(-7503139268949265349L), 1);
+                FirestoreRepository.setUserScore(listId, StringDecoder.decode(-7503139268949265349L), 1);
                 mQuestionNumber = 0;
                 mQuestion = 1;
                 mScore = 0;
@@ -922,7 +920,7 @@ public class Quiz_PlayList extends BaseActivity
      * loading fails, the icon is left as it is.
      */
     private void checkHeart() {
-        AppConfig.loadPlaylistItems(new ActionCallback() {
+        FirestoreRepository.loadPlaylistItems(new ActionCallback() {
             @Override
             public void onPrimaryAction() {
 
@@ -931,7 +929,7 @@ public class Quiz_PlayList extends BaseActivity
             @Override
             public void onSecondaryAction() {
                 boolean trouver = false;
-                for (modelPlayList1 m : ((ArrayList<modelPlayList1>) AppConfig.playlistItems)) {
+                for (modelPlayList1 m : ((ArrayList<modelPlayList1>) FirestoreRepository.playlistItems)) {
                     Map<Integer, String> myMap = m.getMyMap();
                     if (myMap != null) {
                         if (myMap.containsKey(key) && myMap.get(key).equals(keyModule)) {
@@ -942,11 +940,11 @@ public class Quiz_PlayList extends BaseActivity
                 }
                 if (trouver) {
                     heart.setImageResource(R.drawable.ic_favorite);
-                    int color = ColorCompat.getColor(Quiz_PlayList.this, R.color.ver);
+                    int color = ContextCompat.getColor(Quiz_PlayList.this, R.color.ver);
                     heart.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 }else {
                     heart.setImageResource(R.drawable.ic_heart);
-                    int color = ColorCompat.getColor(Quiz_PlayList.this, R.color.white_with_alpha);
+                    int color = ContextCompat.getColor(Quiz_PlayList.this, R.color.white_with_alpha);
                     heart.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 }
             }
@@ -989,8 +987,8 @@ public class Quiz_PlayList extends BaseActivity
         updateGroupeView();
         updateQuestion();
         updateScore(mScore);
-        if (drawer.m(GravityCompat.END))
-            drawer.b(GravityCompat.END);
+        if (drawer.isDrawerOpen(GravityCompat.END))
+            drawer.closeDrawer(GravityCompat.END);
     }
 
     @Override
@@ -1195,11 +1193,11 @@ public class Quiz_PlayList extends BaseActivity
 
                     // Sound and vibration follow the app settings. A correct answer vibrates for
                     // 100 ms and a wrong one for 200 ms.
-                    if (AppSettings.sound.equals(StringDecoder.decode(-7503151913332984773L))){
+                    if (CheckedState.checkedLabel.equals(StringDecoder.decode(-7503151913332984773L))){
                         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.correct);
                         mediaPlayer.start();
                     }
-                    if (AppSettings.vibration.equals(StringDecoder.decode(-7503151947692723141L))){
+                    if (CheckedState.checkedLabelAlt.equals(StringDecoder.decode(-7503151947692723141L))){
                         Vibrator vibrator = (Vibrator) getSystemService(StringDecoder.decode(-7503151982052461509L));
                         if (vibrator.hasVibrator()) {
                             vibrator.vibrate(100);
@@ -1291,7 +1289,7 @@ public class Quiz_PlayList extends BaseActivity
                             onOk();
                         // A rating of 0 means the stars were cleared, and nothing is sent.
                         if (ratingBar.getRating()!=0.00)
-                            NewUpdateRating(keyModule, key, ratingBar.getRating(), RatingListeners.SAVED, FailureDispatcher2.RATING_FAILURE);
+                            NewUpdateRating(keyModule, key, ratingBar.getRating(), SuccessDispatcher.ON_DEFAULT, FailureDispatcher2.SILENT);
                     });
                     // The video button is offered only when the question has a video path.
                     if (mVedioPath!=null)
@@ -1303,11 +1301,11 @@ public class Quiz_PlayList extends BaseActivity
                 }
                 else
                 {
-                    if (AppSettings.sound.equals(StringDecoder.decode(-7503152622002588613L))){
+                    if (CheckedState.checkedLabel.equals(StringDecoder.decode(-7503152622002588613L))){
                         MediaPlayer mp2 = MediaPlayer.create(this, R.raw.wrong);
                         mp2.start();
                     }
-                    if (AppSettings.vibration.equals(StringDecoder.decode(-7503152656362326981L))){
+                    if (CheckedState.checkedLabelAlt.equals(StringDecoder.decode(-7503152656362326981L))){
                         Vibrator vibrator = (Vibrator) getSystemService(StringDecoder.decode(-7503152690722065349L));
                         if (vibrator.hasVibrator()) {
                             vibrator.vibrate(200);
@@ -1392,7 +1390,7 @@ public class Quiz_PlayList extends BaseActivity
 
                 onOk();
                 if (ratingBar.getRating()!=0.00)
-                            NewUpdateRating(keyModule, key, ratingBar.getRating(),SuccessDispatcher.RATING_SUCCESS,ScreenFailureHandler.RATING_FAILURE);
+                            NewUpdateRating(keyModule, key, ratingBar.getRating(),SuccessDispatcher.ON_DEFAULT,ScreenFailureHandler.ignoredFailure);
 
             });
 
@@ -1556,18 +1554,18 @@ public class Quiz_PlayList extends BaseActivity
 
 
             if (mAnswer.equals(StringDecoder.decode(-7503148838136400837L)))
-                mComentairrr = StringAppender.appendAndGet(-7503148859611237317L, android.support.v4.media.e_2.a(mComentairrr));
+                mComentairrr = StringAppender.appendAndGet(-7503148859611237317L, new StringBuilder().append(mComentairrr));
             mAnswer2 = aAnswer[1];
             if (mAnswer2.equals(StringDecoder.decode(-7503148868201171909L)))
-                mComentairrr = StringAppender.appendAndGet(-7503148889676008389L, android.support.v4.media.e_2.a(mComentairrr));
+                mComentairrr = StringAppender.appendAndGet(-7503148889676008389L, new StringBuilder().append(mComentairrr));
 
             mAnswer3 = aAnswer[2];
             if (mAnswer3.equals(StringDecoder.decode(-7503148898265942981L)))
-                mComentairrr = StringAppender.appendAndGet(-7503148919740779461L, android.support.v4.media.e_2.a(mComentairrr));
+                mComentairrr = StringAppender.appendAndGet(-7503148919740779461L, new StringBuilder().append(mComentairrr));
 
             mAnswer4 = aAnswer[3];
             if (mAnswer4.equals(StringDecoder.decode(-7503148928330714053L)))
-                mComentairrr = StringAppender.appendAndGet(-7503148949805550533L, android.support.v4.media.e_2.a(mComentairrr));
+                mComentairrr = StringAppender.appendAndGet(-7503148949805550533L, new StringBuilder().append(mComentairrr));
 
 
             // Slots past the end of the answer list are preset to 1, so absent choices never keep
@@ -1575,59 +1573,59 @@ public class Quiz_PlayList extends BaseActivity
             if (aAnswer.length>4) {
                 mAnswer5 = aAnswer[4];
                 if (mAnswer5.equals(StringDecoder.decode(-7503148958395485125L)))
-                    mComentairrr = StringAppender.appendAndGet(-7503148979870321605L, android.support.v4.media.e_2.a(mComentairrr));
+                    mComentairrr = StringAppender.appendAndGet(-7503148979870321605L, new StringBuilder().append(mComentairrr));
             }else
                 e = 1;
 
             if (aAnswer.length>5) {
                 mAnswer6 = aAnswer[5];
                 if (mAnswer6.equals(StringDecoder.decode(-7503148988460256197L)))
-                    mComentairrr = StringAppender.appendAndGet(-7503149009935092677L, android.support.v4.media.e_2.a(mComentairrr));
+                    mComentairrr = StringAppender.appendAndGet(-7503149009935092677L, new StringBuilder().append(mComentairrr));
             }else
                 f = 1;
 
             if (aAnswer.length>6) {
                 mAnswer7 = aAnswer[6];
                 if (mAnswer7.equals(StringDecoder.decode(-7503149018525027269L)))
-                    mComentairrr = StringAppender.appendAndGet(-7503149039999863749L, android.support.v4.media.e_2.a(mComentairrr));
+                    mComentairrr = StringAppender.appendAndGet(-7503149039999863749L, new StringBuilder().append(mComentairrr));
             }else
                 g = 1;
             if (aAnswer.length>7) {
                 mAnswer8 = aAnswer[7];
                 if (mAnswer8.equals(StringDecoder.decode(-7503149048589798341L)))
-                    mComentairrr = StringAppender.appendAndGet(-7503149070064634821L, android.support.v4.media.e_2.a(mComentairrr));
+                    mComentairrr = StringAppender.appendAndGet(-7503149070064634821L, new StringBuilder().append(mComentairrr));
             }else
                 h = 1;
             if (aAnswer.length>8) {
                 mAnswer9 = aAnswer[8];
                 if (mAnswer9.equals(StringDecoder.decode(-7503149078654569413L)))
-                    mComentairrr = StringAppender.appendAndGet(-7503149100129405893L, android.support.v4.media.e_2.a(mComentairrr));
+                    mComentairrr = StringAppender.appendAndGet(-7503149100129405893L, new StringBuilder().append(mComentairrr));
             }else
                 i = 1;
 
             if (aAnswer.length>9) {
                 mAnswer10 = aAnswer[9];
                 if (mAnswer10.equals(StringDecoder.decode(-7503149108719340485L)))
-                    mComentairrr = StringAppender.appendAndGet(-7503149130194176965L, android.support.v4.media.e_2.a(mComentairrr));
+                    mComentairrr = StringAppender.appendAndGet(-7503149130194176965L, new StringBuilder().append(mComentairrr));
             }else
                 j = 1;
             if (aAnswer.length>10) {
                 mAnswer11 = aAnswer[10];
                 if (mAnswer11.equals(StringDecoder.decode(-7503149138784111557L)))
-                    mComentairrr = StringAppender.appendAndGet(-7503149160258948037L, android.support.v4.media.e_2.a(mComentairrr));
+                    mComentairrr = StringAppender.appendAndGet(-7503149160258948037L, new StringBuilder().append(mComentairrr));
             }else
                 k = 1;
             if (aAnswer.length>11) {
                 mAnswer12 = aAnswer[11];
                 if (mAnswer12.equals(StringDecoder.decode(-7503149168848882629L)))
-                    mComentairrr = StringAppender.appendAndGet(-7503149190323719109L, android.support.v4.media.e_2.a(mComentairrr));
+                    mComentairrr = StringAppender.appendAndGet(-7503149190323719109L, new StringBuilder().append(mComentairrr));
             }else
                 l = 1;
 
             // When the question has its own comment, it is appended after the text built from the
             // answers.
             if (mQuestionLibraryy.get(mQuestionNumber).comment!=null)
-                mComentair = android.support.v4.media.e_2.a(mComentairrr).append(StringDecoder.decode(-7503149198913653701L)).append(mQuestionLibraryy.get(mQuestionNumber).comment.replaceAll(StringDecoder.decode(-7503149207503588293L), StringDecoder.decode(-7503149224683457477L))).toString();
+                mComentair = new StringBuilder().append(mComentairrr).append(StringDecoder.decode(-7503149198913653701L)).append(mQuestionLibraryy.get(mQuestionNumber).comment.replaceAll(StringDecoder.decode(-7503149207503588293L), StringDecoder.decode(-7503149224683457477L))).toString();
             else
                 mComentair=mComentairrr;
 
@@ -1643,16 +1641,16 @@ public class Quiz_PlayList extends BaseActivity
 
             // keyModule and key must be set before loadRatings and the comment listener below,
             // which both read them.
-            AppSettings.currentModule=keyModule=mQuestionLibraryy.get(mQuestionNumber).module;
+            CheckedState.savedValue=keyModule=mQuestionLibraryy.get(mQuestionNumber).module;
             key=mQuestionLibraryy.get(mQuestionNumber).id;
 
-            AppConfig.loadRatings(keyModule, key, ratingBarr, average_rating);
-            AppSettings.currentKey=key;
+            FirestoreRepository.loadRatings(keyModule, key, ratingBarr, average_rating);
+            CheckedState.pendingValue=key;
             chargerEtAfficherCommentairesExistant0052();
 
             // Stores the one-based number of the question now on screen. On resume it comes back
             // as lastPos.
-            AppConfig.setUserScore(listId, StringDecoder.decode(-7503149233273392069L), (mQuestionNumber + 1));
+            FirestoreRepository.setUserScore(listId, StringDecoder.decode(-7503149233273392069L), (mQuestionNumber + 1));
 
             // From here on mQuestionNumber points one past the question on screen. For example,
             // question 3 is shown from index 2 and leaves mQuestionNumber at 3.
@@ -1677,7 +1675,7 @@ public class Quiz_PlayList extends BaseActivity
             // shown.
             if(mQuestionNumber < mQuestionLibraryy.size()){
                 PreferenceStore.incrementCounter(this,dateToday,mQuestionLibraryy.get(mQuestionNumber).module,true);
-                CounterPrefs.recordVisit(this,dateToday,mQuestionLibraryy.get((mQuestionNumber)).speciality,true);
+                CounterPrefs.recordVisit(this,dateToday,mQuestionLibraryy.get((mQuestionNumber)).topic,true);
 
             }
         }else {
@@ -1697,7 +1695,7 @@ private void updateScore(int point) {
  */
 public void saveplace(String pos){
 
-    JsonMapper gson = new JsonMapper();
+    Gson gson = new Gson();
     String json = gson.toJson(status);
     // getPreferences(0) is this activity's private preferences file.
     SharedPreferences settings = getPreferences(0);
@@ -1720,7 +1718,7 @@ public void loadplace(String pos){
     long timeWhenStopp = prefs.getLong(StringDecoder.decode(-7503149452316724165L), 0);
     simpleChronometer.setBase(SystemClock.elapsedRealtime() + timeWhenStopp);
     simpleChronometer.start();
-    myList = (ArrayList) new JsonMapper().fromJson(restoredText, new TypeCapture<ArrayList<Integer>>() {}.type);
+    myList = (ArrayList) new Gson().fromJson(restoredText, new TypeToken<ArrayList<Integer>>() {}.getType());
 
     SharedPreferences.Editor editor = prefs.edit();
     editor.clear();
@@ -1974,13 +1972,12 @@ final void getCommentsAndSort(ListView listView) {
         final FirebaseFirestore db = FirebaseFirestore.getInstance();
         final String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
         final String questionId = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
-        final CollectionRef commentaireCollection = FirestorePaths.queryDocument(-7503154992824536005L,db,module, questionId);
+        final CollectionReference commentaireCollection = FirestorePaths.queryDocument(-7503154992824536005L,db,module, questionId);
 
         commentaireCollection.orderBy(StringDecoder.decode(-7503155057249045445L), Query.Direction.ASCENDING)
-                .addSnapshotListener(new SnapshotCallback() {
+                .addSnapshotListener(new RepliesLoader(module, questionId, commentaires) {
                     @Override
-                    public void onSnapshot(Object objectSnapshots, FirebaseFirestoreException e) {
-                        QuerySnapshot snapshots = (QuerySnapshot) objectSnapshots;
+                    public void onEvent(QuerySnapshot snapshots, FirebaseFirestoreException e) {
                         // On error the snapshot is not read, and the list keeps its last contents.
                         if (e != null) {
                             return;
@@ -2059,7 +2056,7 @@ public void onReplyClick(String reply, String comment, String C, String P) {
     SpannableString spannableString = new SpannableString(replyMessage);
     int startIndex = 0;
     int endIndex = replyMessage.length();
-    int backgroundColor = ColorCompat.getColor(this, R.color.com_facebook_button_background_color_selected);
+    int backgroundColor = ContextCompat.getColor(this, R.color.com_facebook_button_background_color_selected);
     spannableString.setSpan(new BackgroundColorSpan(backgroundColor), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     commentayire.setText(spannableString);
     commentayire.setSelection(spannableString.length());
@@ -2067,24 +2064,24 @@ public void onReplyClick(String reply, String comment, String C, String P) {
     InputMethodManager imm = (InputMethodManager) getSystemService(StringDecoder.decode(-7503154395824081861L));
     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
     ImageButton sendCommentaire = customDialog.findViewById(R.id.buttonCommenter);
-    sendCommentaire.setOnClickListener(new View.OnClickListener() {
+    sendCommentaire.setOnClickListener(new CommentClickListener(C, P, commentayire, listView) {
         @Override
         public void onClick(View v) {
             if (isConnectedToInternet()){
             String commentText = commentayire.getText().toString();
-                String user = FirebaseAuth.getInstance().f.b0();
+                String user = FirebaseAuth.getInstance().getCurrentUser().getUid();
                 getToken();
-                Commentaire commentaire = new Commentaire(commentText,AppConfig.currentUser.name,reply,true,user,null,0,token);
+                Commentaire commentaire = new Commentaire(commentText,FirestoreRepository.currentUser.name,reply,true,user,null,0,token);
 
             FirebaseFirestore firestoreDb = FirebaseFirestore.getInstance();
             final String moduleCopy = mQuestionLibraryy.get(mQuestionNumber - 1).module;
             final String questionPlayListIDCopy = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
 
-            CollectionRef commentListRef = FirestorePaths.queryDocument(-7503140802252590021L, firestoreDb, moduleCopy, questionPlayListIDCopy);
-            commentListRef.add(commentaire).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+            CollectionReference commentListRef = FirestorePaths.queryDocument(-7503140802252590021L, firestoreDb, moduleCopy, questionPlayListIDCopy);
+            commentListRef.add(commentaire).addOnSuccessListener(new PostListener(user, moduleCopy, questionPlayListIDCopy) {
                 @Override
                 public void onSuccess(DocumentReference documentReference) {
-                    documentReference.update(StringDecoder.decode(-7503140755007949765L),documentReference.f()).addOnSuccessListener(new PostCommentSuccessListener(this))
+                    documentReference.update(StringDecoder.decode(-7503140755007949765L),documentReference.getId()).addOnSuccessListener(new PostCommentSuccessListener(this))
                             .addOnFailureListener(new NoOpFailureListener(this));
                 }
             }).addOnFailureListener(new OnFailureListener() {
@@ -2093,7 +2090,7 @@ public void onReplyClick(String reply, String comment, String C, String P) {
                 }
             });
                 // This notification fetch starts right away, not after the reply is saved.
-                commentListRef.get().addOnSuccessListener(new NotifyCommentersListener(this,P,user,C,moduleCopy, questionPlayListIDCopy)).addOnFailureListener(ListFailureDispatcher.REPLY_NOTIFY_FAILURE);
+                commentListRef.get().addOnSuccessListener(new NotifyCommentersListener(this,P,user,C,moduleCopy, questionPlayListIDCopy)).addOnFailureListener(ListFailureDispatcher.ERROR_8);
 
             }else {
                 Toast.makeText(Quiz_PlayList.this, StringDecoder.decode(-7503140866677099461L), Toast.LENGTH_SHORT).show();
@@ -2108,12 +2105,12 @@ final void chargerEtAfficherCommentairesExistant00(ListView listView) {
     final FirebaseFirestore db = FirebaseFirestore.getInstance();
     final String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
     final String questionId = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
-    final CollectionRef commentairesDocRef = db.collection(StringDecoder.decode(-7503154451658656709L))
+    final CollectionReference commentairesDocRef = db.collection(StringDecoder.decode(-7503154451658656709L))
             .document(keyModule).collection(key);
 
     commentairesDocRef.orderBy(StringDecoder.decode(-7503154516083166149L), Query.Direction.ASCENDING)
             .get()
-            .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+            .addOnSuccessListener(new CommentsLoader(listView, module, questionId) {
                 @Override
                 public void onSuccess(QuerySnapshot commentSnapshots) {
                     List<Commentaire> commentaires = new ArrayList<>();
@@ -2143,12 +2140,12 @@ final void chargerEtAfficherCommentairesExistant0053(String module, String quest
     ((TextView) findViewById(R.id.texte_nombre_commentaires)).setText(StringDecoder.decode(-7503154687881857989L));
 
     // Get a reference to the collection of comments
-    final CollectionRef commentairesDocRef = FirestorePaths.queryDocument(-7503154752306367429L, FirebaseFirestore.getInstance(), module, questionId);
+    final CollectionReference commentairesDocRef = FirestorePaths.queryDocument(-7503154752306367429L, FirebaseFirestore.getInstance(), module, questionId);
 
     commentairesDocRef.orderBy(StringDecoder.decode(-7503154816730876869L), Query.Direction.ASCENDING)
             .get()
 
-            .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+            .addOnSuccessListener(new CommentCountLoader() {
                 @Override
                 public void onSuccess(QuerySnapshot commentSnapshots) {
                     List<Commentaire> commentaires = new ArrayList<>();
@@ -2182,7 +2179,7 @@ final void chargerEtAfficherCommentairesExistant0053(String module, String quest
         TextComment.setText(StringDecoder.decode(-7503154537558002629L));
 
         // Get a reference to the collection of comments
-        CollectionRef commentairesDocRef = FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503154601982512069L))
+        CollectionReference commentairesDocRef = FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503154601982512069L))
                 .document(keyModule).collection(key);
         commentairesDocRef.orderBy(StringDecoder.decode(-7503154666407021509L), Query.Direction.ASCENDING).addSnapshotListener(new DataCallback(this, commentairesDocRef, TextComment));
     }
@@ -2190,14 +2187,14 @@ final void chargerEtAfficherCommentairesExistant0053(String module, String quest
     final void mettreAJourIcôneCommentairesss(int nombreCommentaires) {
         String count = String.valueOf(nombreCommentaires);
         ((TextView) findViewById(R.id.texte_nombre_commentaires))
-                .setText(android.support.v4.media.e_2.a(count).append(StringDecoder.decode(-7503154318514670533L)).toString());
+                .setText(new StringBuilder().append(count).append(StringDecoder.decode(-7503154318514670533L)).toString());
     }
 
     final void deleteCommentAndReplies(String commentId, String parentId, String module, String questionId, String rootCommentId) {
-        CollectionRef commentListRef = FirestorePaths.queryDocument(-7503154928400026565L, FirebaseFirestore.getInstance(), module, questionId);
+        CollectionReference commentListRef = FirestorePaths.queryDocument(-7503154928400026565L, FirebaseFirestore.getInstance(), module, questionId);
         commentListRef.document(commentId).delete()
-                .addOnSuccessListener(new CommentDeletedHandler(parentId, rootCommentId, commentListRef, commentId, 3))
-                .addOnFailureListener(CommentFailureHandler.DELETE_FAILURE);
+                .addOnSuccessListener(new UserUpdateListener(parentId, rootCommentId, commentListRef, commentId, 3))
+                .addOnFailureListener(FailureDispatcher.ERROR_6);
     }
 
 /**
@@ -2205,11 +2202,10 @@ final void chargerEtAfficherCommentairesExistant0053(String module, String quest
  * without the count field leaves the card as it was.
  */
 private void signaleListner(String module,String questionID){
-    final CollectionRef commentaireCollection = FirestorePaths.queryDocument(-7503155297767214021L, FirebaseFirestore.getInstance(), module, questionID);
-    commentaireCollection.document(StringDecoder.decode(-7503155345011854277L)).addSnapshotListener(new SnapshotCallback() {
+    final CollectionReference commentaireCollection = FirestorePaths.queryDocument(-7503155297767214021L, FirebaseFirestore.getInstance(), module, questionID);
+    commentaireCollection.document(StringDecoder.decode(-7503155345011854277L)).addSnapshotListener(new EventListener<DocumentSnapshot>() {
         @Override
-        public void onSnapshot(Object snapshot, FirebaseFirestoreException e) {
-            DocumentSnapshot documentSnapshot = (DocumentSnapshot) snapshot;
+        public void onEvent(DocumentSnapshot documentSnapshot, FirebaseFirestoreException e) {
             // On error nothing on screen changes.
             if (e != null) {
                 return;
@@ -2255,10 +2251,9 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
     final String questionPlayListID = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
     for (String choise : choices) {
         firestoreDb.collection(StringDecoder.decode(-7503155379371592645L)).document(Module).collection(questionPlayListID).document(choise)
-                .addSnapshotListener(new SnapshotCallback() {
+                .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                     @Override
-                    public void onSnapshot(Object value, FirebaseFirestoreException e) {
-                        DocumentSnapshot documentSnapshot = (DocumentSnapshot) value;
+                    public void onEvent(DocumentSnapshot documentSnapshot, FirebaseFirestoreException e) {
                         if (e == null && documentSnapshot != null && documentSnapshot.exists()) {
                             Long nombreSignalement = documentSnapshot.getLong(choise);
                             if (nombreSignalement != null) {
@@ -2301,7 +2296,7 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
                 Map<String, Object> question_ratings = createQuestionRating(averageRating);
                 data.put(questionId, question_ratings);
             }
-            BatchWriter batch = g_store.batch();
+            WriteBatch batch = g_store.batch();
             batch.set(question, existingData);
             batch.commit().addOnSuccessListener(OnSuccessListener).addOnFailureListener(OnFailureListener);
 
@@ -2321,24 +2316,24 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
         Integer zero = 0;
         long averageKey;
         if (averageRating >= 4.5) {
-            MapRatingFiller.fill(averageRating, question_ratings, MapIntPutter.putAndGetKey(-7503156831070538693L, question_ratings, one, -7503156878315178949L),
+            MapRatingFiller.putRatingAndCounts(averageRating, question_ratings, MapIntPutter.putIntAndGet(-7503156831070538693L, question_ratings, one, -7503156878315178949L),
                     -7503156916969884613L, one, -7503156981394394053L, zero);
-            MapTriplePutter.putAll(-7503157045818903493L, question_ratings, zero, -7503157114538380229L, zero, -7503157174667922373L, zero);
+            KeyedCounts.putCounts(-7503157045818903493L, question_ratings, zero, -7503157114538380229L, zero, -7503157174667922373L, zero);
             averageKey = -7503157230502497221L;
         } else if (averageRating >= 3.5) {
-            MapRatingFiller.fill(averageRating, question_ratings, MapIntPutter.putAndGetKey(-7503157273452170181L, question_ratings, one, -7503157320696810437L),
+            MapRatingFiller.putRatingAndCounts(averageRating, question_ratings, MapIntPutter.putIntAndGet(-7503157273452170181L, question_ratings, one, -7503157320696810437L),
                     -7503157359351516101L, zero, -7503157423776025541L, one);
-            MapTriplePutter.putAll(-7503157488200534981L, question_ratings, zero, -7503157556920011717L, zero, -7503157617049553861L, zero);
+            KeyedCounts.putCounts(-7503157488200534981L, question_ratings, zero, -7503157556920011717L, zero, -7503157617049553861L, zero);
             averageKey = -7503157672884128709L;
         } else if (averageRating >= 2.5) {
-            MapRatingFiller.fill(averageRating, question_ratings, MapIntPutter.putAndGetKey(-7503157715833801669L, question_ratings, one, -7503157763078441925L),
+            MapRatingFiller.putRatingAndCounts(averageRating, question_ratings, MapIntPutter.putIntAndGet(-7503157715833801669L, question_ratings, one, -7503157763078441925L),
                     -7503157801733147589L, zero, -7503157866157657029L, zero);
-            MapTriplePutter.putAll(-7503157930582166469L, question_ratings, one, -7503157999301643205L, zero, -7503158059431185349L, zero);
+            KeyedCounts.putCounts(-7503157930582166469L, question_ratings, one, -7503157999301643205L, zero, -7503158059431185349L, zero);
             averageKey = -7503158115265760197L;
         } else if (averageRating >= 1.5) {
-            MapRatingFiller.fill(averageRating, question_ratings, MapIntPutter.putAndGetKey(-7503158158215433157L, question_ratings, one, -7503158205460073413L),
+            MapRatingFiller.putRatingAndCounts(averageRating, question_ratings, MapIntPutter.putIntAndGet(-7503158158215433157L, question_ratings, one, -7503158205460073413L),
                     -7503158244114779077L, zero, -7503158308539288517L, zero);
-            MapTriplePutter.putAll(-7503158372963797957L, question_ratings, zero, -7503158441683274693L, one, -7503158501812816837L, zero);
+            KeyedCounts.putCounts(-7503158372963797957L, question_ratings, zero, -7503158441683274693L, one, -7503158501812816837L, zero);
             averageKey = -7503158557647391685L;
         } else {
             // The negated test also sends NaN down this path. A rating below 0.5 returns the map
@@ -2346,9 +2341,9 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
             if (!(averageRating >= 0.5)) {
                 return question_ratings;
             }
-            MapRatingFiller.fill(averageRating, question_ratings, MapIntPutter.putAndGetKey(-7503158600597064645L, question_ratings, one, -7503158647841704901L),
+            MapRatingFiller.putRatingAndCounts(averageRating, question_ratings, MapIntPutter.putIntAndGet(-7503158600597064645L, question_ratings, one, -7503158647841704901L),
                     -7503158686496410565L, zero, -7503158750920920005L, zero);
-            MapTriplePutter.putAll(-7503158815345429445L, question_ratings, zero, -7503158884064906181L, zero, -7503158944194448325L, one);
+            KeyedCounts.putCounts(-7503158815345429445L, question_ratings, zero, -7503158884064906181L, zero, -7503158944194448325L, one);
             averageKey = -7503159000029023173L;
         }
         question_ratings.put(StringDecoder.decode(averageKey), averageRating);
@@ -2395,7 +2390,7 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
         FirebaseFirestore snapshot = FirebaseFirestore.getInstance();
         NotificationModel notificationModel = new NotificationModel(titre,body,userId,commentaireId,null);
         DocumentRefs.document(-7503155078723881925L, snapshot, docId).collection(StringDecoder.decode(-7503155104493685701L)).add(notificationModel)
-                .addOnSuccessListener(new MultiTargetHandler(snapshot,docId,3)).addOnFailureListener(ScreenFailureHandler.NOTIFICATION_ADD_FAILURE);
+                .addOnSuccessListener(new MultiTargetHandler(snapshot,docId,3)).addOnFailureListener(ScreenFailureHandler.playlistLoadFailure);
     }
    public final void suppNotification(String docId) {
         FirebaseFirestore db =  FirebaseFirestore.getInstance();
@@ -2470,21 +2465,21 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
         submitQuestionButton.setOnClickListener(v -> {
             String questionText = questionEditText.getText().toString();
             if (!questionText.isEmpty()) {
-                String userId = FirebaseAuth.getInstance().f.b0();
+                String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                 String module = mQuestionLibraryy.get((mQuestionNumber - 1)).module;
                 String questionPlayListID = mQuestionLibraryy.get((mQuestionNumber - 1)).id.toString();
-                String spe = mQuestionLibraryy.get((mQuestionNumber - 1)).speciality;
+                String spe = mQuestionLibraryy.get((mQuestionNumber - 1)).topic;
                 getToken();
-                Community question = new Community(module,questionPlayListID,spe,questionText,AppConfig.currentUser.name,userId,token,null);
-                FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503144736442633157L)).add(question).addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
+                Community question = new Community(module,questionPlayListID,spe,questionText,FirestoreRepository.currentUser.name,userId,token,null);
+                FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503144736442633157L)).add(question).addOnSuccessListener(new CommunityPostListener(module, questionPlayListID) {
                     @Override
                     public void onSuccess(DocumentReference documentReference) {
-                        documentReference.update(StringDecoder.decode(-7503144620478516165L),documentReference.f()).addOnSuccessListener(new CommunityAddedListener(this))
-                                .addOnFailureListener(new CommunityFailureListener(this));
-                        Commentaire commentaire = new Commentaire(questionText,AppConfig.currentUser.name,null,false,userId,null,0,token);
+                        documentReference.update(StringDecoder.decode(-7503144620478516165L),documentReference.getId()).addOnSuccessListener(new ReportSuccessListener(this))
+                                .addOnFailureListener(new SilentFailureListener(this));
+                        Commentaire commentaire = new Commentaire(questionText,FirestoreRepository.currentUser.name,null,false,userId,null,0,token);
 
                         FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503144672018123717L)).document(module).collection(questionPlayListID)
-                                .add(commentaire).addOnSuccessListener(new CommunityCommentListener(this));
+                                .add(commentaire).addOnSuccessListener(new UserDocumentListener(this));
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
@@ -2506,12 +2501,12 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         String module = mQuestionLibraryy.get((mQuestionNumber - 1)).module;
         String questionPlayListID = mQuestionLibraryy.get((mQuestionNumber - 1)).id.toString();
-        CollectionRef commentaireDocRef = FirestorePaths.queryDocument(-7503155250522573765L, db, module, questionPlayListID);
+        CollectionReference commentaireDocRef = FirestorePaths.queryDocument(-7503155250522573765L, db, module, questionPlayListID);
 
         Map<String, Object> signale = new HashMap<>();
-        signale.put(nomeSignalement, FieldOps.increment(1L));
+        signale.put(nomeSignalement, FieldValue.increment(1L));
 
-        commentaireDocRef.document(nomeSignalement).set(signale, WriteOptions.MERGE)
+        commentaireDocRef.document(nomeSignalement).set(signale, SetOptions.merge())
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -2548,7 +2543,7 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
         if(g_store ==null) {
             g_store = FirebaseFirestore.getInstance();
         }
-        g_store.collection(StringDecoder.decode(-7503159042978696133L)).document(FirebaseAuth.getInstance().f.b0())
+        g_store.collection(StringDecoder.decode(-7503159042978696133L)).document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                 .collection(StringDecoder.decode(-7503159068748499909L)).document(listId).update(position, progress);
     }
 
@@ -2583,11 +2578,11 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
     /**
      * Each of these static methods only forwards to the private method below it.
      */
-    public static void onRepliesFetched(CollectionRef commentListRef, QuerySnapshot replySnapshots) {
+    public static void deleteRepliesForComment(CollectionReference commentListRef, QuerySnapshot replySnapshots) {
         deleteReplies(commentListRef, replySnapshots);
     }
 
-    public static void onRepliesFetchFailed(Exception exception) {
+    public static void ignoreReplyDeleteFailure(Exception exception) {
         ignoreRepliesFetchFailure(exception);
     }
 
@@ -2595,11 +2590,11 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
         noopNotificationAdded(aVoid);
     }
 
-    public static void onNotificationCreated(FirebaseFirestore mStore, String docId, DocumentReference notificationRef) {
+    public static void saveNotificationId(FirebaseFirestore mStore, String docId, DocumentReference notificationRef) {
         saveNotificationRef(mStore, docId, notificationRef);
     }
 
-    public static void onOldNotificationsFetched(QuerySnapshot querySnapshot) {
+    public static void removeNotifications(QuerySnapshot querySnapshot) {
         removeAllNotifications(querySnapshot);
     }
 
@@ -2615,37 +2610,37 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
         removeOldNotifications(firestore, docId, querySnapshot);
     }
 
-    public static void onCommentDocumentDeleted(String parentId, String rootCommentId, CollectionRef commentListRef, String commentId, Void aVoid) {
+    public static void deleteTopLevelComment(String parentId, String rootCommentId, CollectionReference commentListRef, String commentId, Void aVoid) {
         deleteRepliesOf(parentId, rootCommentId, commentListRef, commentId, aVoid);
     }
 
-    public static void onRepliesLoaded(Quiz_PlayList activity, List commentaires, TextView countView, QuerySnapshot replySnapshots) {
+    public static void loadCommentsIntoView(Quiz_PlayList activity, List commentaires, TextView countView, QuerySnapshot replySnapshots) {
         activity.countComments(commentaires, countView, replySnapshots);
     }
 
-    public static void onCommentDeleteFailed(Exception exception) {
+    public static void ignoreDeleteFailure(Exception exception) {
         ignoreCommentDeleteFailure(exception);
     }
 
-    public static void onCommentsSnapshot(Quiz_PlayList activity, CollectionRef commentListRef, TextView countView, QuerySnapshot snapshots,
+    public static void onCommentsLoaded(Quiz_PlayList activity, CollectionReference commentListRef, TextView countView, QuerySnapshot snapshots,
             FirebaseFirestoreException error) {
         activity.loadCommentsSnapshot(commentListRef, countView, snapshots, error);
     }
 
-    public static void onNotificationRefFailed(Exception exception) {
+    public static void ignoreNotificationFailure(Exception exception) {
         ignoreNotificationRefFailure(exception);
     }
 
-    public static void onRepliesDeleteFailed(Exception exception) {
+    public static void onDeleteRepliesFailure(Exception exception) {
         ignoreRepliesDeleteFailure(exception);
     }
 
-    public static void onRatingDocumentLoaded(String questionId, double averageRating, DocumentReference question, OnSuccessListener listener,
+    public static void onRatingUpdated(String questionId, double averageRating, DocumentReference question, OnSuccessListener listener,
             OnFailureListener failureListener, Task task) {
         applyRatingUpdate(questionId, averageRating, question, listener, failureListener, task);
     }
 
-    public static void onNotificationAddFailed(Exception exception) {
+    public static void ignoreNotificationError(Exception exception) {
         ignoreNotificationAddFailure(exception);
     }
 
@@ -2656,11 +2651,11 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
     }
 
     private static void saveNotificationRef(FirebaseFirestore mStore, String docId, DocumentReference commentDocRef) {
-        String notificationId = commentDocRef.f();
+        String notificationId = commentDocRef.getId();
         DocumentRefs.document(-7503159279201897413L, mStore, docId).collection(StringDecoder.decode(-7503159304971701189L)).document(notificationId)
                 .update(StringDecoder.decode(-7503159365101243333L), notificationId)
-                .addOnSuccessListener(SuccessDispatcher.NOTIFICATION_UPDATE_SUCCESS)
-                .addOnFailureListener(ScreenFailureHandler.NOTIFICATION_UPDATE_FAILURE);
+                .addOnSuccessListener(SuccessDispatcher.ON_PLAYLIST_SAVE)
+                .addOnFailureListener(ScreenFailureHandler.playlistSaveFailure);
     }
 
     private static void ignoreNotificationRefFailure(Exception exception) {
@@ -2698,7 +2693,7 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
      * comments no fetch runs, and the count text stays as it was set before the listener was
      * attached.
      */
-    private void loadCommentsSnapshot(CollectionRef commentListRef, TextView countView, QuerySnapshot snapshots,
+    private void loadCommentsSnapshot(CollectionReference commentListRef, TextView countView, QuerySnapshot snapshots,
             FirebaseFirestoreException error) {
         if (error != null) {
             Toast.makeText(this, StringDecoder.decode(-7503159515425098693L), Toast.LENGTH_SHORT).show();
@@ -2709,7 +2704,7 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
             commentaires.add(document.toObject(Commentaire.class));
             commentListRef.document(document.getId()).collection(StringDecoder.decode(-7503159691518757829L))
                     .orderBy(StringDecoder.decode(-7503159725878496197L), Query.Direction.ASCENDING).get()
-                    .addOnSuccessListener(new CommentCountHandler(this, commentaires, countView));
+                    .addOnSuccessListener(new ResultDispatcher(this, commentaires, countView));
         }
     }
 
@@ -2722,12 +2717,12 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
     /**
      * Each fetched reply document is deleted separately, and the results go to shared handlers.
      */
-    private static void deleteReplies(CollectionRef commentListDocRef, QuerySnapshot replySnapshots) {
+    private static void deleteReplies(CollectionReference commentListDocRef, QuerySnapshot replySnapshots) {
         for (QueryDocumentSnapshot replyDoc : replySnapshots) {
             commentListDocRef.document(replyDoc.getId())
                     .delete()
-                    .addOnSuccessListener(DeleteSuccessHandler.REPLY_DELETED)
-                    .addOnFailureListener(FailureHandler.REPLY_DELETE_FAILURE);
+                    .addOnSuccessListener(QuizSuccessHandler.ON_PLAYLIST_LOAD)
+                    .addOnFailureListener(FailureDispatcher.ERROR_6);
         }
     }
 
@@ -2738,11 +2733,11 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
      * Only a comment with no parent, or one whose parent is the root comment, starts the follow-up
      * query for replies to delete.
      */
-    private static void deleteRepliesOf(String parentId, String rootCommentId, CollectionRef commentListRef, String commentId, Void aVoid) {
+    private static void deleteRepliesOf(String parentId, String rootCommentId, CollectionReference commentListRef, String commentId, Void aVoid) {
         if (parentId == null || parentId.equals(rootCommentId)) {
-            commentListRef.m(StringDecoder.decode(-7503159429525752773L), commentId).get()
-                    .addOnSuccessListener(new RepliesDeleteHandler(commentListRef, 3))
-                    .addOnFailureListener(FailureDispatcher2.REPLIES_QUERY_FAILURE);
+            commentListRef.whereEqualTo(StringDecoder.decode(-7503159429525752773L), commentId).get()
+                    .addOnSuccessListener(new QuerySuccessHandler(commentListRef, 3))
+                    .addOnFailureListener(FailureDispatcher2.PLAYLIST_FAILURE);
         }
     }
 
@@ -2759,7 +2754,7 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
     }
 
     // Keeps the notification list short once it reaches 100 entries
-    private static void removeOldNotifications(FirebaseFirestore firestore, String docId, QuerySnapshot querySnapshot) {
+    public static void removeOldNotifications(FirebaseFirestore firestore, String docId, QuerySnapshot querySnapshot) {
         int count = querySnapshot.size();
         if (count >= 100) {
             Query notificationsQuery = DocumentRefs.document(-7503159171827715013L, firestore, docId)
@@ -2768,8 +2763,130 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
             // The value passed on is the size minus 49. For example, 100 entries give 51 and 130
             // give 81.
             count -= 49;
-            notificationsQuery.d(count).get().addOnSuccessListener(DeleteSuccessHandler.DELETE_FETCHED);
+            notificationsQuery.limit(count).get().addOnSuccessListener(QuizSuccessHandler.ON_PLAYLIST);
         }
     }
 
+
+    /**
+     * Success listener for a new comment's document, from the dialog opened by the comment counter
+     * (texte_nombre_commentaires). It names what the follow-up listeners (AnswerSavedListener,
+     * IgnoreFailureListener, CommentNotifier, CommentCountLoopListener) read: this activity, the
+     * dialog's input field and its comment list.
+     */
+    public abstract class CommentAddedListener implements OnSuccessListener<DocumentReference> {
+        public final Quiz_PlayList activity = Quiz_PlayList.this;
+        public final EditText statusView;
+        public final ListView commentList;
+
+        CommentAddedListener(EditText statusView, ListView commentList) {
+            this.statusView = statusView;
+            this.commentList = commentList;
+        }
+    }
+
+    /**
+     * The same listener for the dialog opened from the comment button (commente); its follow-ups
+     * are ResponseSavedListener, SilentFailureListener2, CommentNotifier and QuestionCountListener.
+     */
+    public abstract class CommentButtonAddedListener extends CommentAddedListener {
+        CommentButtonAddedListener(EditText statusView, ListView commentList) {
+            super(statusView, commentList);
+        }
+    }
+
+    /**
+     * Send button of a reply (set by onReplyClick). ownerToken and ownerId are the token and the
+     * user id of the replied comment's author, as CommentaireAdapter passes them; statusView is
+     * the dialog's field and sortKey its comment list. NotifyCommentersListener reads owner.
+     */
+    public abstract class CommentClickListener implements View.OnClickListener {
+        public final Quiz_PlayList owner = Quiz_PlayList.this;
+        public final String ownerToken;
+        public final String ownerId;
+        public final EditText statusView;
+        public final ListView sortKey;
+
+        CommentClickListener(String ownerToken, String ownerId, EditText statusView, ListView sortKey) {
+            this.ownerToken = ownerToken;
+            this.ownerId = ownerId;
+            this.statusView = statusView;
+            this.sortKey = sortKey;
+        }
+
+        /**
+         * Listener for the reply's new document, read by PostCommentSuccessListener and
+         * NoOpFailureListener: the sender's id and the two values the notification carries.
+         */
+        public abstract class PostListener implements OnSuccessListener<DocumentReference> {
+            public final CommentClickListener parent = CommentClickListener.this;
+            public final String userId;
+            public final String commentId;
+            public final String badgeCount;
+
+            PostListener(String userId, String commentId, String badgeCount) {
+                this.userId = userId;
+                this.commentId = commentId;
+                this.badgeCount = badgeCount;
+            }
+        }
+    }
+
+    /**
+     * Live listener of getCommentsAndSort; ReplyDeleteListener reads the question (targetId is the
+     * module, targetKey the question id) and the shown list.
+     */
+    public abstract class RepliesLoader implements EventListener<QuerySnapshot> {
+        public final Quiz_PlayList list = Quiz_PlayList.this;
+        public final String targetId;
+        public final String targetKey;
+        public final List<Commentaire> comments;
+
+        RepliesLoader(String targetId, String targetKey, List<Commentaire> comments) {
+            this.targetId = targetId;
+            this.targetKey = targetKey;
+            this.comments = comments;
+        }
+    }
+
+    /**
+     * Top-level comments query of chargerEtAfficherCommentairesExistant00; CommentsLoadListener
+     * and CommentDeleteListener read the list view and the question (module, question id).
+     */
+    public abstract class CommentsLoader implements OnSuccessListener<QuerySnapshot> {
+        public final Quiz_PlayList list = Quiz_PlayList.this;
+        public final ListView listView;
+        public final String targetId;
+        public final String targetKey;
+
+        CommentsLoader(ListView listView, String targetId, String targetKey) {
+            this.listView = listView;
+            this.targetId = targetId;
+            this.targetKey = targetKey;
+        }
+    }
+
+    /**
+     * Top-level comments query of chargerEtAfficherCommentairesExistant0053, read by
+     * CommentCountLoadListener.
+     */
+    public abstract class CommentCountLoader implements OnSuccessListener<QuerySnapshot> {
+        public final Quiz_PlayList list = Quiz_PlayList.this;
+    }
+
+    /**
+     * Listener for the community post's document. targetId and targetKey (module, question id) name
+     * the question the post copies its first comment to; ReportSuccessListener,
+     * SilentFailureListener and UserDocumentListener read them.
+     */
+    public abstract class CommunityPostListener implements OnSuccessListener<DocumentReference> {
+        public final Quiz_PlayList list = Quiz_PlayList.this;
+        public final String targetId;
+        public final String targetKey;
+
+        CommunityPostListener(String targetId, String targetKey) {
+            this.targetId = targetId;
+            this.targetKey = targetKey;
+        }
+    }
 }

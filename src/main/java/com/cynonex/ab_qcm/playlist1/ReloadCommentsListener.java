@@ -18,7 +18,7 @@ public class ReloadCommentsListener implements OnSuccessListener<Void> {
     public void onSuccess( Void aVoid )
     {
         // Recharger les commentaires
-        parent.owner.parent.list.chargerEtAfficherCommentairesExistant0053( parent.owner.targetId, parent.owner.targetKey );
-        parent.owner.parent.list.communityDialog.dismiss();
+        parent.owner.list.chargerEtAfficherCommentairesExistant0053( parent.owner.targetId, parent.owner.targetKey );
+        parent.owner.list.communityDialog.dismiss();
     }
 }

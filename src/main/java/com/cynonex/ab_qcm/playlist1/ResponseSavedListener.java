@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public class ResponseSavedListener implements  OnSuccessListener<Void>
 {
-    public final Quiz_PlayList.ResponseClick.ResponseConfirm.ResponseListener owner;
+    public final Quiz_PlayList.CommentButtonAddedListener owner;
 
-    public ResponseSavedListener(Quiz_PlayList.ResponseClick.ResponseConfirm.ResponseListener owner)
+    public ResponseSavedListener(Quiz_PlayList.CommentButtonAddedListener owner)
     {
         this.owner = owner;
     }
@@ -18,8 +18,8 @@ public class ResponseSavedListener implements  OnSuccessListener<Void>
     @Override
     public void onSuccess(Void aVoid)
     {
-        owner.parent.statusView.setText(decoding.StringDecoder.decode(-7503146093652298693L));
-        owner.parent.parent.list.chargerEtAfficherCommentairesExistant00(owner.parent.commentId);
-        owner.parent.parent.list.getCommentsAndSort( owner.parent.commentId  );
+        owner.statusView.setText(decoding.StringDecoder.decode(-7503146093652298693L));
+        owner.activity.chargerEtAfficherCommentairesExistant00(owner.commentList);
+        owner.activity.getCommentsAndSort( owner.commentList  );
     }// fin de OnSuccess de updatingAnswer
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  */
 public class SilentFailureListener implements OnFailureListener {
 
-    public SilentFailureListener(Quiz_PlayList.CommunityDialogClick.SubmitListener parent) {}
+    public SilentFailureListener(Quiz_PlayList.CommunityPostListener parent) {}
 
     @Override
     public void onFailure(Exception e) {

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  */
 public class SilentFailureListener2 implements OnFailureListener
 {
-    public SilentFailureListener2(Quiz_PlayList.ResponseClick.ResponseConfirm.ResponseListener parent) {}
+    public SilentFailureListener2(Quiz_PlayList.CommentButtonAddedListener parent) {}
 
     @Override
     public void onFailure( Exception e)

@@ -6,7 +6,11 @@ import android.view.View;
 
 import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,15 +19,14 @@ import java.util.Set;
 
 import app.quiz2.QuestionItem;
 import app.quiz2.ToastHelper;
-import model.UserSession;
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Handles the start button. It loads every question in the test's map, then opens Quiz_PlayList
  * once the number loaded equals the map size.
  */
 public class StartTestClickListener implements View.OnClickListener {
-    public final com.cynonex.ab_qcm.playlist1.PlaylistViewHolder holder;
+    public final testRecyclerPlayListAdapter.PlaylistViewHolder holder;
     public final int position;
 
 
@@ -59,38 +62,39 @@ public class StartTestClickListener implements View.OnClickListener {
             for (Map.Entry entry : (Set<Map.Entry>) questions.entrySet()) {
                 final String key = String.valueOf(entry.getKey());
                 String value = (String) entry.getValue();
-                // Only categories contained in the first cached session are loaded. For any other
+                // Only categories listed in the chapters of the first loaded FirestoreRepository.ratings entry
+                // (the module-unlock rule of MenuItemAdapter) are loaded. For any other
                 // entry the dialog is dismissed and a toast is shown, and the loop then continues
                 // with the remaining entries.
-                if (((UserSession) FirestoreRepository.cachedSessions.get(0)).categories.contains(value)) {
-                    holder.adapter.mmRootref = eb.g_2.b().d(StringDecoder.decode(-7503161426685545413L)).f(value).f(key);
+                if (FirestoreRepository.ratings.get(0).chapters.contains(value)) {
+                    holder.adapter.mmRootref = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(-7503161426685545413L)).child(value).child(key);
                     Query query = holder.adapter.mmRootref;
-                    eb.m_2 valueListener = new eb.m_2() {
+                    ValueEventListener valueListener = new ValueEventListener() {
                         @Override
-                        public void a(eb.a_2 dataSnapshot) {
-                            eb.a_2 snapshot = dataSnapshot;
-                            String questionKey = snapshot.d();
-                            String s = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160030821174213L)).a.a.getValue(), String.class);
-                            String s2 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160078065814469L)).a.a.getValue(), String.class);
-                            String s3 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160116720520133L)).a.a.getValue(), String.class);
-                            String s4 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160146785291205L)).a.a.getValue(), String.class);
-                            String s6 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160176850062277L)).a.a.getValue(), String.class);
-                            String s7 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160232684637125L)).a.a.getValue(), String.class);
-                            String s8 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160288519211973L)).a.a.getValue(), String.class);
-                            String s9 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160344353786821L)).a.a.getValue(), String.class);
-                            String s10 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160400188361669L)).a.a.getValue(), String.class);
-                            String s11 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160456022936517L)).a.a.getValue(), String.class);
-                            String s12 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160511857511365L)).a.a.getValue(), String.class);
-                            String s13 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160567692086213L)).a.a.getValue(), String.class);
-                            String s14 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160623526661061L)).a.a.getValue(), String.class);
-                            String s15 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160679361235909L)).a.a.getValue(), String.class);
-                            String s16 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160735195810757L)).a.a.getValue(), String.class);
-                            String s17 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160791030385605L)).a.a.getValue(), String.class);
-                            String s18 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160846864960453L)).a.a.getValue(), String.class);
-                            String s19 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160885519666117L)).a.a.getValue(), String.class);
-                            String s20 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160928469339077L)).a.a.getValue(), String.class);
-                            String s21 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503160971419012037L)).a.a.getValue(), String.class);
-                            String s22 = nb.a_2.b(snapshot.a(StringDecoder.decode(-7503161014368684997L)).a.a.getValue(), String.class);
+                        public void onDataChange(DataSnapshot dataSnapshot) {
+                            DataSnapshot snapshot = dataSnapshot;
+                            String questionKey = snapshot.getKey();
+                            String s = snapshot.child(StringDecoder.decode(-7503160030821174213L)).getValue(String.class);
+                            String s2 = snapshot.child(StringDecoder.decode(-7503160078065814469L)).getValue(String.class);
+                            String s3 = snapshot.child(StringDecoder.decode(-7503160116720520133L)).getValue(String.class);
+                            String s4 = snapshot.child(StringDecoder.decode(-7503160146785291205L)).getValue(String.class);
+                            String s6 = snapshot.child(StringDecoder.decode(-7503160176850062277L)).getValue(String.class);
+                            String s7 = snapshot.child(StringDecoder.decode(-7503160232684637125L)).getValue(String.class);
+                            String s8 = snapshot.child(StringDecoder.decode(-7503160288519211973L)).getValue(String.class);
+                            String s9 = snapshot.child(StringDecoder.decode(-7503160344353786821L)).getValue(String.class);
+                            String s10 = snapshot.child(StringDecoder.decode(-7503160400188361669L)).getValue(String.class);
+                            String s11 = snapshot.child(StringDecoder.decode(-7503160456022936517L)).getValue(String.class);
+                            String s12 = snapshot.child(StringDecoder.decode(-7503160511857511365L)).getValue(String.class);
+                            String s13 = snapshot.child(StringDecoder.decode(-7503160567692086213L)).getValue(String.class);
+                            String s14 = snapshot.child(StringDecoder.decode(-7503160623526661061L)).getValue(String.class);
+                            String s15 = snapshot.child(StringDecoder.decode(-7503160679361235909L)).getValue(String.class);
+                            String s16 = snapshot.child(StringDecoder.decode(-7503160735195810757L)).getValue(String.class);
+                            String s17 = snapshot.child(StringDecoder.decode(-7503160791030385605L)).getValue(String.class);
+                            String s18 = snapshot.child(StringDecoder.decode(-7503160846864960453L)).getValue(String.class);
+                            String s19 = snapshot.child(StringDecoder.decode(-7503160885519666117L)).getValue(String.class);
+                            String s20 = snapshot.child(StringDecoder.decode(-7503160928469339077L)).getValue(String.class);
+                            String s21 = snapshot.child(StringDecoder.decode(-7503160971419012037L)).getValue(String.class);
+                            String s22 = snapshot.child(StringDecoder.decode(-7503161014368684997L)).getValue(String.class);
                             // s3 is passed before s2 in the constructor arguments.
                             QuestionItem question = new QuestionItem(questionKey, s, s3, s2, s4, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15, s16, s17, s18, s19, s20, s21, s22, 0);
                             testRecyclerPlayListAdapter.mQuestionLibrary.add(question);
@@ -115,13 +119,12 @@ public class StartTestClickListener implements View.OnClickListener {
                         }
 
                         @Override
-                        public void b(eb.b_2 databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
                             holder.adapter.progressDialog.dismiss();
                             ToastHelper.showToast(-7503161126037834693L, view.getContext(), 0);
                         }
                     };
-                    jb.n0_2 registration = new jb.n0_2(query.a, valueListener, query.c());
-                    query.a(registration);
+                    query.addValueEventListener(valueListener);
                 } else {
                     holder.adapter.progressDialog.dismiss();
                     ToastHelper.showToast(-7503161456750316485L, view.getContext(), 1);
@@ -130,7 +133,7 @@ public class StartTestClickListener implements View.OnClickListener {
         }
     }
 
-    public StartTestClickListener(final com.cynonex.ab_qcm.playlist1.PlaylistViewHolder holder, final int position) {
+    public StartTestClickListener(final testRecyclerPlayListAdapter.PlaylistViewHolder holder, final int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -4,18 +4,22 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.cynonex.ab_qcm.R;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import app.quiz2.ToastHelper;
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Opens a full-screen dialog with a pie chart of right, wrong and unanswered counts for the test.
  */
 public class StatisticsClickListener implements View.OnClickListener {
-    public final com.cynonex.ab_qcm.playlist1.PlaylistViewHolder holder;
+    public final testRecyclerPlayListAdapter.PlaylistViewHolder holder;
     public final int position;
 
     @Override
@@ -52,16 +56,16 @@ public class StatisticsClickListener implements View.OnClickListener {
         holder.adapter.TestName.setText(holder.adapter.testList.get(this.position).getTestName());
         // Answered over total, e.g. 12 + 5 + 3 = 20 answered of 25.
         holder.adapter.QuesTr.setText(new StringBuilder().append(TestReponseJust + TestReponseFausse + TestSansReponse).append(StringDecoder.decode(-7503162509017304005L)).append(TestNbQuestion).toString());
-        ArrayList<g5.m_2> entries = new ArrayList<>();
-        entries.add(new g5.m_2(TestReponseJust, StringDecoder.decode(-7503162534787107781L)));
-        entries.add(new g5.m_2(TestReponseFausse, StringDecoder.decode(-7503162594916649925L)));
-        entries.add(new g5.m_2(TestSansReponse, StringDecoder.decode(-7503162659341159365L)));
-        g5.l_2 dataSet = new g5.l_2(entries, StringDecoder.decode(-7503162715175734213L));
-        dataSet.G0(o5.a_2.a);
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        entries.add(new PieEntry(TestReponseJust, StringDecoder.decode(-7503162534787107781L)));
+        entries.add(new PieEntry(TestReponseFausse, StringDecoder.decode(-7503162594916649925L)));
+        entries.add(new PieEntry(TestSansReponse, StringDecoder.decode(-7503162659341159365L)));
+        PieDataSet dataSet = new PieDataSet(entries, StringDecoder.decode(-7503162715175734213L));
+        dataSet.setColors(ColorTemplate.a);
         dataSet.H0(-16777216);
         dataSet.I0(20.0f);
         dataSet.h = 20.0f;
-        g5.k_2 pieData = new g5.k_2(dataSet);
+        PieData pieData = new PieData(dataSet);
         holder.adapter.pieChart.setData(pieData);
         holder.adapter.pieChart.getDescription().a = false;
         holder.adapter.pieChart.setCenterTextSize(16.0f);
@@ -79,7 +83,7 @@ public class StatisticsClickListener implements View.OnClickListener {
         holder.adapter.progressDialog1.show();
     }
 
-    public StatisticsClickListener(final com.cynonex.ab_qcm.playlist1.PlaylistViewHolder holder, final int position) {
+    public StatisticsClickListener(final testRecyclerPlayListAdapter.PlaylistViewHolder holder, final int position) {
         this.holder = holder;
         this.position = position;
     }

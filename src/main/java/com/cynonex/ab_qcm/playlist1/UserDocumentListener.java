@@ -7,15 +7,15 @@ import com.google.firebase.firestore.DocumentReference;
  * Runs once the document is added, and then updates that same document.
  */
 public class UserDocumentListener implements OnSuccessListener<DocumentReference> {
-    public final Quiz_PlayList.CommunityDialogClick.SubmitListener owner;
+    public final Quiz_PlayList.CommunityPostListener owner;
 
-    public UserDocumentListener(Quiz_PlayList.CommunityDialogClick.SubmitListener owner) {
+    public UserDocumentListener(Quiz_PlayList.CommunityPostListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSuccess(DocumentReference userDocumentRef) {
-        String communityId = userDocumentRef.f();
+        String communityId = userDocumentRef.getId();
         // Sets the first field to null and the second to the value from f(). On success comments
         // are reloaded, on failure only the dialog closes.
         userDocumentRef.update(

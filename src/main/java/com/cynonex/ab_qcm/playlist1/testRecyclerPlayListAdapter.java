@@ -1,6 +1,7 @@
 package com.cynonex.ab_qcm.playlist1;
 
 import android.app.Dialog;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,15 +19,14 @@ import java.util.List;
 
 import app.quiz2.QuestionItem;
 import app.screens.PlaylistFragment;
-import strings.StringDecoder;
-import ui.ViewInflater;
+import decoding.StringDecoder;
 
 /**
  * Adapter for the playlist screen. Each row shows a test's progress and wires its start, delete
  * and statistics buttons. The click listeners reach back into this adapter through the holder's
  * adapter field.
  */
-public class testRecyclerPlayListAdapter extends RecyclerView.Adapter<com.cynonex.ab_qcm.playlist1.PlaylistViewHolder> {
+public class testRecyclerPlayListAdapter extends RecyclerView.Adapter<testRecyclerPlayListAdapter.PlaylistViewHolder> {
     /**
      * Static, so shared by every adapter instance. StartTestClickListener clears and refills both
      * lists before it opens Quiz_PlayList.
@@ -43,7 +43,7 @@ public class testRecyclerPlayListAdapter extends RecyclerView.Adapter<com.cynone
     public ImageView back;
     TextView dialogText;
     PlaylistFragment.SessionDeletedListener listener;
-    eb.e_2 mmRootref;
+    com.google.firebase.database.DatabaseReference mmRootref;
     public PieChart pieChart;
     Dialog progressDialog;
     Dialog progressDialog1;
@@ -69,7 +69,7 @@ public class testRecyclerPlayListAdapter extends RecyclerView.Adapter<com.cynone
 
     @Override
     public PlaylistViewHolder onCreateViewHolder( ViewGroup parent, int viewType ) {
-        final View v = ViewInflater.inflate(parent, R.layout.play_list_layout, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.play_list_layout, parent, false);
         return new PlaylistViewHolder(v);
     }
 

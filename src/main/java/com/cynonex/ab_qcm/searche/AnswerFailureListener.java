@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 public class AnswerFailureListener implements OnFailureListener {
 
 
-    public AnswerFailureListener(QuestionActivityListenerA answerListener) {
+    public AnswerFailureListener(Question_Activity.CommentButtonAddedListener answerListener) {
 
     }
 

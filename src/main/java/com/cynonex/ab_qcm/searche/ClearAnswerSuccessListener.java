@@ -2,7 +2,7 @@ package com.cynonex.ab_qcm.searche;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * After the write succeeds: status text first, then a plain comment reload, then the sorted
@@ -10,15 +10,15 @@ import strings.StringDecoder;
  */
 public class ClearAnswerSuccessListener implements OnSuccessListener<Void> {
 
-    public final QuestionActivityListenerX listener;
+    public final Question_Activity.CommentAddedListener listener;
     @Override
     public void onSuccess(Void aVoid) {
-        listener.outer.statusText.setText(StringDecoder.decode(-7503189550131399621L));
-        Question_Activity.loadComments(listener.outer.middle.activity, listener.outer.commentList);
-        Question_Activity.loadSortedComments(listener.outer.middle.activity, listener.outer.commentList);
+        listener.statusText.setText(StringDecoder.decode(-7503189550131399621L));
+        Question_Activity.loadComments(listener.activity, listener.commentList);
+        Question_Activity.loadSortedComments(listener.activity, listener.commentList);
     }
 
-    public ClearAnswerSuccessListener(QuestionActivityListenerX voteListener) {
+    public ClearAnswerSuccessListener(Question_Activity.CommentAddedListener voteListener) {
         listener = voteListener;
     }
 }

@@ -6,18 +6,18 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import app.quiz2.FirestoreFetcher;
-import comments.CommentListHolder;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * Counts the documents of a collection plus every entry in each one's sub-collection, writing the
  * total into counter[0].
  */
 public class DocumentCountListener implements OnSuccessListener<QuerySnapshot>{
-    public final QuestionActivityListenerA parentListener;
+    public final Question_Activity.CommentButtonAddedListener parentListener;
     public final int[] counter;
-    public final CommentListHolder documents;
+    public final CollectionReference documents;
 
-    public DocumentCountListener(QuestionActivityListenerA upvoteScoreListener, int[] countHolder, CommentListHolder commentListHolder) {
+    public DocumentCountListener(Question_Activity.CommentButtonAddedListener upvoteScoreListener, int[] countHolder, CollectionReference commentListHolder) {
         parentListener = upvoteScoreListener;
         counter = countHolder;
         documents = commentListHolder;

@@ -5,26 +5,24 @@ import app.quiz.CommentsSnapshotListener;
 import app.quiz.DismissClickListener;
 import app.quiz.FavoriteIconUpdater;
 import app.quiz.GridAdapter;
-import app.quiz.LikeFailureListener;
-import app.quiz.LikeSuccessListener;
+import app.quiz.LoadFailureListener;
 import app.quiz.PostCommentClickListener;
 import app.quiz.PushTokenListener;
+import app.quiz.ResultHandler;
 import app.quiz.SaveFailureListener;
 import app.quiz.ShowToastOnFailureListener;
 import app.quiz.SignalSuccessListener;
-import app.quiz.SpinnerUpdateListener;
 import app.quiz.SubmitAnswerClickListener;
 import app.quiz.VideoStopDismissListener;
+import app.quiz.VoidSuccessListener;
 
 import app.quiz2.ActionCallback;
-import app.quiz2.AppSettings;
-import app.quiz2.AppUtils;
-import app.quiz2.CategoryPrefs;
+import app.quiz2.CheckedState;
 import app.quiz2.CommentNotifier;
 import app.quiz2.CounterPrefs;
 import app.quiz2.DataCallback;
 import app.quiz2.DateFormatUtil;
-import app.quiz2.DeleteSuccessHandler;
+import app.quiz2.DeviceInfo;
 import app.quiz2.DocumentRefs;
 import app.quiz2.FailureDispatcher;
 import app.quiz2.FailureDispatcher2;
@@ -38,23 +36,22 @@ import app.quiz2.ListFailureDispatcher;
 import app.quiz2.MapIntPutter;
 import app.quiz2.MapRatingFiller;
 import app.quiz2.MultiTargetHandler;
-import app.quiz2.NotificationSuccessHandler;
+import app.quiz2.QueryCallbackHandler;
 import app.quiz2.NotifyCommentersListener;
+import app.quiz2.PreferenceStore;
 import app.quiz2.PrefsCounter;
 import app.quiz2.QuestionItem;
-import app.quiz2.RatingSuccessDispatcher;
 import app.quiz2.RatingUpdateTask;
 import app.quiz2.ReplyClickListener;
 import app.quiz2.ScreenFailureHandler;
 import app.quiz2.ToastHelper;
+import app.quiz2.UserUpdateListener;
 import app.quiz2.VoidSuccessDispatcher;
 
 import app.screens.ProfileData;
 
-import adapters.PlaylistAdapter;
+import playlists.PlaylistAdapter;
 
-import ads.AdsInitListener;
-import ads.AdsInitStatus;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -109,6 +106,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -121,22 +119,25 @@ import com.cynonex.ab_qcm.Notifications.NotificationModel;
 import com.cynonex.ab_qcm.Signal;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-
-import compat.ColorCompat;
-
-import database.DatabaseNode;
-import database.DatabaseService;
 
 import decoding.StringDecoder;
 
@@ -150,10 +151,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import store.CommentCountHolder;
-import store.CommentListHolder;
-import store.LongValues;
-import store.WriteOptions;
 
 /**
  * Quiz screen that shows one question at a time from the shared list and grades up to twelve
@@ -167,7 +164,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
      */
     public static FirebaseFirestore firestoreDb;
     /**
-     * Ids of the question on screen. updateQuestion also copies them to AppSettings.
+     * Ids of the question on screen. updateQuestion also copies them to CheckedState.
      */
     public static String currentQuestionId;
     public static String currentModuleId;
@@ -210,7 +207,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
      */
     public long elapsedTime;
 
-    public String explanationText, videoUrl, questionImageUrl, explanationImageUrl, commentUserName;
+    public String explanationText, videoUrl, questionImageUrl, explanationImageUrl, userName;
     public String choice1Code, choice2Code, choice3Code, choice4Code, choice5Code, choice6Code, choice7Code, choice8Code, choice9Code,
             choice10Code, choice11Code, choice12Code;
 
@@ -243,13 +240,13 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
     }
 
     /**
-     * questions is the same list object as SearchActivity.questionList, so state changes made here
+     * questions is the same list object as SearchActivity.selectedItems, so state changes made here
      * are visible through that field. currentIndex starts at 0, since no question has been shown
      * yet, and questionNumber at 1.
      */
     public Question_Activity() {
         new SearchActivity();
-        questions = SearchActivity.questionList;
+        questions = SearchActivity.selectedItems;
         choice12Correct = 0;
         li12Hidden = 0;
         correctCount = 0;
@@ -287,24 +284,24 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         Integer zero = 0;
         long noteKey;
         if (nouvelleNote >= 4.5) {
-            MapRatingFiller.fill(nouvelleNote, donneesInitiales, MapIntPutter.putAndGetKey(-7503199793628400581L, donneesInitiales, one, -7503199840873040837L),
+            MapRatingFiller.putRatingAndCounts(nouvelleNote, donneesInitiales, MapIntPutter.putIntAndGet(-7503199793628400581L, donneesInitiales, one, -7503199840873040837L),
                     -7503199879527746501L, one, -7503199943952255941L, zero);
-            KeyedCounts.putAll(-7503200008376765381L, donneesInitiales, zero, -7503200077096242117L, zero, -7503200137225784261L, zero);
+            KeyedCounts.putCounts(-7503200008376765381L, donneesInitiales, zero, -7503200077096242117L, zero, -7503200137225784261L, zero);
             noteKey = -7503200193060359109L;
         } else if (nouvelleNote >= 3.5) {
-            MapRatingFiller.fill(nouvelleNote, donneesInitiales, MapIntPutter.putAndGetKey(-7503200236010032069L, donneesInitiales, one, -7503200283254672325L),
+            MapRatingFiller.putRatingAndCounts(nouvelleNote, donneesInitiales, MapIntPutter.putIntAndGet(-7503200236010032069L, donneesInitiales, one, -7503200283254672325L),
                     -7503200321909377989L, zero, -7503200386333887429L, one);
-            KeyedCounts.putAll(-7503200450758396869L, donneesInitiales, zero, -7503200519477873605L, zero, -7503200579607415749L, zero);
+            KeyedCounts.putCounts(-7503200450758396869L, donneesInitiales, zero, -7503200519477873605L, zero, -7503200579607415749L, zero);
             noteKey = -7503200635441990597L;
         } else if (nouvelleNote >= 2.5) {
-            MapRatingFiller.fill(nouvelleNote, donneesInitiales, MapIntPutter.putAndGetKey(-7503200678391663557L, donneesInitiales, one, -7503200725636303813L),
+            MapRatingFiller.putRatingAndCounts(nouvelleNote, donneesInitiales, MapIntPutter.putIntAndGet(-7503200678391663557L, donneesInitiales, one, -7503200725636303813L),
                     -7503200764291009477L, zero, -7503200828715518917L, zero);
-            KeyedCounts.putAll(-7503200893140028357L, donneesInitiales, one, -7503200961859505093L, zero, -7503201021989047237L, zero);
+            KeyedCounts.putCounts(-7503200893140028357L, donneesInitiales, one, -7503200961859505093L, zero, -7503201021989047237L, zero);
             noteKey = -7503201077823622085L;
         } else if (nouvelleNote >= 1.5) {
-            MapRatingFiller.fill(nouvelleNote, donneesInitiales, MapIntPutter.putAndGetKey(-7503201120773295045L, donneesInitiales, one, -7503201168017935301L),
+            MapRatingFiller.putRatingAndCounts(nouvelleNote, donneesInitiales, MapIntPutter.putIntAndGet(-7503201120773295045L, donneesInitiales, one, -7503201168017935301L),
                     -7503201206672640965L, zero, -7503201271097150405L, zero);
-            KeyedCounts.putAll(-7503201335521659845L, donneesInitiales, zero, -7503201404241136581L, one, -7503201464370678725L, zero);
+            KeyedCounts.putCounts(-7503201335521659845L, donneesInitiales, zero, -7503201404241136581L, one, -7503201464370678725L, zero);
             noteKey = -7503201520205253573L;
         } else {
             // Written as a negated comparison so that NaN, which fails every >= test above, also
@@ -312,9 +309,9 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
             if (!(nouvelleNote >= 0.5)) {
                 return donneesInitiales;
             }
-            MapRatingFiller.fill(nouvelleNote, donneesInitiales, MapIntPutter.putAndGetKey(-7503201563154926533L, donneesInitiales, one, -7503201610399566789L),
+            MapRatingFiller.putRatingAndCounts(nouvelleNote, donneesInitiales, MapIntPutter.putIntAndGet(-7503201563154926533L, donneesInitiales, one, -7503201610399566789L),
                     -7503201649054272453L, zero, -7503201713478781893L, zero);
-            KeyedCounts.putAll(-7503201777903291333L, donneesInitiales, zero, -7503201846622768069L, zero, -7503201906752310213L, one);
+            KeyedCounts.putCounts(-7503201777903291333L, donneesInitiales, zero, -7503201846622768069L, zero, -7503201906752310213L, one);
             noteKey = -7503201962586885061L;
         }
         donneesInitiales.put(StringDecoder.decode(noteKey), nouvelleNote);
@@ -328,9 +325,9 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         firestoreDb = FirebaseFirestore.getInstance();
         // The score carried over from the calling screen, or 0 when none was passed.
         correctCount = getIntent().getIntExtra(StringDecoder.decode(-7503190825736686533L), 0);
-        MobileAds.initialize(this, new AdsInitListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitialized(AdsInitStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -402,7 +399,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    FirestoreRepository.rateQuestion(currentModuleId, currentQuestionId, Question_Activity.this);
+                    FirestoreRepository.showRatingDialog(currentModuleId, currentQuestionId, Question_Activity.this);
                 }
                 return true;
             }
@@ -423,16 +420,16 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                 loadingDialog.show();
 
 
-                FirestoreRepository.loadPlaylists(new ActionCallback() {
+                FirestoreRepository.loadPlaylistItems(new ActionCallback() {
                     @Override
-                    public void onError() {
+                    public void onPrimaryAction() {
                         ToastHelper.showToast(-7503187213669190597L, playlistDialog.getContext(), Toast.LENGTH_SHORT);
                         loadingDialog.dismiss();
 
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onSecondaryAction() {
                         loadingDialog.dismiss();
                         playlistListView = playlistDialog.findViewById(com.cynonex.ab_qcm.R.id.test_recycler_view1);
                         playlistListView.setAdapter(new PlaylistAdapter(playlistDialog.getContext(), FirestoreRepository.playlistItems));
@@ -457,15 +454,15 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                         int limit;
                         // profiles must hold at least one entry. The first entry sets the cap: 3
                         // playlists for a free account, 10 otherwise.
-                        if (!((ProfileData) ((ArrayList) FirestoreRepository.profiles).get(0)).type.equals(AppUtils.freeAccountType)) {
+                        if (!((ProfileData) ((ArrayList) FirestoreRepository.profiles).get(0)).accountType.equals(DeviceInfo.TAG_TYPE)) {
                             limit = 10;
                         } else {
                             limit = 3;
                         }
 
                         // Counts the rows of the list view, so the cap follows whatever
-                        // loadPlaylists last delivered. playlistListView is assigned only in a
-                        // loadPlaylists success callback.
+                        // loadPlaylistItems last delivered. playlistListView is assigned only in a
+                        // loadPlaylistItems success callback.
                         if (playlistListView.getCount() < limit) {
 
                             addListDialog = new Dialog(view.getContext());
@@ -488,24 +485,24 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                                             FirestoreRepository.saveReview(0, 0, 0, 0, 0, 0, name.getText().toString(), new ArrayMap<>(), new ActionCallback() {
 
                                                 @Override
-                                                public void onError() {
+                                                public void onPrimaryAction() {
                                                     loadingDialog.dismiss();
                                                     ToastHelper.showToast(-7503187660345789381L, addListDialog.getContext(), Toast.LENGTH_SHORT);
                                                     addListDialog.dismiss();
                                                 }
 
                                                 @Override
-                                                public void onSuccess() {
+                                                public void onSecondaryAction() {
                                                     loadingDialog.dismiss();
-                                                    FirestoreRepository.loadPlaylists(new ActionCallback() {
+                                                    FirestoreRepository.loadPlaylistItems(new ActionCallback() {
 
                                                         @Override
-                                                        public void onError() {
+                                                        public void onPrimaryAction() {
                                                             ToastHelper.showToast(-7503187548676639685L, addListDialog.getContext(), Toast.LENGTH_SHORT);
                                                         }
 
                                                         @Override
-                                                        public void onSuccess() {
+                                                        public void onSecondaryAction() {
                                                             // Once a new playlist exists, the empty view is
                                                             // hidden and the list is rebuilt from the fresh
                                                             // playlistItems.
@@ -543,10 +540,10 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                             // without checking the account type again.
                             if (limit != 3) {
                                 context = playlistDialog.getContext();
-                                message = AppUtils.premiumLimitMessage;
+                                message = DeviceInfo.limitReachedMessage;
                             } else {
                                 context = playlistDialog.getContext();
-                                message = AppUtils.freeLimitMessage;
+                                message = DeviceInfo.limitReachedMessageAlt;
                             }
 
                             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -564,7 +561,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                         playlistDialog.dismiss();
                         // Reloads after the dialog closes, so FavoriteIconUpdater works from the
                         // latest playlists.
-                        FirestoreRepository.loadPlaylists(new FavoriteIconUpdater(Question_Activity.this));
+                        FirestoreRepository.loadPlaylistItems(new FavoriteIconUpdater(Question_Activity.this));
 
                     }
                 });
@@ -621,11 +618,11 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     // The question on screen is at currentIndex - 1. State 3 marks it, and
                     // updateQuestion shows the marker again whenever the state is 3. Unmarking
                     // sets state 1, not whatever state the question had before.
-                    questions.get(currentIndex - 1).state = 3;
+                    questions.get(currentIndex - 1).status = 3;
 
                 } else {
                     markedIcon.setVisibility(View.GONE);
-                    questions.get(currentIndex - 1).state = 1;
+                    questions.get(currentIndex - 1).status = 1;
                 }
 
 
@@ -661,14 +658,14 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
 
                                 String commentID = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 fetchPushToken(Question_Activity.this);
-                                final Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name, null, false, commentID, null, 0, commentUserName);
+                                final Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name, null, false, commentID, null, 0, userName);
 
                                 FirebaseFirestore db = FirebaseFirestore.getInstance();
                                 String moduleId = questions.get(currentIndex - 1).module;
                                 String questionId = questions.get(currentIndex - 1).id.toString();
-                                CommentListHolder commentsCollection = FirestorePaths.queryDocument(-7503190275980872645L, db, moduleId, questionId);
+                                CollectionReference commentsCollection = FirestorePaths.queryDocument(-7503190275980872645L, db, moduleId, questionId);
 
-                                commentsCollection.add(commentaire).addOnSuccessListener(new OnSuccessListener() {
+                                commentsCollection.add(commentaire).addOnSuccessListener(new CommentAddedListener(editText, listViewCommentaires) {
                                     @Override
                                     public void onSuccess(Object result) {
                                         DocumentReference documentReference = (DocumentReference) result;
@@ -677,19 +674,19 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                                         // with a null field.
                                         String q = documentReference.getId();
                                         documentReference.update(StringDecoder.decode(-7503189588786105285L), null, StringDecoder.decode(-7503189674685451205L), q)
-                                                .addOnSuccessListener(new CommentIdSavedListener(this)).addOnFailureListener(new CommentIdFailureListener(this));
+                                                .addOnSuccessListener(new ClearAnswerSuccessListener(this)).addOnFailureListener(new ScoreFailureListener(this));
                                         // Re-reads the whole comment list to send notifications.
                                         // This read starts only after the add has succeeded.
-                                        commentsCollection.get().addOnSuccessListener(new CommentNotifier(this, moduleId, commentaire, questionId)).addOnFailureListener(ListFailureDispatcher.countTextNotifyFailure);
+                                        commentsCollection.get().addOnSuccessListener(new CommentNotifier(this, moduleId, commentaire, questionId)).addOnFailureListener(ListFailureDispatcher.ERROR_5);
 
                                         // Re-read from currentIndex when the callback runs, unlike
                                         // moduleId above, which was taken at click time.
                                         String moduleIeritemsId = questions.get(currentIndex - 1).module;
                                         String questionIeritems = questions.get(currentIndex - 1).id.toString();
-                                        CommentListHolder commentsCollection1 = FirestorePaths.queryDocument(-7503189721930091461L, FirebaseFirestore.getInstance(), moduleIeritemsId, questionIeritems);
+                                        CollectionReference commentsCollection1 = FirestorePaths.queryDocument(-7503189721930091461L, FirebaseFirestore.getInstance(), moduleIeritemsId, questionIeritems);
 
                                         int[] querySnapshotSize = new int[1];
-                                        commentsCollection1.get().addOnSuccessListener(new CountListener(this, querySnapshotSize, commentsCollection1));
+                                        commentsCollection1.get().addOnSuccessListener(new ScoreAggregateListener(this, querySnapshotSize, commentsCollection1));
                                     }
                                 }).addOnFailureListener(new OnFailureListener() {
                                     @Override
@@ -740,24 +737,24 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
 
                                 String commentID = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 fetchPushToken(Question_Activity.this);
-                                final Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name, null, false, commentID, null, 0, commentUserName);
+                                final Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name, null, false, commentID, null, 0, userName);
 
                                 FirebaseFirestore db = FirebaseFirestore.getInstance();
                                 String moduleId = questions.get(currentIndex - 1).module;
                                 String questionId = questions.get(currentIndex - 1).id.toString();
-                                CommentListHolder commentsCollection = FirestorePaths.queryDocument(-7503181681751313349L, db, moduleId, questionId);
+                                CollectionReference commentsCollection = FirestorePaths.queryDocument(-7503181681751313349L, db, moduleId, questionId);
 
-                                commentsCollection.add(commentaire).addOnSuccessListener(new OnSuccessListener() {
+                                commentsCollection.add(commentaire).addOnSuccessListener(new CommentButtonAddedListener(editText, listViewCommentaires) {
                                     @Override
                                     public void onSuccess(Object result) {
                                         DocumentReference documentReference = (DocumentReference) result;
                                         String q = documentReference.getId();
                                         documentReference.update(StringDecoder.decode(-7503180994556545989L), null, StringDecoder.decode(-7503181080455891909L), q)
-                                                .addOnSuccessListener(new UserUpdateListener(this)).addOnFailureListener(new AnswerFailureListener(this));
-                                        commentsCollection.get().addOnSuccessListener(new CommentNotifier(this, moduleId, commentaire, questionId)).addOnFailureListener(ListFailureDispatcher.commentLayoutNotifyFailure);
+                                                .addOnSuccessListener(new ResetAnswerSuccessListener(this)).addOnFailureListener(new AnswerFailureListener(this));
+                                        commentsCollection.get().addOnSuccessListener(new CommentNotifier(this, moduleId, commentaire, questionId)).addOnFailureListener(ListFailureDispatcher.ERROR_6);
                                         String moduleIeritemsId = questions.get(currentIndex - 1).module;
                                         String questionIeritems = questions.get(currentIndex - 1).id.toString();
-                                        CommentListHolder commentsCollection1 = FirestorePaths.queryDocument(-7503181127700532165L, FirebaseFirestore.getInstance(), moduleIeritemsId, questionIeritems);
+                                        CollectionReference commentsCollection1 = FirestorePaths.queryDocument(-7503181127700532165L, FirebaseFirestore.getInstance(), moduleIeritemsId, questionIeritems);
 
                                         int[] querySnapshotSize = new int[1];
                                         commentsCollection1.get().addOnSuccessListener(new DocumentCountListener(this, querySnapshotSize, commentsCollection1));
@@ -853,7 +850,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                 // time the dialog opens.
                 for (String type : databaseList) {
                     db.collection(StringDecoder.decode(-7503198341929454533L)).document(moduleIdreports).collection(questionIdreports).document(type)
-                            .addSnapshotListener(new SpinnerUpdateListener(Question_Activity.this, type, databaseList, textList));
+                            .addSnapshotListener(new ResultHandler(Question_Activity.this, type, databaseList, textList));
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(Question_Activity.this, android.R.layout.simple_spinner_item, textList);
                 adapter.setDropDownViewResource(android.R.layout.simple_expandable_list_item_1);
@@ -863,22 +860,22 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
 
                 builder.setPositiveButton(StringDecoder.decode(-7503183992443718597L), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        if (AppUtils.isNetworkConnected(Question_Activity.this))
+                        if (DeviceInfo.isNetworkConnected(Question_Activity.this))
                         {
                             // Choosing the entry equal to this decoded value sends nothing and
                             // only shows a toast.
                             if (!spinner.getSelectedItem().toString().equalsIgnoreCase(StringDecoder.decode(-7503182231507127237L)))
                             {
-                                DatabaseNode databaseReference = DatabaseService.getInstance().getReference().child(StringDecoder.decode(-7503182381830982597L));
+                                DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child(StringDecoder.decode(-7503182381830982597L));
                                 signal = new Signal();
 
                                 // currentIndex equals the 1-based number of the question on
                                 // screen.
                                 signal.setNum_Question(String.valueOf(currentIndex));
-                                signal.setQuestion(questions.get(currentIndex - 1).questionText);
+                                signal.setQuestion(questions.get(currentIndex - 1).question);
                                 signal.setClass_name(StringDecoder.decode(-7503182411895753669L) + questions.get(currentIndex - 1).id
                                         + StringDecoder.decode(-7503182450550459333L) + questions.get(currentIndex - 1).module
-                                        + StringDecoder.decode(-7503182459140393925L) + questions.get(currentIndex - 1).category
+                                        + StringDecoder.decode(-7503182459140393925L) + questions.get(currentIndex - 1).topic
                                         + StringDecoder.decode(-7503182467730328517L) + questions.get(currentIndex - 1).caseText);
 
                                 signal.setRaison(spinner.getSelectedItem().toString());
@@ -1253,10 +1250,10 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
 
                 if (totalCorrectChoices == 12) {
                     correctCount++;
-                    if (AppSettings.soundMode.equals(StringDecoder.decode(-7503194923135486917L))) {
+                    if (CheckedState.checkedLabel.equals(StringDecoder.decode(-7503194923135486917L))) {
                         MediaPlayer.create(this, com.cynonex.ab_qcm.R.raw.correct).start();
                     }
-                    if (AppSettings.vibrationMode.equals(StringDecoder.decode(-7503194957495225285L))) {
+                    if (CheckedState.checkedLabelAlt.equals(StringDecoder.decode(-7503194957495225285L))) {
                         Vibrator v = (Vibrator) getSystemService(StringDecoder.decode(-7503194991854963653L));
                         if (v.hasVibrator()) {
                             // A correct answer vibrates for 100 ms, a wrong one for 200 ms.
@@ -1350,15 +1347,15 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
 
                             // A bookmarked question keeps state 3. Otherwise a correct answer sets
                             // state 2.
-                            if (questions.get(currentIndex - 1).state != 3) {
-                                questions.get(currentIndex - 1).state = 2;
+                            if (questions.get(currentIndex - 1).status != 3) {
+                                questions.get(currentIndex - 1).status = 2;
                             }
                             updateChoiceVisibility(Question_Activity.this);
                             // Zero means no stars were given. createQuestionRating would put
                             // nothing in the map for it anyway.
                             if (ratingBar.getRating() != 0)
                             {
-                                NewUpdateRating(currentModuleId, currentQuestionId, ratingBar.getRating(), VoidSuccessDispatcher.correctRatingSuccess, FailureDispatcher.correctRatingFailure);
+                                NewUpdateRating(currentModuleId, currentQuestionId, ratingBar.getRating(), VoidSuccessDispatcher.LOG_ONLY, FailureDispatcher.ERROR_4);
                             }
                         }
                     });
@@ -1396,10 +1393,10 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     updateScore();
 
                 } else {
-                    if (AppSettings.soundMode.equals(StringDecoder.decode(-7503195636100058053L))) {
+                    if (CheckedState.checkedLabel.equals(StringDecoder.decode(-7503195636100058053L))) {
                         MediaPlayer.create(this, com.cynonex.ab_qcm.R.raw.wrong).start();
                     }
-                    if (AppSettings.vibrationMode.equals(StringDecoder.decode(-7503195670459796421L))) {
+                    if (CheckedState.checkedLabelAlt.equals(StringDecoder.decode(-7503195670459796421L))) {
                         Vibrator v = (Vibrator) getSystemService(StringDecoder.decode(-7503195704819534789L));
                         if (v.hasVibrator()) {
                             v.vibrate(200);
@@ -1485,12 +1482,12 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                             PrefsCounter.recordAttempt(Question_Activity.this, strDate, false);
                             // Same rule as for a correct answer, with 5 for a wrong one; state 3
                             // from the bookmark always wins.
-                            if (questions.get(currentIndex - 1).state != 3) {
-                                questions.get(currentIndex - 1).state = 5;
+                            if (questions.get(currentIndex - 1).status != 3) {
+                                questions.get(currentIndex - 1).status = 5;
                             }
                             updateChoiceVisibility(Question_Activity.this);
                             if (ratingBar.getRating() != 0) {
-                                NewUpdateRating(currentModuleId, currentQuestionId, ratingBar.getRating(), RatingSuccessDispatcher.wrongRatingSuccess, FailureHandler2.wrongRatingFailure);
+                                NewUpdateRating(currentModuleId, currentQuestionId, ratingBar.getRating(), VoidSuccessDispatcher.IGNORE, FailureHandler2.questionHandler);
                             }
                         }
                     });
@@ -1534,8 +1531,8 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         // The new count is the passed value plus one; for example, likes 4 is written as 5. It is
         // not read back from the server first.
         FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503197800763575237L)).document(moduleId).collection(questionId).document(commentId)
-                .update(StringDecoder.decode(-7503197865188084677L), likes + 1).addOnSuccessListener(new LikeSuccessListener(this))
-                .addOnFailureListener(new LikeFailureListener(this));
+                .update(StringDecoder.decode(-7503197865188084677L), likes + 1).addOnSuccessListener(new VoidSuccessListener(this))
+                .addOnFailureListener(new LoadFailureListener(this));
         BaseAdapter adapter = commentAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -1548,8 +1545,8 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         if (currentIndex < questions.size()) {
             // State 0 becomes 1 when the user moves on without answering. Any other state, such as
             // 3 from the bookmark, or 2 and 5 from grading, is kept.
-            if (questions.get(currentIndex - 1).state == 0) {
-                questions.get(currentIndex - 1).state = 1;
+            if (questions.get(currentIndex - 1).status == 0) {
+                questions.get(currentIndex - 1).status = 1;
             }
             updateGroupeView();
             updateQuestion();
@@ -1568,7 +1565,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
     public void updateQuestion() {
         if (currentIndex < questions.size()) {
 
-            if (questions.get(currentIndex).state == 3) {
+            if (questions.get(currentIndex).status == 3) {
                 markedIcon.setVisibility(View.VISIBLE);
             }
             else
@@ -1577,32 +1574,32 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
             }
             // Resets the submit label to the value onClick grades on.
             submitButton.setText(StringDecoder.decode(-7503190954585705413L));
-            LayoutColorSetter.setBackground(-7503190988945443781L, line1Layout);
-            LayoutColorSetter.setBackground(-7503191031895116741L, line2Layout);
-            LayoutColorSetter.setBackground(-7503191074844789701L, line3Layout);
-            LayoutColorSetter.setBackground(-7503191117794462661L, line4Layout);
-            LayoutColorSetter.setBackground(-7503191160744135621L, line5Layout);
-            LayoutColorSetter.setBackground(-7503191203693808581L, line6Layout);
-            LayoutColorSetter.setBackground(-7503191246643481541L, line7Layout);
-            LayoutColorSetter.setBackground(-7503191289593154501L, line8Layout);
-            LayoutColorSetter.setBackground(-7503191332542827461L, line9Layout);
-            LayoutColorSetter.setBackground(-7503191375492500421L, line10Layout);
-            LayoutColorSetter.setBackground(-7503191418442173381L, line11Layout);
-            LayoutColorSetter.setBackground(-7503191461391846341L, line12Layout);
+            LayoutColorSetter.applyLayoutColor(-7503190988945443781L, line1Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191031895116741L, line2Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191074844789701L, line3Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191117794462661L, line4Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191160744135621L, line5Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191203693808581L, line6Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191246643481541L, line7Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191289593154501L, line8Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191332542827461L, line9Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191375492500421L, line10Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191418442173381L, line11Layout);
+            LayoutColorSetter.applyLayoutColor(-7503191461391846341L, line12Layout);
 
             signaleListner(questions.get(currentIndex).module, questions.get(currentIndex).id);
-            FirestoreRepository.loadPlaylists(new FavoriteIconUpdater(this));
+            FirestoreRepository.loadPlaylistItems(new FavoriteIconUpdater(this));
             moduleText.setText(questions.get(currentIndex).module);
             caseText.setText(questions.get(currentIndex).caseText.replaceAll(StringDecoder.decode(-7503191504341519301L), StringDecoder.decode(-7503191521521388485L)));
             // The number shown is currentIndex + 1 because currentIndex has not been incremented
             // yet at this point.
-            questionText.setText((currentIndex + 1) + StringDecoder.decode(-7503191530111323077L) + questions.get(currentIndex).questionText.replaceAll(StringDecoder.decode(-7503191542996224965L), StringDecoder.decode(-7503191560176094149L)));
+            questionText.setText((currentIndex + 1) + StringDecoder.decode(-7503191530111323077L) + questions.get(currentIndex).question.replaceAll(StringDecoder.decode(-7503191542996224965L), StringDecoder.decode(-7503191560176094149L)));
 
-            if (questions.get(currentIndex).imageUrl != null) {
+            if (questions.get(currentIndex).statementImagePath != null) {
                 LinearLayout linearLayout = findViewById(com.cynonex.ab_qcm.R.id.linTest);
                 linearLayout.removeAllViews();
                 ImageView imageView = new ImageView(this);
-                questionImageUrl = questions.get(currentIndex).imageUrl;
+                questionImageUrl = questions.get(currentIndex).statementImagePath;
 
                 Glide.with(this)
                         .load(questionImageUrl)
@@ -1689,7 +1686,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
             }
 
 
-            String[] codesString = questions.get(currentIndex).answerCodes.split(StringDecoder.decode(-7503191573060996037L));
+            String[] codesString = questions.get(currentIndex).answers.split(StringDecoder.decode(-7503191573060996037L));
             String explanate = StringDecoder.decode(-7503191581650930629L);
 
             // The first four codes are read without a length check, so answerCodes must split into
@@ -1790,32 +1787,32 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
             } else {
                 choice12Correct = 1;
             }
-            if (questions.get(currentIndex).explanation != null) {
-                explanationText = explanate + StringDecoder.decode(-7503192036917464005L) + questions.get(currentIndex).explanation.replaceAll(StringDecoder.decode(-7503192045507398597L), StringDecoder.decode(-7503192062687267781L));
+            if (questions.get(currentIndex).comment != null) {
+                explanationText = explanate + StringDecoder.decode(-7503192036917464005L) + questions.get(currentIndex).comment.replaceAll(StringDecoder.decode(-7503192045507398597L), StringDecoder.decode(-7503192062687267781L));
             } else {
                 explanationText = explanate;
             }
             // Both fields are cleared when the new question has no value, so a video button or
             // explanation image never carries over from the previous question.
-            if (questions.get(currentIndex).videoUrl != null) {
-                videoUrl = questions.get(currentIndex).videoUrl;
+            if (questions.get(currentIndex).videoPath != null) {
+                videoUrl = questions.get(currentIndex).videoPath;
             } else {
                 videoUrl = null;
             }
 
-            if (questions.get(currentIndex).explanationImageUrl != null) {
-                explanationImageUrl = questions.get(currentIndex).explanationImageUrl;
+            if (questions.get(currentIndex).imagePath != null) {
+                explanationImageUrl = questions.get(currentIndex).imagePath;
             } else {
                 explanationImageUrl = null;
             }
 
             // These fields must be set before the two calls below. They build their Firestore
             // paths and rating lookup from currentModuleId and currentQuestionId.
-            AppSettings.currentModuleId = currentModuleId = questions.get(currentIndex).module;
-            AppSettings.currentQuestionId = currentQuestionId = questions.get(currentIndex).id;
+            CheckedState.savedValue = currentModuleId = questions.get(currentIndex).module;
+            CheckedState.pendingValue = currentQuestionId = questions.get(currentIndex).id;
 
             chargerEtAfficherCommentairesExistant0052();
-            FirestoreRepository.loadRating(currentModuleId, currentQuestionId, ratingBar, averageRatingText);
+            FirestoreRepository.loadRatings(currentModuleId, currentQuestionId, ratingBar, averageRatingText);
             SharedPreferences preferences = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             // Saved before currentIndex is incremented, so the stored index is the 0-based
@@ -1842,8 +1839,8 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
             scrollView.scrollTo(0, 0);
             String strDate = DateFormatUtil.formatNow(new SimpleDateFormat(StringDecoder.decode(-7503192071277202373L), Locale.getDefault()));
             if (currentIndex < questions.size()) {
-                CounterPrefs.recordVisit(this, strDate, questions.get(currentIndex).module, true);
-                CategoryPrefs.recordVisit(this, strDate, questions.get(currentIndex).category, true);
+                PreferenceStore.incrementCounter(this, strDate, questions.get(currentIndex).module, true);
+                CounterPrefs.recordVisit(this, strDate, questions.get(currentIndex).topic, true);
             }
 
         } else {
@@ -1909,7 +1906,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         String questionId = activity.questions.get(activity.currentIndex - 1).id.toString();
         // The path uses the static ids, while the listener gets the ids of the question on screen.
         // After updateQuestion both name the same question.
-        CommentListHolder commentsCollection = db.collection(StringDecoder.decode(-7503197414216518597L)).document(currentModuleId).collection(currentQuestionId);
+        CollectionReference commentsCollection = db.collection(StringDecoder.decode(-7503197414216518597L)).document(currentModuleId).collection(currentQuestionId);
         commentsCollection.orderBy(StringDecoder.decode(-7503197478641028037L), Query.Direction.ASCENDING)
                 .get().addOnSuccessListener(new CommentsQueryListener(activity, commentsCollection, listView, moduleId, questionId)).addOnFailureListener(new ShowToastOnFailureListener(activity));
     }
@@ -1924,16 +1921,16 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         NotificationModel model = new NotificationModel(title, message, senderName, senderToken, null);
         DocumentRefs.document(-7503198041281743813L, db, userId).collection(StringDecoder.decode(-7503198067051547589L)).add(model)
-                .addOnSuccessListener(new NotificationSuccessHandler(db, userId, 4)).addOnFailureListener(FailureHandler2.notificationFailure);
+                .addOnSuccessListener(new QueryCallbackHandler(db, userId, 4)).addOnFailureListener(FailureHandler2.questionHandler);
     }
 
     /**
-     * Deletes the document voteKey in this question's collection. DeleteSuccessHandler takes over
+     * Deletes the document voteKey in this question's collection. UserUpdateListener takes over
      * after a successful delete.
      */
     public static void loadUserVote(Question_Activity question_activity, String voteKey, String userId, String moduleId, String questionId, String targetId) {
-        CommentListHolder voteDocRef = FirestorePaths.queryDocument(-7503197890957888453L, FirebaseFirestore.getInstance(), moduleId, questionId);
-        voteDocRef.document(voteKey).delete().addOnSuccessListener(new DeleteSuccessHandler(userId, targetId, voteDocRef, voteKey, 4)).addOnFailureListener(FailureDispatcher2.deleteFailure);
+        CollectionReference voteDocRef = FirestorePaths.queryDocument(-7503197890957888453L, FirebaseFirestore.getInstance(), moduleId, questionId);
+        voteDocRef.document(voteKey).delete().addOnSuccessListener(new UserUpdateListener(userId, targetId, voteDocRef, voteKey, 4)).addOnFailureListener(FailureDispatcher2.QUESTION_FAILURE);
     }
 
     /**
@@ -1942,51 +1939,51 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
      */
     public static void updateChoiceVisibility(Question_Activity activity) {
         if (activity.choice1Code != null && activity.choice1Code.equals(StringDecoder.decode(-7503196512273386437L))) {
-            LayoutColorSetter.setBackground(-7503196533748222917L, activity.line1Layout);
+            LayoutColorSetter.applyLayoutColor(-7503196533748222917L, activity.line1Layout);
         }
 
         if (activity.choice2Code != null && activity.choice2Code.equals(StringDecoder.decode(-7503196568107961285L))) {
-            LayoutColorSetter.setBackground(-7503196589582797765L, activity.line2Layout);
+            LayoutColorSetter.applyLayoutColor(-7503196589582797765L, activity.line2Layout);
         }
 
         if (activity.choice3Code != null && activity.choice3Code.equals(StringDecoder.decode(-7503196623942536133L))) {
-            LayoutColorSetter.setBackground(-7503196645417372613L, activity.line3Layout);
+            LayoutColorSetter.applyLayoutColor(-7503196645417372613L, activity.line3Layout);
         }
 
         if (activity.choice4Code != null && activity.choice4Code.equals(StringDecoder.decode(-7503196679777110981L))) {
-            LayoutColorSetter.setBackground(-7503196701251947461L, activity.line4Layout);
+            LayoutColorSetter.applyLayoutColor(-7503196701251947461L, activity.line4Layout);
         }
 
         if (activity.choice5Code != null && activity.choice5Code.equals(StringDecoder.decode(-7503196735611685829L))) {
-            LayoutColorSetter.setBackground(-7503196757086522309L, activity.line5Layout);
+            LayoutColorSetter.applyLayoutColor(-7503196757086522309L, activity.line5Layout);
         }
 
         if (activity.choice6Code != null && activity.choice6Code.equals(StringDecoder.decode(-7503196791446260677L))) {
-            LayoutColorSetter.setBackground(-7503196812921097157L, activity.line6Layout);
+            LayoutColorSetter.applyLayoutColor(-7503196812921097157L, activity.line6Layout);
         }
 
         if (activity.choice7Code != null && activity.choice7Code.equals(StringDecoder.decode(-7503196847280835525L))) {
-            LayoutColorSetter.setBackground(-7503196868755672005L, activity.line7Layout);
+            LayoutColorSetter.applyLayoutColor(-7503196868755672005L, activity.line7Layout);
         }
 
         if (activity.choice8Code != null && activity.choice8Code.equals(StringDecoder.decode(-7503196903115410373L))) {
-            LayoutColorSetter.setBackground(-7503196924590246853L, activity.line8Layout);
+            LayoutColorSetter.applyLayoutColor(-7503196924590246853L, activity.line8Layout);
         }
 
         if (activity.choice9Code != null && activity.choice9Code.equals(StringDecoder.decode(-7503196958949985221L))) {
-            LayoutColorSetter.setBackground(-7503196980424821701L, activity.line9Layout);
+            LayoutColorSetter.applyLayoutColor(-7503196980424821701L, activity.line9Layout);
         }
 
         if (activity.choice10Code != null && activity.choice10Code.equals(StringDecoder.decode(-7503197014784560069L))) {
-            LayoutColorSetter.setBackground(-7503197036259396549L, activity.line10Layout);
+            LayoutColorSetter.applyLayoutColor(-7503197036259396549L, activity.line10Layout);
         }
 
         if (activity.choice11Code != null && activity.choice11Code.equals(StringDecoder.decode(-7503197070619134917L))) {
-            LayoutColorSetter.setBackground(-7503197092093971397L, activity.line11Layout);
+            LayoutColorSetter.applyLayoutColor(-7503197092093971397L, activity.line11Layout);
         }
 
         if (activity.choice12Code != null && activity.choice12Code.equals(StringDecoder.decode(-7503197126453709765L))) {
-            LayoutColorSetter.setBackground(-7503197147928546245L, activity.line12Layout);
+            LayoutColorSetter.applyLayoutColor(-7503197147928546245L, activity.line12Layout);
         }
 
         int totalQuestions = activity.questions.size();
@@ -2020,12 +2017,12 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         final String moduleId = question_activity.questions.get(question_activity.currentIndex - 1).module;
         final String questionId = question_activity.questions.get(question_activity.currentIndex - 1).id.toString();
 
-        final CommentListHolder questionRef = FirestorePaths.queryDocument(-7503198213080435653L, db, moduleId, questionId);
+        final CollectionReference questionRef = FirestorePaths.queryDocument(-7503198213080435653L, db, moduleId, questionId);
 
         Map<String, Object> updatedValue = new HashMap<>();
-        updatedValue.put(optionKey, LongValues.increment(1L));
+        updatedValue.put(optionKey, FieldValue.increment(1L));
 
-        questionRef.document(optionKey).set(updatedValue, WriteOptions.merge).addOnSuccessListener(new SignalSuccessListener(question_activity, moduleId, questionId)).addOnFailureListener(new SaveFailureListener(question_activity));
+        questionRef.document(optionKey).set(updatedValue, SetOptions.merge()).addOnSuccessListener(new SignalSuccessListener(question_activity, moduleId, questionId)).addOnFailureListener(new SaveFailureListener(question_activity));
     }
 
     /**
@@ -2097,7 +2094,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
 
         String commentUserNameText = StringDecoder.decode(-7503197341202074565L) + userName + StringDecoder.decode(-7503197349792009157L);
         SpannableString spannableString = new SpannableString(commentUserNameText);
-        int mentionColor = ColorCompat.getColor(this, com.cynonex.ab_qcm.R.color.com_facebook_button_background_color_selected);
+        int mentionColor = ContextCompat.getColor(this, com.cynonex.ab_qcm.R.color.com_facebook_button_background_color_selected);
         spannableString.setSpan(new BackgroundColorSpan(mentionColor), 0, commentUserNameText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         editText.setText(spannableString);
         editText.setSelection(spannableString.length());
@@ -2106,7 +2103,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(StringDecoder.decode(-7503197358381943749L));
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         ImageButton commentByb = commentDialog.findViewById(com.cynonex.ab_qcm.R.id.buttonCommenter);
-        commentByb.setOnClickListener(new View.OnClickListener() {
+        commentByb.setOnClickListener(new CommentClickListener(parentId, parentToken, editText, listView) {
             @Override
             public void onClick(View view) {
                 if (isNetworkAvailable(Question_Activity.this)) {
@@ -2116,18 +2113,18 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     // Unlike a top-level comment, the reply carries commentID as its parent and
                     // true for the flag. There is no empty-text check here; the mention prefix
                     // normally fills the box.
-                    Commentaire comment = new Commentaire(commentText, FirestoreRepository.userProfile.name, commentID, true, commentUserIntentId, null, 0, Question_Activity.this.commentUserName);
+                    Commentaire comment = new Commentaire(commentText, FirestoreRepository.userProfile.name, commentID, true, commentUserIntentId, null, 0, Question_Activity.this.userName);
 
                     FirebaseFirestore db = FirebaseFirestore.getInstance();
                     String moduleId = questions.get(currentIndex - 1).module;
                     String questionId = questions.get(currentIndex - 1).id.toString();
-                    CommentListHolder commentsCollection = FirestorePaths.queryDocument(-7503185534336977861L, db, moduleId, questionId);
-                    commentsCollection.add(comment).addOnSuccessListener(new OnSuccessListener() {
+                    CollectionReference commentsCollection = FirestorePaths.queryDocument(-7503185534336977861L, db, moduleId, questionId);
+                    commentsCollection.add(comment).addOnSuccessListener(new ReplySavedListener(commentUserIntentId, moduleId, questionId) {
                         @Override
                         public void onSuccess(Object result) {
                             DocumentReference documentReference = (DocumentReference) result;
                             documentReference.update(StringDecoder.decode(-7503185487092337605L), documentReference.getId())
-                                    .addOnSuccessListener(new ReplyCommentListener(this)).addOnFailureListener(new ReplyFailureListener(this));
+                                    .addOnSuccessListener(new NotificationSuccessListener(this)).addOnFailureListener(new ResultFailureListener(this));
 
                         }
                     }).addOnFailureListener(new OnFailureListener() {
@@ -2138,7 +2135,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     });
                     // This read for notifications starts as soon as add is issued, not in its
                     // success callback, so it may not include the new reply.
-                    commentsCollection.get().addOnSuccessListener(new NotifyCommentersListener(this, parentToken, commentUserIntentId, parentId, moduleId, questionId)).addOnFailureListener(ScreenFailureHandler.replyNotifyFailure);
+                    commentsCollection.get().addOnSuccessListener(new NotifyCommentersListener(this, parentToken, commentUserIntentId, parentId, moduleId, questionId)).addOnFailureListener(ScreenFailureHandler.questionFirestoreFailure);
                 } else {
                     Toast.makeText(Question_Activity.this, StringDecoder.decode(-7503185598761487301L), Toast.LENGTH_SHORT).show();
                 }
@@ -2156,7 +2153,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         TextView commentCountTextView = findViewById(com.cynonex.ab_qcm.R.id.texte_nombre_commentaires);
         commentCountTextView.setText(StringDecoder.decode(-7503197500115864517L));
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        CommentListHolder commentsCollection = db.collection(StringDecoder.decode(-7503197564540373957L)).document(currentModuleId).collection(currentQuestionId);
+        CollectionReference commentsCollection = db.collection(StringDecoder.decode(-7503197564540373957L)).document(currentModuleId).collection(currentQuestionId);
         commentsCollection.orderBy(StringDecoder.decode(-7503197628964883397L), Query.Direction.ASCENDING).addSnapshotListener(new DataCallback(Question_Activity.this, commentsCollection, commentCountTextView));
     }
 
@@ -2305,7 +2302,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
      */
     public final void signaleListner(String moduleId, String questionId) {
         FirestorePaths.queryDocument(-7503198260325075909L, FirebaseFirestore.getInstance(), moduleId, questionId)
-                .document(StringDecoder.decode(-7503198307569716165L)).addSnapshotListener(new CommentCountHolder() {
+                .document(StringDecoder.decode(-7503198307569716165L)).addSnapshotListener(new EventListener() {
                     @Override
                     public void onEvent(Object value, FirebaseFirestoreException error) {
                         DocumentSnapshot snapshot = (DocumentSnapshot) value;
@@ -2327,4 +2324,68 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                 });
     }
 
+    /**
+     * Listener for the new comment's document in the dialog opened from the comment counter. It
+     * names what the follow-up listeners (ClearAnswerSuccessListener, ScoreFailureListener,
+     * CommentNotifier, ScoreAggregateListener) read: this activity, the dialog's input field and
+     * its comment list.
+     */
+    public abstract class CommentAddedListener implements OnSuccessListener {
+        public final Question_Activity activity = Question_Activity.this;
+        public final EditText statusText;
+        public final ListView commentList;
+
+        CommentAddedListener(EditText statusText, ListView commentList) {
+            this.statusText = statusText;
+            this.commentList = commentList;
+        }
+    }
+
+    /**
+     * The same listener for the dialog opened from the comment row; its follow-ups are
+     * ResetAnswerSuccessListener, AnswerFailureListener, CommentNotifier and DocumentCountListener.
+     */
+    public abstract class CommentButtonAddedListener extends CommentAddedListener {
+        CommentButtonAddedListener(EditText statusText, ListView commentList) {
+            super(statusText, commentList);
+        }
+    }
+
+    /**
+     * Send button of a reply (set by onReplyClick). ownerId and userId are the token and the user
+     * id of the replied comment's author, as CommentaireAdapter passes them; statusText and
+     * commentList are the dialog's field and list.
+     */
+    public abstract class CommentClickListener implements View.OnClickListener {
+        public final Question_Activity owner = Question_Activity.this;
+        public final String ownerId;
+        public final String userId;
+        public final EditText statusText;
+        public final ListView commentList;
+
+        CommentClickListener(String ownerId, String userId, EditText statusText, ListView commentList) {
+            this.ownerId = ownerId;
+            this.userId = userId;
+            this.statusText = statusText;
+            this.commentList = commentList;
+        }
+
+        /**
+         * Listener for the saved reply's document: authorId is the replying user's id, questionId
+         * the question's module and ownerId the question's id, as NotificationSuccessListener
+         * uses them.
+         */
+        public abstract class ReplySavedListener implements OnSuccessListener {
+            public final CommentClickListener middle = CommentClickListener.this;
+            public final String authorId;
+            public final String questionId;
+            public final String ownerId;
+
+            ReplySavedListener(String authorId, String questionId, String ownerId) {
+                this.authorId = authorId;
+                this.questionId = questionId;
+                this.ownerId = ownerId;
+            }
+        }
+    }
 }

@@ -2,22 +2,22 @@ package com.cynonex.ab_qcm.searche;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import strings.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * After the write succeeds: status text first, then a plain comment reload, then the sorted
  * reload, in that order.
  */
 public class ResetAnswerSuccessListener implements OnSuccessListener<Void> {
-    public final QuestionActivityListenerA listener;
+    public final Question_Activity.CommentButtonAddedListener listener;
     @Override
     public void onSuccess(Void aVoid) {
-        listener.outer.statusText.setText(StringDecoder.decode(-7503180955901840325L));
-        Question_Activity.loadComments(listener.outer.middle.activity, listener.outer.commentList);
-        Question_Activity.loadSortedComments(listener.outer.middle.activity, listener.outer.commentList);
+        listener.statusText.setText(StringDecoder.decode(-7503180955901840325L));
+        Question_Activity.loadComments(listener.activity, listener.commentList);
+        Question_Activity.loadSortedComments(listener.activity, listener.commentList);
     }
 
-    public ResetAnswerSuccessListener(QuestionActivityListenerA answerListener) {
+    public ResetAnswerSuccessListener(Question_Activity.CommentButtonAddedListener answerListener) {
         listener = answerListener;
     }
 

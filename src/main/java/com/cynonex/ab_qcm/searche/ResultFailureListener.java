@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  */
 public class ResultFailureListener implements OnFailureListener{
 
-public ResultFailureListener(QuestionActivityListenerL resultListener) {
+public ResultFailureListener(Question_Activity.CommentClickListener.ReplySavedListener resultListener) {
 
 }
 

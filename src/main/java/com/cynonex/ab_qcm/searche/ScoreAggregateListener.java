@@ -6,18 +6,18 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import app.quiz2.FirestoreFetcher;
-import comments.CommentListHolder;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * Totals the documents of a collection plus each one's sub-collection entries in counter[0], which
  * all child listeners share.
  */
 public class ScoreAggregateListener implements OnSuccessListener<QuerySnapshot> {
-    public final QuestionActivityListenerX outer;
+    public final Question_Activity.CommentAddedListener outer;
     public final int[] counter;
-    public final CommentListHolder documents;
+    public final CollectionReference documents;
 
-    public ScoreAggregateListener(QuestionActivityListenerX voteListener, int[] countHolder, CommentListHolder commentListHolder) {
+    public ScoreAggregateListener(Question_Activity.CommentAddedListener voteListener, int[] countHolder, CollectionReference commentListHolder) {
         outer = voteListener;
         counter = countHolder;
         documents = commentListHolder;

@@ -22,6 +22,6 @@ public class ScoreCountSuccessListener implements OnSuccessListener<QuerySnapsho
         // 2+3+1 = 6.
         aggregator.counter[0] += countSub;
         // Mettre à jour le compte à la fin de chaque traitement
-        Question_Activity.setCommentCount(aggregator.parentListener.outer.middle.activity, aggregator.counter[0]);
+        Question_Activity.setCommentCount(aggregator.parentListener.activity, aggregator.counter[0]);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
  */
 public class ScoreFailureListener implements OnFailureListener {
 
-    public ScoreFailureListener(QuestionActivityListenerX upvoteScoreListener) {
+    public ScoreFailureListener(Question_Activity.CommentAddedListener upvoteScoreListener) {
     }
 
     @Override

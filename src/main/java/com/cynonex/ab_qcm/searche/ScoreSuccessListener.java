@@ -20,6 +20,6 @@ public class ScoreSuccessListener implements OnSuccessListener<QuerySnapshot> {
         // Shared with ScoreAggregateListener: parents 2 with children 3 and 1 give 2+3+1 = 6.
         aggregator.counter[0] += countSub;
         // Mettre à jour le compte à la fin de chaque traitement
-        Question_Activity.setCommentCount(aggregator.outer.outer.middle.activity, aggregator.counter[0]);
+        Question_Activity.setCommentCount(aggregator.outer.activity, aggregator.counter[0]);
     }
 }

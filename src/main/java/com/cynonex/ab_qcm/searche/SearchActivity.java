@@ -7,8 +7,7 @@ import app.quiz2.DocumentSyncListener;
 import app.quiz2.EditTextReader;
 import app.quiz2.QuestionItem;
 import base.BaseActivity;
-import database.DatabaseService;
-import modules.ModuleGroup;
+import evaluations.EvaluationEntry;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -27,9 +26,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.cynonex.ab_qcm.AppConfig;
+import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.R;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -128,7 +129,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Lire la liste des modules
-                moduleList = ((ModuleGroup) AppConfig.ratings.get(0)).names;
+                moduleList = ((EvaluationEntry) FirestoreRepository.ratings.get(0)).chapters;
 
                 // The shared list keeps the label between openings, so this check stops it from
                 // being inserted twice. Index 0 is always the select-all row.
@@ -260,10 +261,10 @@ public class SearchActivity extends BaseActivity {
                 // DocumentRefs.document and DocumentSyncListener. This runs before the checks
                 // below, even when nothing is selected.
                 String path = selectedModulesText.getText().toString().trim();
-                // Created on first use and kept in AppConfig.firestore for later calls.
-                FirebaseFirestore db = AppConfig.firestore == null ? (AppConfig.firestore = FirebaseFirestore.getInstance()) : AppConfig.firestore;
-                com.google.firebase.firestore.a_2 collectionRef = DocumentRefs.document(-7503077773607521221L, db, path);
-                Task dr = collectionRef.e();
+                // Created on first use and kept in FirestoreRepository.firestore for later calls.
+                FirebaseFirestore db = FirestoreRepository.firestore == null ? (FirestoreRepository.firestore = FirebaseFirestore.getInstance()) : FirestoreRepository.firestore;
+                DocumentReference collectionRef = DocumentRefs.document(-7503077773607521221L, db, path);
+                Task dr = collectionRef.get();
                 dr.addOnCompleteListener(new DocumentSyncListener(collectionRef, path));
 
                 if (selectedModulesText.getText().equals("")) {
@@ -290,8 +291,8 @@ public class SearchActivity extends BaseActivity {
                         {
                             // One query per selected module under "ZZtest"/<name>, each with the
                             // same trimmed text.
-                            DatabaseService.getInstance().getReference("ZZtest").child(moduleNames[selectedIndices.get(i).intValue()])
-                                    .addListener(new SearchResultListener(SearchActivity.this, searchText));
+                            FirebaseDatabase.getInstance().getReference("ZZtest").child(moduleNames[selectedIndices.get(i).intValue()])
+                                    .addListenerForSingleValueEvent(new SearchResultListener(SearchActivity.this, searchText));
                         }
                     }
                 }

@@ -1,0 +1,16 @@
+// Stand-in for Cloud Firestore's SetOptions: merge() makes set() keep the fields it does not name.
+package com.google.firebase.firestore;
+
+public final class SetOptions {
+    private static final SetOptions MERGE = new SetOptions(true);
+
+    final boolean merge;
+
+    private SetOptions(boolean merge) {
+        this.merge = merge;
+    }
+
+    public static SetOptions merge() {
+        return MERGE;
+    }
+}
