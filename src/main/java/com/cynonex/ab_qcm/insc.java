@@ -1,6 +1,8 @@
 package com.cynonex.ab_qcm;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -16,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
-import app.quiz2.DeviceInfo;
 import app.quiz2.ErrorToastFailureListener;
 import app.quiz2.ImageUploadListener;
 import app.quiz2.RestartActivityClickListener;
@@ -65,7 +66,9 @@ public class insc extends BaseActivity {
         TelephonyManager telephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         countryIso = telephony != null ? telephony.getNetworkCountryIso() : null;
 
-        if (!DeviceInfo.isNetworkConnected(this)) {
+        ConnectivityManager connectivity = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
+        if (network == null || !network.isConnected()) {
             new AlertDialog.Builder(this)
                     .setIcon(R.drawable.close_wifi)
                     .setTitle("Pas de connexion")

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Locale;
 
 import ui.ImageTouchListener;
-import app.quiz2.QuestionGridAdapter;
+import ui.QuestionGridAdapter;
 
 /**
  * Quiz activity that shows one question per screen with up to twelve check-box options, grades

@@ -80,7 +80,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import playlists.PlaylistAdapter;
-import app.quiz2.QuestionGridAdapter;
+import adapters.QuestionGridAdapter;
 import base.BaseActivity;
 import androidx.core.content.ContextCompat;
 import decoding.StringDecoder;
