@@ -85,9 +85,9 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // itemText comes from the displayed row's info_text view, so the check below uses
                 // the shown title.
                 final String itemText = ((TextView) qCheck.numbersRecycler.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.info_text)).getText().toString();
-                // Requires ratings to be non-empty. A title counts as unlocked only when it is in
+                // A title counts as unlocked only when ratings is loaded and the title is in
                 // the first entry's chapters.
-                if (FirestoreRepository.ratings.get(0).chapters.contains(itemText)) {
+                if (!FirestoreRepository.ratings.isEmpty() && FirestoreRepository.ratings.get(0).chapters.contains(itemText)) {
                     // The loading dialog is shown before the listener is registered, so the
                     // handler can close it when data arrives.
                     qCheck.loadingDialog.show();

@@ -259,13 +259,15 @@ public class SearchActivity extends BaseActivity {
 
                 // The comma-joined names shown in the text view become the path for
                 // DocumentRefs.document and DocumentSyncListener. This runs before the checks
-                // below, even when nothing is selected.
+                // below, when a module is selected (an empty document id throws).
                 String path = selectedModulesText.getText().toString().trim();
                 // Created on first use and kept in FirestoreRepository.firestore for later calls.
                 FirebaseFirestore db = FirestoreRepository.firestore == null ? (FirestoreRepository.firestore = FirebaseFirestore.getInstance()) : FirestoreRepository.firestore;
+                if (!path.isEmpty()) {
                 DocumentReference collectionRef = DocumentRefs.document(-7503077773607521221L, db, path);
                 Task dr = collectionRef.get();
                 dr.addOnCompleteListener(new DocumentSyncListener(collectionRef, path));
+                }
 
                 if (selectedModulesText.getText().equals("")) {
 
