@@ -60,7 +60,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import base.BaseActivity;
 import decoding.StringDecoder;
-import app.quiz.GridAdapter;
+import grid.GridAdapter;
 import playlists.PlaylistAdapter;
 
 import com.cynonex.ab_qcm.Community.Community;

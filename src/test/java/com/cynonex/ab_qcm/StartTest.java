@@ -51,6 +51,7 @@ public class StartTest {
 
     @Test
     public void startsOnTheLoginScreenAndChecksTheEmailFirst() throws Exception {
+        FirebaseAuth.getInstance().signOut(); // the Auth stand-in is shared by the whole run
         Activity screen = startLauncher();
         StringBuilder shown = new StringBuilder("== " + screen.getClass().getSimpleName() + " ==\n");
         print(screen.getWindow().getDecorView(), shown);

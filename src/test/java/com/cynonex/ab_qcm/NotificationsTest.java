@@ -1,0 +1,203 @@
+package com.cynonex.ab_qcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynonex.ab_qcm.Community.CommunityActivity;
+import com.cynonex.ab_qcm.Notifications.FirebaseMessagingService;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.quiz2.QuestionItem;
+import app.quiz2.ResultDispatcher;
+
+/**
+ * Notifications: the list of USERS/{uid}/notifications (ResultDispatcher kind 3, as the drawer's
+ * Notification item fills it) opens a notification's question in Cardio_036 or deletes it after
+ * the bottom-sheet confirmation; a push message posts a system notification that opens Cardio_036
+ * or CommunityActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String signIn(String email) {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1");
+        idle();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1");
+        idle();
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static void seedQuestion(String module, String qcm, String statement) {
+        FirebaseDatabase.getInstance().getReference("ZZtest").child(module).child(qcm).setValue(map(
+                "Specialite", module, "Source", "Source 1", "Chapitre", "Chapitre 1", "Enonce", statement,
+                "PropositionA", "Proposition A", "PropositionB", "Proposition B", "Resultat", "0", "Solutions", "Explication"));
+    }
+
+    /** The document at a path of collection/document segments. */
+    static DocumentReference doc(String path) {
+        String[] p = path.split("/");
+        DocumentReference d = FirebaseFirestore.getInstance().collection(p[0]).document(p[1]);
+        for (int i = 2; i < p.length; i += 2) d = d.collection(p[i]).document(p[i + 1]);
+        return d;
+    }
+
+    static Object stored(String path, String field) {
+        Task<DocumentSnapshot> read = doc(path).get();
+        idle();
+        return read.getResult().get(field);
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static String text(RecyclerView.ViewHolder h, int id) {
+        return ((TextView) h.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theListOpensANotificationsQuestionAndDeletesAfterConfirming() {
+        String uid = signIn("notif.list@test.dz");
+        seedQuestion("NotifCardio", "5", "Quel est le traitement de la FA ?");
+        String notifications = "USERS/" + uid + "/notifications/";
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        doc(notifications + "n1").set(map("title", "Nouvelle réponse", "body", "Karim a répondu",
+                "module", "NotifCardio", "qcm", "5", "notificationId", "n1", "date", new Date()));
+        doc(notifications + "n2").set(map("title", "Nouveau QCM", "body", "Cardiologie",
+                "module", "NotifCardio", "qcm", "6", "notificationId", "n2", "date", new Date(System.currentTimeMillis() - 86_400_000L)));
+        idle();
+
+        Q_check home = Robolectric.buildActivity(Q_check.class).get();
+        RecyclerView list = new RecyclerView(home);
+        list.setLayoutManager(new LinearLayoutManager(home));
+        store.collection("USERS").document(uid).collection("notifications").get()
+                .addOnSuccessListener(new ResultDispatcher(home, list, home));
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = row(list, 0);
+        assertEquals("Nouvelle réponse", text(first, R.id.title));
+        assertEquals("Karim a répondu", text(first, R.id.body));
+        assertEquals("K", text(first, R.id.profileId));
+        assertTrue(text(first, R.id.date).startsWith("Aujourd'hui à "));
+        assertTrue(text(row(list, 1), R.id.date).startsWith("Hier à "));
+
+        first.itemView.performClick();
+        idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Cardio_036.class.getName(), next.getComponent().getClassName());
+        assertEquals("NotifCardio", next.getStringExtra("MODULE_KEY"));
+        List<QuestionItem> questions = (List<QuestionItem>) next.getSerializableExtra("QUESTION_LIST");
+        assertEquals("Quel est le traitement de la FA ?", questions.get(0).question);
+
+        // Cancel keeps the notification; confirm deletes it from Firestore and from the list.
+        row(list, 1).itemView.findViewById(R.id.suppNoti).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.cancelButton).performClick();
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Nouveau QCM", stored(notifications + "n2", "title"));
+        row(list, 1).itemView.findViewById(R.id.suppNoti).performClick();
+        sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.confirmButton).performClick();
+        idle();
+        assertTrue(!sheet.isShowing());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNull(stored(notifications + "n2", "title"));
+        assertEquals("Nouvelle réponse", stored(notifications + "n1", "title"));
+    }
+
+    static RemoteMessage push(String key1, String key2) {
+        Bundle b = new Bundle();
+        b.putString("key1", key1);
+        b.putString("key2", key2);
+        b.putString("gcm.n.title", "QCM Médecine");
+        b.putString("gcm.n.body", "Une nouvelle réponse vous attend");
+        b.putString("gcm.n.icon", "abb");
+        return new RemoteMessage(b);
+    }
+
+    @Test
+    public void aPushPostsANotificationThatOpensTheQuestionOrTheCommunity() {
+        String uid = signIn("notif.push@test.dz");
+        doc("USERS/" + uid).set(map("nbNotification", 0L, "nbNotificationCommunity", 0L));
+        seedQuestion("PushCardio", "9", "Quelle est la cause du souffle ?");
+        idle();
+        // The device's default notification sound, which the service plays first.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(300, 0));
+        FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notifications = shadowOf(manager);
+
+        service.onMessageReceived(push("PushCardio", "9"));
+        idle();
+        Notification shown = notifications.getNotification(100);
+        assertEquals("QCM Médecine", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(Cardio_036.class.getName(), open.getComponent().getClassName());
+        List<QuestionItem> questions = (List<QuestionItem>) open.getSerializableExtra("QUESTION_LIST");
+        assertEquals("Quelle est la cause du souffle ?", questions.get(questions.size() - 1).question);
+        assertEquals(1L, stored("USERS/" + uid, "nbNotification"));
+
+        service.onMessageReceived(push("COMM", "COMM"));
+        idle();
+        open = shadowOf(notifications.getNotification(100).contentIntent).getSavedIntent();
+        assertEquals(CommunityActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1L, stored("USERS/" + uid, "nbNotificationCommunity"));
+        assertEquals(1, notifications.size());
+
+        // A question that is not in the database posts nothing.
+        manager.cancelAll();
+        service.onMessageReceived(push("PushCardio", "404"));
+        idle();
+        assertEquals(0, notifications.size());
+    }
+}
