@@ -11,12 +11,11 @@ import android.view.animation.Interpolator;
  * settings, draws no stars, and can animate its rating towards a target.
  */
 public class SimpleRatingBar extends View {
-    public enum Gravity { Left, Right }
+    public enum Gravity { Left }
 
     private float rating;
     private int numberOfStars = 5;
     private float stepSize = 1f;
-    private boolean indicator;
 
     public SimpleRatingBar(Context context) { super(context); }
 
@@ -35,9 +34,7 @@ public class SimpleRatingBar extends View {
 
     public void setStepSize(float step) { stepSize = step; }
 
-    public void setIndicator(boolean value) { indicator = value; }
-
-    public boolean isIndicator() { return indicator; }
+    public void setIndicator(boolean value) {}
 
     public void setStarSize(float size) {}
 

@@ -22,11 +22,6 @@ public class CircleNavigationView extends LinearLayout {
     private int selectedIndex = -1;
     private Bundle savedInstanceState;
 
-    public CircleNavigationView(Context context) {
-        super(context);
-        init();
-    }
-
     public CircleNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

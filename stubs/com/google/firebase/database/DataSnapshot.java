@@ -69,9 +69,4 @@ public class DataSnapshot {
     private TreeMap<String, Object> children() {
         return (TreeMap<String, Object>) node;
     }
-
-    @Override
-    public String toString() {
-        return "DataSnapshot { key = " + getKey() + ", value = " + getValue() + " }";
-    }
 }

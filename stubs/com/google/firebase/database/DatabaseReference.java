@@ -34,14 +34,4 @@ public class DatabaseReference extends Query {
         write.put(path, value);
         return database.write(write);
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof DatabaseReference && ((DatabaseReference) o).path.equals(path);
-    }
-
-    @Override
-    public int hashCode() {
-        return path.hashCode();
-    }
 }

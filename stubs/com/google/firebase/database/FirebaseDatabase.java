@@ -57,15 +57,6 @@ public class FirebaseDatabase {
         r.deliverIfChanged();
     }
 
-    synchronized void unlisten(ValueEventListener listener) {
-        for (Registration r : new ArrayList<>(registrations)) {
-            if (r.listener == listener) {
-                r.removed = true;
-                registrations.remove(r);
-            }
-        }
-    }
-
     static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
@@ -75,7 +66,6 @@ public class FirebaseDatabase {
         final Query query;
         final ValueEventListener listener;
         final boolean once;
-        boolean removed;
         private boolean first = true;
         private Object last;
 
@@ -94,11 +84,7 @@ public class FirebaseDatabase {
                 if (once) {
                     query.database.registrations.remove(this);
                 }
-                post(() -> {
-                    if (!removed || once) {
-                        listener.onDataChange(snapshot);
-                    }
-                });
+                post(() -> listener.onDataChange(snapshot));
             }
         }
     }

@@ -51,7 +51,7 @@ public class DocumentReference {
     }
 
     public ListenerRegistration addSnapshotListener(final EventListener<DocumentSnapshot> listener) {
-        return firestore.listen(new FirebaseFirestore.Registration<DocumentSnapshot>(firestore, listener) {
+        return firestore.listen(new FirebaseFirestore.Registration<DocumentSnapshot>(listener) {
             @Override
             DocumentSnapshot snapshot() {
                 return DocumentReference.this.snapshot();

@@ -1,5 +1,5 @@
-// Stand-in for Cloud Firestore's FieldValue: sentinels (increment, arrayUnion, arrayRemove, delete,
-// serverTimestamp) that the in-memory FirebaseFirestore applies when a write is committed.
+// Stand-in for Cloud Firestore's FieldValue: sentinels (increment, arrayUnion, delete) that the
+// in-memory FirebaseFirestore applies when a write is committed.
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
@@ -7,10 +7,8 @@ import java.util.Arrays;
 
 public class FieldValue {
     static final int DELETE = 0;
-    static final int SERVER_TIMESTAMP = 1;
     static final int INCREMENT = 2;
     static final int ARRAY_UNION = 3;
-    static final int ARRAY_REMOVE = 4;
 
     final int kind;
     final Object operand;

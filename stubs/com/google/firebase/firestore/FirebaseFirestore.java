@@ -85,14 +85,11 @@ public class FirebaseFirestore {
 
     /** A snapshot listener on a document or a query; gets the new snapshot on the main looper when its result changes. */
     abstract static class Registration<T> implements ListenerRegistration {
-        final FirebaseFirestore db;
         private final EventListener<T> listener;
         private Object lastState;
         private boolean first = true;
-        boolean removed;
 
-        Registration(FirebaseFirestore db, EventListener<T> listener) {
-            this.db = db;
+        Registration(EventListener<T> listener) {
             this.listener = listener;
         }
 
@@ -108,19 +105,7 @@ public class FirebaseFirestore {
             if (first || !state.equals(lastState)) {
                 first = false;
                 lastState = state;
-                post(() -> {
-                    if (!removed) {
-                        listener.onEvent(snapshot, null);
-                    }
-                });
-            }
-        }
-
-        @Override
-        public void remove() {
-            synchronized (db) {
-                removed = true;
-                db.registrations.remove(this);
+                post(() -> listener.onEvent(snapshot, null));
             }
         }
     }

@@ -61,7 +61,7 @@ public class Query {
     }
 
     public ListenerRegistration addSnapshotListener(final EventListener<QuerySnapshot> listener) {
-        return firestore.listen(new FirebaseFirestore.Registration<QuerySnapshot>(firestore, listener) {
+        return firestore.listen(new FirebaseFirestore.Registration<QuerySnapshot>(listener) {
             @Override
             QuerySnapshot snapshot() {
                 return Query.this.snapshot();

@@ -106,9 +106,6 @@ final class Values {
             case FieldValue.DELETE:
                 m.remove(key);
                 break;
-            case FieldValue.SERVER_TIMESTAMP:
-                m.put(key, new Date());
-                break;
             case FieldValue.INCREMENT: {
                 Number by = (Number) op.operand;
                 if (!(old instanceof Number)) {
@@ -125,17 +122,6 @@ final class Values {
                 for (Object item : (List<Object>) op.operand) {
                     if (indexOf(list, item) < 0) {
                         list.add(copy(item));
-                    }
-                }
-                m.put(key, list);
-                break;
-            }
-            case FieldValue.ARRAY_REMOVE: {
-                List<Object> list = old instanceof List ? new ArrayList<>((List<Object>) old) : new ArrayList<>();
-                for (Object item : (List<Object>) op.operand) {
-                    int i;
-                    while ((i = indexOf(list, item)) >= 0) {
-                        list.remove(i);
                     }
                 }
                 m.put(key, list);

@@ -26,22 +26,6 @@ public final class CampaignAnalytics {
         return new Builder();
     }
 
-    public String getCampaignId() {
-        return campaignId;
-    }
-
-    public EventType getEventType() {
-        return eventType;
-    }
-
-    public DismissType getDismissType() {
-        return dismissType;
-    }
-
-    public RenderErrorReason getRenderErrorReason() {
-        return renderErrorReason;
-    }
-
     public byte[] toByteArray() {
         StringBuilder sb = new StringBuilder();
         sb.append("campaign_id=").append(campaignId)

@@ -14,8 +14,4 @@ public class StorageException extends FirebaseException {
         super(message);
         this.errorCode = errorCode;
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

@@ -64,14 +64,10 @@ public class SearchTest {
         return m;
     }
 
-    /** Makes the module list (FirestoreRepository.ratings.get(0).chapters) hold module. */
+    /** Makes the module list (FirestoreRepository.ratings.get(0).chapters) hold just module: the list is shared by the whole run. */
     static void offerModule(String module) {
-        if (FirestoreRepository.ratings.isEmpty()) {
-            FirestoreRepository.ratings.add(new EvaluationEntry("t", "d", new ArrayList<>()));
-        }
-        if (!FirestoreRepository.ratings.get(0).chapters.contains(module)) {
-            FirestoreRepository.ratings.get(0).chapters.add(module);
-        }
+        FirestoreRepository.ratings.clear();
+        FirestoreRepository.ratings.add(new EvaluationEntry("t", "d", new ArrayList<>(Collections.singletonList(module))));
     }
 
     /** Opens the module dialog, ticks the row showing name, presses the given button; returns the dialog. */

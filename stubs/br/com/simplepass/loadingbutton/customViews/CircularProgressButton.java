@@ -18,28 +18,12 @@ public class CircularProgressButton extends AppCompatButton {
     private int doneFillColor;
     private Bitmap doneImage;
 
-    public CircularProgressButton(Context context) {
-        super(context);
-    }
-
     public CircularProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CircularProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ProgressType getProgressType() {
-        return progressType;
-    }
-
     public void setProgressType(ProgressType progressType) {
         this.progressType = progressType;
-    }
-
-    public float getProgress() {
-        return progress;
     }
 
     public void setProgress(float progress) {
@@ -51,13 +35,5 @@ public class CircularProgressButton extends AppCompatButton {
         this.doneFillColor = fillColor;
         this.doneImage = bitmap;
         setBackgroundColor(fillColor);
-    }
-
-    public int getDoneFillColor() {
-        return doneFillColor;
-    }
-
-    public Bitmap getDoneImage() {
-        return doneImage;
     }
 }

@@ -14,8 +14,6 @@ public class BarChart extends Chart<BarData> {
     public float visibleXRangeMaximum;
     public float extraBottomOffset;
 
-    public BarChart(Context context) { super(context); }
-
     public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public XAxis getXAxis() { return xAxis; }

@@ -15,8 +15,6 @@ public abstract class Chart<T> extends View {
     private final Legend legend = new Legend();
     public int animationMillis;
 
-    public Chart(Context context) { super(context); }
-
     public Chart(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setData(T value) { data = value; invalidate(); }

@@ -5,7 +5,5 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class LineChart extends Chart<Object> {
-    public LineChart(Context context) { super(context); }
-
     public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -10,13 +10,9 @@ public class PieChart extends Chart<PieData> {
     private CharSequence centerText = "";
     private float centerTextSize;
 
-    public PieChart(Context context) { super(context); }
-
     public PieChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setCenterText(CharSequence text) { centerText = text; }
-
-    public CharSequence getCenterText() { return centerText; }
 
     public void setCenterTextSize(float size) { centerTextSize = size; }
 }

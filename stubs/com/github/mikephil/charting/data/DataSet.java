@@ -15,10 +15,6 @@ public abstract class DataSet<E extends Entry> {
 
     public List<E> getEntries() { return entries; }
 
-    public String getLabel() { return label; }
-
-    public List<Integer> getColors() { return colors; }
-
     public void setColors(int... values) {
         colors.clear();
         for (int v : values) colors.add(v);

@@ -14,17 +14,12 @@ import com.google.android.gms.tasks.Tasks;
  * ApiException(SIGN_IN_FAILED = 12500).
  */
 public final class GoogleSignIn {
-    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     public static final String EXTRA_ID_TOKEN = "googleSignInIdToken";
     public static final String EXTRA_EMAIL = "googleSignInEmail";
 
     static GoogleSignInAccount lastAccount;
 
     private GoogleSignIn() {
-    }
-
-    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
-        return new GoogleSignInClient(context, options);
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {

@@ -16,8 +16,4 @@ public class GoogleSignInAccount {
     public String getIdToken() {
         return idToken;
     }
-
-    public String getEmail() {
-        return email;
-    }
 }

@@ -1,14 +1,13 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * Stand-in for play-services-auth's GoogleSignInClient (not on the class path). It signs nobody in:
- * the sign-in intent carries no account, and sign-out clears the last signed-in account.
+ * Stand-in for play-services-auth's GoogleSignInClient (not on the class path): sign-out clears the
+ * last signed-in account.
  */
 public class GoogleSignInClient {
     private final Context context;
@@ -19,16 +18,8 @@ public class GoogleSignInClient {
         this.options = options;
     }
 
-    public Intent getSignInIntent() {
-        return new Intent(GoogleSignIn.ACTION_SIGN_IN);
-    }
-
     public Task<Void> signOut() {
         GoogleSignIn.lastAccount = null;
         return Tasks.forResult(null);
-    }
-
-    public GoogleSignInOptions getOptions() {
-        return options;
     }
 }

@@ -60,16 +60,4 @@ public class GoogleSignInOptions {
         }
         return map;
     }
-
-    public ArrayList<Scope> getScopes() {
-        return new ArrayList<>(b);
-    }
-
-    public String getServerClientId() {
-        return g;
-    }
-
-    public boolean isIdTokenRequested() {
-        return d;
-    }
 }
