@@ -1,105 +1,33 @@
 package adapters;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.cynonex.ab_qcm.playlist1.Quiz_PlayList;
 import com.cynonex.ab_qcm.playlist1.testRecyclerPlayListAdapter;
-import com.cynonex.ab_qcm.R;
 
-import androidx.core.content.ContextCompat;
+import app.quiz2.StatusGridAdapter;
 
 /**
  * Question grid of the playlist player Quiz_PlayList (the same grid as app.quiz2.QuestionGridAdapter for
- * Cardio_034). getCount reports questionCount, and each status is read from
+ * Cardio_034, drawn by StatusGridAdapter). Each status is read from
  * testRecyclerPlayListAdapter.mQuestionLibrary, which needs at least questionCount entries.
  */
-public class QuestionGridAdapter extends BaseAdapter {
-    public int questionCount;
-    public Context context;
+public class QuestionGridAdapter extends StatusGridAdapter {
 
     public QuestionGridAdapter(Context c, int num) {
-        questionCount = num;
-        context = c;
+        super(c, num);
     }
 
     @Override
-    public int getCount() {
-        return questionCount;
+    protected int statusAt(int position) {
+        return testRecyclerPlayListAdapter.mQuestionLibrary.get(position).status;
     }
 
     @Override
-    public Object getItem(int position) {
-        // Items are addressed only by position, so getItem and getItemId carry nothing.
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return 0;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ques_gird_item, parent, false);
+    protected void open(int position) {
+        // Clicks do nothing unless the context is a Quiz_PlayList.
+        if (context instanceof Quiz_PlayList) {
+            ((Quiz_PlayList) context).goToQuestion(position);
         }
-        /**
-         * when clicking un item in the grid
-         */
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // The listener is replaced on every bind, so a recycled view never keeps the
-                // previous position. Clicks do nothing unless the context is a Quiz_PlayList.
-                if (context instanceof Quiz_PlayList) {
-                    ((Quiz_PlayList) context).goToQuestion(position);
-                }
-            }
-        });
-        // Labels are 1-based: position 0 shows "1".
-        TextView item = (TextView) convertView.findViewById(R.id.ques_num);
-        /**
-         * displaying question numbers in items
-         */
-        item.setText(String.valueOf(position + 1));
-        /**
-         * coloring the item according to the question's status;
-         * other statuses keep the item's current tint.
-         */
-        switch (testRecyclerPlayListAdapter.mQuestionLibrary.get(position).status) {
-            // Status 4 has no case, so a recycled item shows whatever tint its last position set.
-            case 0:
-                item.setBackgroundTintList(ColorStateList.valueOf(
-                        ContextCompat.getColor(convertView.getContext(), R.color.med_Dark))
-                );
-                break;
-            case 1:
-                item.setBackgroundTintList(ColorStateList.valueOf(
-                        ContextCompat.getColor(convertView.getContext(), R.color.GRE))
-                );
-                break;
-            case 2:
-                item.setBackgroundTintList(ColorStateList.valueOf(
-                        ContextCompat.getColor(convertView.getContext(), R.color.ver))
-                );
-                break;
-            case 3:
-                item.setBackgroundTintList(ColorStateList.valueOf(
-                        ContextCompat.getColor(convertView.getContext(), R.color.startcolor))
-                );
-                break;
-            case 5:
-                item.setBackgroundTintList(ColorStateList.valueOf(
-                        ContextCompat.getColor(convertView.getContext(), R.color.RED))
-                );
-                break;
-        }
-        return convertView;
     }
 }
