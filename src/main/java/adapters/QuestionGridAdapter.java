@@ -5,14 +5,14 @@ import android.content.Context;
 import com.cynonex.ab_qcm.playlist1.Quiz_PlayList;
 import com.cynonex.ab_qcm.playlist1.testRecyclerPlayListAdapter;
 
-import app.quiz2.StatusGridAdapter;
+
 
 /**
- * Question grid of the playlist player Quiz_PlayList (the same grid as app.quiz2.QuestionGridAdapter for
- * Cardio_034, drawn by StatusGridAdapter). Each status is read from
+ * Question grid of the playlist player Quiz_PlayList (drawn by app.quiz2.QuestionGridAdapter, the grid of
+ * Cardio_034). Each status is read from
  * testRecyclerPlayListAdapter.mQuestionLibrary, which needs at least questionCount entries.
  */
-public class QuestionGridAdapter extends StatusGridAdapter {
+public class QuestionGridAdapter extends app.quiz2.QuestionGridAdapter {
 
     public QuestionGridAdapter(Context c, int num) {
         super(c, num);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.cynonex.ab_qcm.Cardio_036;
 
-import app.quiz2.StatusGridAdapter;
+import app.quiz2.QuestionGridAdapter;
 
 /**
- * Question-number grid of Cardio_036 (the drawer of its question screen, drawn by StatusGridAdapter).
+ * Question-number grid of Cardio_036 (the drawer of its question screen, drawn by app.quiz2.QuestionGridAdapter).
  * Each status is read from Cardio_036.mQuestionLibrarypip, the list that screen was given; that list
  * needs at least questionCount entries.
  */
-public class GridAdapter extends StatusGridAdapter {
+public class GridAdapter extends QuestionGridAdapter {
 
     public GridAdapter(Context c, int num) {
         super(c, num);

@@ -6,14 +6,14 @@ import android.view.Gravity;
 import com.cynonex.ab_qcm.Residanat.Residanat_blancc;
 import com.cynonex.ab_qcm.Residanat.residanat_blanc1;
 
-import app.quiz2.StatusGridAdapter;
+
 
 /**
- * Question number grid in the mock exam's drawer (drawn by StatusGridAdapter). Each cell is tinted by
+ * Question number grid in the mock exam's drawer (drawn by app.quiz2.QuestionGridAdapter). Each cell is tinted by
  * the status of the same position in residanat_blanc1.questions, so count must not exceed that list's
  * size; a tap shows that question and closes the drawer.
  */
-public class QuestionGridAdapter extends StatusGridAdapter {
+public class QuestionGridAdapter extends app.quiz2.QuestionGridAdapter {
 
     public QuestionGridAdapter(Context context, int count) {
         super(context, count);

@@ -43,6 +43,22 @@ public class QuestionGridAdapter extends BaseAdapter {
         return 0;
     }
 
+    /**
+     * The status of the question at position; the other players' grids read their own list.
+     */
+    protected int statusAt(int position) {
+        return ((QuestionItem) CoursPhrasesAcSource.questionList.get(position)).status;
+    }
+
+    /**
+     * Shows the question at position. Clicks do nothing unless the context is a Cardio_034.
+     */
+    protected void open(int position) {
+        if (context instanceof Cardio_034) {
+            ((Cardio_034) context).goToQuestion(position);
+        }
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
@@ -55,10 +71,8 @@ public class QuestionGridAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // The listener is replaced on every bind, so a recycled view never keeps the
-                // previous position. Clicks do nothing unless the context is a Cardio_034.
-                if (context instanceof Cardio_034) {
-                    ((Cardio_034) context).goToQuestion(position);
-                }
+                // previous position.
+                open(position);
             }
         });
         // Labels are 1-based: position 0 shows "1".
@@ -71,7 +85,7 @@ public class QuestionGridAdapter extends BaseAdapter {
          * coloring the item according to the question's status;
          * other statuses keep the item's current tint.
          */
-        switch (((QuestionItem) CoursPhrasesAcSource.questionList.get(position)).status) {
+        switch (statusAt(position)) {
             // Status 4 has no case, so a recycled item shows whatever tint its last position set.
             case 0:
                 item.setBackgroundTintList(ColorStateList.valueOf(

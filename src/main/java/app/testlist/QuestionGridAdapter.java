@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.cynonex.ab_qcm.PlayList.Quiz_List;
 
-import app.quiz2.StatusGridAdapter;
+
 
 /**
- * Question grid of the session player Quiz_List (the same grid as app.quiz2.QuestionGridAdapter for
- * Cardio_034, drawn by StatusGridAdapter). Each status is read from TestListAdapter.pendingTests,
+ * Question grid of the session player Quiz_List (drawn by app.quiz2.QuestionGridAdapter, the grid of
+ * Cardio_034). Each status is read from TestListAdapter.pendingTests,
  * which needs at least questionCount entries.
  */
-public class QuestionGridAdapter extends StatusGridAdapter {
+public class QuestionGridAdapter extends app.quiz2.QuestionGridAdapter {
 
     public QuestionGridAdapter(Context c, int num) {
         super(c, num);
