@@ -29,7 +29,6 @@ public class SearchResultListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
 
-        boolean found = false;
         // Each child row is one question. A match is a case-insensitive substring test of Enonce
         // against query, and both are lowercased with the default locale.
         for (DataSnapshot dataRow : snapshot.getChildren()) {
@@ -68,19 +67,17 @@ public class SearchResultListener implements ValueEventListener {
                 QuestionItem question = new QuestionItem(itemId, specialite, source, Chapitre, Enonce, PropositionA, PropositionB, PropositionC, PropositionD, PropositionE, PropositionF, PropositionG, PropositionH, PropositionI, PropositionJ, PropositionK, PropositionL, Resultat,
                         Solutions, VedioPath, ImagePath, EnoncePath, 0);
                 activity.results.add(question);
-                // found covers only this call's rows.
-                found = true;
 
             }
         }
 
         // Lè tout modil yo fin reponn, fèmen dyalòg la epi mete lis la ajou
         activity.completedCount++;
-        // The dialog closes and the list refreshes only when the last module replies. Because
-        // found is local, the no-result toast depends only on that last module's rows.
+        // The dialog closes and the list refreshes only when the last module replies; the
+        // no-result toast then depends on the rows of every module.
         if (activity.moduleCount == activity.completedCount) {
             activity.loadingDialog.dismiss();
-            if (!found) {
+            if (activity.results.isEmpty()) {
                 Toast.makeText(activity, "Aucun r\u00e9sultat trouv\u00e9", Toast.LENGTH_SHORT).show();
             }
             activity.resultAdapter.notifyDataSetChanged();

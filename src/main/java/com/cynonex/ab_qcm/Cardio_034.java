@@ -483,6 +483,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
 
                 if (rb.equals(mAnswer8)) {
                     Log.v(StringDecoder.decode(-7503010196592085957L), StringDecoder.decode(-7503010209476987845L));
+                    h = 1;
                 }else{
                     if (mComentair.equals(StringDecoder.decode(-7503010256721628101L))){
                         mComentair = StringDecoder.decode(-7503010261016595397L);

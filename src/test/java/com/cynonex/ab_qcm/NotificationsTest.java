@@ -113,6 +113,7 @@ public class NotificationsTest {
                 "module", "NotifCardio", "qcm", "5", "notificationId", "n1", "date", new Date()));
         doc(notifications + "n2").set(map("title", "Nouveau QCM", "body", "Cardiologie",
                 "module", "NotifCardio", "qcm", "6", "notificationId", "n2", "date", new Date(System.currentTimeMillis() - 86_400_000L)));
+        doc(notifications + "n3").set(map("title", "Rappel", "body", "Session", "notificationId", "n3", "date", new Date(0)));
         idle();
 
         Q_check home = Robolectric.buildActivity(Q_check.class).get();
@@ -121,7 +122,7 @@ public class NotificationsTest {
         store.collection("USERS").document(uid).collection("notifications").get()
                 .addOnSuccessListener(new ResultDispatcher(home, list, home));
         idle();
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder first = row(list, 0);
         assertEquals("Nouvelle réponse", text(first, R.id.title));
         assertEquals("Karim a répondu", text(first, R.id.body));
@@ -137,21 +138,25 @@ public class NotificationsTest {
         List<QuestionItem> questions = (List<QuestionItem>) next.getSerializableExtra("QUESTION_LIST");
         assertEquals("Quel est le traitement de la FA ?", questions.get(0).question);
 
-        // Cancel keeps the notification; confirm deletes it from Firestore and from the list.
+        // Cancel keeps the notification; confirm deletes it from Firestore and from the list,
+        // also for a row that moved up after an earlier delete.
         row(list, 1).itemView.findViewById(R.id.suppNoti).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.cancelButton).performClick();
         idle();
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Nouveau QCM", stored(notifications + "n2", "title"));
-        row(list, 1).itemView.findViewById(R.id.suppNoti).performClick();
-        sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.confirmButton).performClick();
-        idle();
-        assertTrue(!sheet.isShowing());
-        assertEquals(1, list.getAdapter().getItemCount());
+        for (int deleted = 1; deleted <= 2; deleted++) {
+            row(list, 0).itemView.findViewById(R.id.suppNoti).performClick();
+            sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(R.id.confirmButton).performClick();
+            idle();
+            assertTrue(!sheet.isShowing());
+            assertEquals(3 - deleted, list.getAdapter().getItemCount());
+        }
+        assertNull(stored(notifications + "n1", "title"));
         assertNull(stored(notifications + "n2", "title"));
-        assertEquals("Nouvelle réponse", stored(notifications + "n1", "title"));
+        assertEquals("Rappel", stored(notifications + "n3", "title"));
     }
 
     static RemoteMessage push(String key1, String key2) {

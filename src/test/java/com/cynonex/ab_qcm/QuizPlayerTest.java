@@ -58,11 +58,12 @@ import decoding.StringDecoder;
 @RunWith(RobolectricTestRunner.class)
 public class QuizPlayerTest {
 
-    /** Per slot 1..5: the token a checked box gives, then the one an unchecked box gives. */
+    /** Per slot 1..8: the token a checked box gives, then the one an unchecked box gives. */
     static final long[][] SLOT = {
             {-7503009281764051909L, -7503009303238888389L}, {-7503009329008692165L, -7503009350483528645L},
             {-7503009376253332421L, -7503009397728168901L}, {-7503009423497972677L, -7503009444972809157L},
-            {-7503009470742612933L, -7503009492217449413L}};
+            {-7503009470742612933L, -7503009492217449413L}, {-7503009517987253189L, -7503009646836272069L},
+            {-7503009779980258245L, -7503009908829277125L}, {-7503010041973263301L, -7503010170822282181L}};
 
     static String t(long n) {
         return StringDecoder.decode(n);

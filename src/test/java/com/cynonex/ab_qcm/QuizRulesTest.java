@@ -51,7 +51,8 @@ public class QuizRulesTest {
                 question("301", "CardT5r", true, false, true, false),           // 4 answers: slots 5-12 count as matched
                 question("302", "CardT5r", false, false, false, false, true),   // 5 answers: slot 5 must match too
                 question("303", "CardT5r", false, true, false, false, false),
-                question("304", "CardT5r", false, false, false, false, true));
+                question("304", "CardT5r", false, false, false, false, true),
+                question("305", "CardT5r", true, false, false, false, false, false, false, false));  // 8 answers, H unchecked
         check(quiz, R.id.choice1, R.id.choice3);
         assertEquals(1, quiz.mScore);
         ok();
@@ -66,7 +67,10 @@ public class QuizRulesTest {
         quiz.findViewById(R.id.next).performClick();
         check(quiz, R.id.choice5);                  // the unchecked boxes match "unchecked"
         ok();
-        assertEquals(2, quiz.mScore);
+        quiz.findViewById(R.id.next).performClick();
+        check(quiz, R.id.choice1);
+        assertEquals(3, quiz.mScore);
+        ok();
         assertEquals(5, CoursPhrasesAcSource.questionList.get(1).status);
         assertEquals(5, CoursPhrasesAcSource.questionList.get(2).status);
         assertEquals(2, CoursPhrasesAcSource.questionList.get(3).status);

@@ -64,19 +64,21 @@ public class SearchTest {
         return m;
     }
 
-    /** Makes the module list (FirestoreRepository.ratings.get(0).chapters) hold just module: the list is shared by the whole run. */
-    static void offerModule(String module) {
+    /** Makes the module list (FirestoreRepository.ratings.get(0).chapters) hold just these modules: the list is shared by the whole run. */
+    static void offerModule(String... modules) {
         FirestoreRepository.ratings.clear();
-        FirestoreRepository.ratings.add(new EvaluationEntry("t", "d", new ArrayList<>(Collections.singletonList(module))));
+        FirestoreRepository.ratings.add(new EvaluationEntry("t", "d", new ArrayList<>(java.util.Arrays.asList(modules))));
     }
 
-    /** Opens the module dialog, ticks the row showing name, presses the given button; returns the dialog. */
-    static AlertDialog pickModules(SearchActivity s, String name, int button) {
+    /** Opens the module dialog, ticks the rows showing these names, presses the given button; returns the dialog. */
+    static AlertDialog pickModules(SearchActivity s, int button, String... names) {
         s.selectedModulesText.performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView rows = d.getListView();
-        int row = java.util.Arrays.asList(s.moduleNames).indexOf(name);
-        rows.performItemClick(rows, row, row);
+        for (String name : names) {
+            int row = java.util.Arrays.asList(s.moduleNames).indexOf(name);
+            rows.performItemClick(rows, row, row);
+        }
         d.getButton(button).performClick();
         idle();
         return d;
@@ -90,16 +92,20 @@ public class SearchTest {
                 .setValue(question(module, "Quelle enzyme digère l'amidon ?"));
         FirebaseDatabase.getInstance().getReference("ZZtest").child(module).child("8")
                 .setValue(question(module, "Quel nerf innerve le diaphragme ?"));
-        offerModule(module);
+        FirebaseDatabase.getInstance().getReference("ZZtest").child("SearchPneumo").child("1")
+                .setValue(question("SearchPneumo", "Quel germe cause la tuberculose ?"));
+        offerModule(module, "SearchPneumo");
 
+        // The match is in the first module only; the last module to reply has none.
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
-        pickModules(s, module, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(module, s.selectedModulesText.getText().toString());
+        pickModules(s, DialogInterface.BUTTON_POSITIVE, module, "SearchPneumo");
+        assertEquals(module + ",SearchPneumo", s.selectedModulesText.getText().toString());
         s.searchField.setText("  ENZYME ");
         s.searchButton.performClick();
         idle();
 
         assertEquals(1, s.resultList.getAdapter().getCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("Quelle enzyme digère l'amidon ?", s.results.get(0).question);
         s.resultList.performItemClick(s.resultList, 0, 0);
         Intent next = shadowOf(s).getNextStartedActivity();
@@ -125,14 +131,14 @@ public class SearchTest {
         assertEquals("Veuillez sélectionner au moins un modules svp !", ShadowToast.getTextOfLatestToast());
 
         // "Sélectionner Tout" (row 0) ticks every module; "Supprimer tout" empties the choice again.
-        pickModules(s, "Sélectionner Tout", DialogInterface.BUTTON_POSITIVE);
+        pickModules(s, DialogInterface.BUTTON_POSITIVE, "Sélectionner Tout");
         java.util.List<String> modules = FirestoreRepository.ratings.get(0).chapters;
         assertEquals(String.join(",", modules.subList(1, modules.size())), s.selectedModulesText.getText().toString());
-        pickModules(s, "Sélectionner Tout", DialogInterface.BUTTON_NEUTRAL);
+        pickModules(s, DialogInterface.BUTTON_NEUTRAL, "Sélectionner Tout");
         assertEquals("", s.selectedModulesText.getText().toString());
         assertTrue(s.selectedIndices.isEmpty());
 
-        pickModules(s, module, DialogInterface.BUTTON_POSITIVE);
+        pickModules(s, DialogInterface.BUTTON_POSITIVE, module);
         s.searchField.setText("   ");
         s.searchButton.performClick();
         assertEquals("Veuillez entrer une questione de recherche !", ShadowToast.getTextOfLatestToast());

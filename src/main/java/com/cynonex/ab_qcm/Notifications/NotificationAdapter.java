@@ -111,7 +111,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showBottomSheetDialog(position,view.getContext());
+                showBottomSheetDialog(holder.getAdapterPosition(),view.getContext());
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
