@@ -3,8 +3,10 @@ package com.cynonex.ab_qcm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,6 +15,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,9 +26,12 @@ import com.cynonex.ab_qcm.Notifications.FirebaseMessagingService;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FcmSendEndpoint;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -43,14 +49,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.quiz2.CommentNotifier;
+import app.quiz2.FirestorePaths;
 import app.quiz2.QuestionItem;
 import app.quiz2.ResultDispatcher;
+import decoding.StringDecoder;
 
 /**
  * Notifications: the list of USERS/{uid}/notifications (ResultDispatcher kind 3, as the drawer's
  * Notification item fills it) opens a notification's question in Cardio_036 or deletes it after
  * the bottom-sheet confirmation; a push message posts a system notification that opens Cardio_036
- * or CommunityActivity.
+ * or CommunityActivity; a new comment is sent through the stand-in FCM send endpoint
+ * (FcmSendEndpoint) to the device of another commenter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -164,15 +174,19 @@ public class NotificationsTest {
         return new RemoteMessage(b);
     }
 
+    /** The device's default notification sound, which the service plays first. */
+    static void defaultSound() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
     @Test
     public void aPushPostsANotificationThatOpensTheQuestionOrTheCommunity() {
         String uid = signIn("notif.push@test.dz");
         doc("USERS/" + uid).set(map("nbNotification", 0L, "nbNotificationCommunity", 0L));
         seedQuestion("PushCardio", "9", "Quelle est la cause du souffle ?");
         idle();
-        // The device's default notification sound, which the service plays first.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(300, 0));
+        defaultSound();
         FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowNotificationManager notifications = shadowOf(manager);
@@ -199,5 +213,52 @@ public class NotificationsTest {
         service.onMessageReceived(push("PushCardio", "404"));
         idle();
         assertEquals(0, notifications.size());
+    }
+
+    /**
+     * A comment saved on a question in Cardio_034's comment dialog: CommentNotifier sends it to the
+     * token stored with the question's other comment; waits (at most 5 s) for the send to come back.
+     */
+    static void commentOn(Cardio_034 quiz, String question, String otherToken) throws InterruptedException {
+        CollectionReference comments = FirestorePaths.queryDocument(-7503005489307929541L, FirebaseFirestore.getInstance(), "SendCardio", question);
+        comments.document("c1").set(map("texte", "Bonne question", "userID", "u1", "userToken", otherToken));
+        idle();
+        comments.get().addOnSuccessListener(new CommentNotifier(quiz.new CommentAddedListener(null) {
+            @Override public void onSuccess(DocumentReference reference) {}
+        }, "SendCardio", new Commentaire("Je confirme", "Ali", null, false, "u2", null, 0, quiz.token), question));
+        idle();
+        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        idle();
+    }
+
+    @Test
+    public void aCommentIsPushedThroughTheSendEndpointToTheOtherCommentersDevice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Task<String> device = FirebaseMessaging.getInstance().getToken();
+        idle();
+        Cardio_034 quiz = Robolectric.buildActivity(Cardio_034.class).get();
+        quiz.token = "poster-device";   // the poster's own device, whose token CommentNotifier skips
+        try (FcmSendEndpoint endpoint = new FcmSendEndpoint(app)) {
+            System.setProperty("fcm.send.url", endpoint.url());
+            commentOn(quiz, "12", "unknown-device");
+            assertNull(shadowOf(app).getNextStartedService());
+
+            commentOn(quiz, "13", device.getResult());
+            Intent push = shadowOf(app).getNextStartedService();
+            assertEquals(FirebaseMessagingService.class.getName(), push.getComponent().getClassName());
+            assertEquals("Ali" + StringDecoder.decode(-7503005059811199941L), push.getStringExtra("gcm.n.body"));
+            // The service sounds and vibrates, then reads the data under "key1" and "key2"; the
+            // comment's data is written under hidden keys, so it stops there (nothing is posted).
+            defaultSound();
+            try {
+                Robolectric.buildService(FirebaseMessagingService.class, push).create().startCommand(0, 1);
+                fail("the data had key1");
+            } catch (NullPointerException stop) {
+                assertTrue(stop.getMessage().contains("\"MODULE_KEY\" is null"));
+            }
+            assertEquals(4, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getPattern().length);
+        } finally {
+            System.clearProperty("fcm.send.url");
+        }
     }
 }

@@ -62,7 +62,7 @@ public class FcmNotificationSender {
 
             JsonObjectRequest request = new JsonObjectRequest(
                     1, // POST
-                    "https://fcm.googleapis.com/fcm/send",
+                    sendUrl(),
                     mainObj,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -88,6 +88,14 @@ public class FcmNotificationSender {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The send endpoint both senders post to: the system property "fcm.send.url", by default
+     * FCM's own endpoint.
+     */
+    public static String sendUrl() {
+        return System.getProperty("fcm.send.url", "https://fcm.googleapis.com/fcm/send");
     }
 
     /**

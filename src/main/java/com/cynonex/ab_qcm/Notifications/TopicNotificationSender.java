@@ -53,7 +53,7 @@ public class TopicNotificationSender {
             mainObj.put("notification", notiObject);
 
             JsonObjectRequest request = new JsonObjectRequest(1,
-                    "https://fcm.googleapis.com/fcm/send",
+                    FcmNotificationSender.sendUrl(),
                     mainObj,
                     new Response.Listener<JSONObject>() {
                         @Override
