@@ -2,7 +2,9 @@ package s1;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
+
+import androidx.startup.Initializer;
+import androidx.tracing.Trace;
 
 import com.cynonex.ab_qcm.R;
 
@@ -20,7 +22,7 @@ public final class a_2 {
     public static final Object e = new Object();
     public static volatile a_2 d = null;
     public final Context c;
-    public final Set<Class<? extends b_2<?>>> b;
+    public final Set<Class<? extends Initializer<?>>> b;
     public final Map<Class<?>, Object> a;
 
     public a_2(Context context) {
@@ -56,15 +58,15 @@ public final class a_2 {
                 for (String key : bundle.keySet()) {
                     String value = bundle.getString(key, null);
                     if (metadata_label.equals(value)) {
-                        final Class<? extends b_2<?>> clazz = (Class<? extends b_2<?>>) Class.forName(key);
-                        // Classes not assignable to b_2 are skipped without error.
-                        if (b_2.class.isAssignableFrom(clazz)) {
+                        final Class<? extends Initializer<?>> clazz = (Class<? extends Initializer<?>>) Class.forName(key);
+                        // Classes not assignable to Initializer are skipped without error.
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             b.add(clazz);
                         }
                     }
                 }
                 // initialize all the discovered initializers.
-                for (Class<? extends b_2<?>> initializerClass : b) {
+                for (Class<? extends Initializer<?>> initializerClass : b) {
                     b(initializerClass, conflicting);
                 }
             } catch (ClassNotFoundException exception) {
@@ -74,14 +76,14 @@ public final class a_2 {
     }
 
     /**
-     * Depth-first. Every class in the list returned by a() is built before this component's b(c)
+     * Depth-first. Every class in the list returned by dependencies() is built before this component's create(c)
      * runs. `initializing` holds the current chain, so meeting a component twice means a cycle.
      * Cached results in `a` ensure each component runs at most once.
      */
     public final <T> T b(
-            Class<? extends b_2<?>> component,
+            Class<? extends Initializer<?>> component,
             Set<Class<?>> initializing) {
-        boolean isTracingEnabled = t1.a_2.a();
+        boolean isTracingEnabled = Trace.isEnabled();
         try {
             if (isTracingEnabled) {
                 Trace.beginSection(component.getSimpleName());
@@ -95,16 +97,16 @@ public final class a_2 {
                 initializing.add(component);
                 try {
                     Object instance = component.getDeclaredConstructor().newInstance();
-                    b_2<?> initializer = (b_2<?>) instance;
-                    List<Class<? extends b_2<?>>> dependencies = initializer.a();
+                    Initializer<?> initializer = (Initializer<?>) instance;
+                    List<Class<? extends Initializer<?>>> dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
-                        for (Class<? extends b_2<?>> clazz : dependencies) {
+                        for (Class<? extends Initializer<?>> clazz : dependencies) {
                             if (!a.containsKey(clazz)) {
                                 b(clazz, initializing);
                             }
                         }
                     }
-                    result = initializer.b(c);
+                    result = initializer.create(c);
                     // The component leaves the chain only on success. Any failure, including a
                     // nested cycle, is wrapped in c_2 by the catch below.
                     initializing.remove(component);

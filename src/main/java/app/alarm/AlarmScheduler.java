@@ -3,22 +3,23 @@ package app.alarm;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.CommandHandler;
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import workcore.Logger;
+import androidx.work.Logger;
 
-import workimpl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-import workmodel.Preference;
-import workmodel.PreferenceDao;
-import workmodel.PreferenceDao_Impl;
-import workmodel.SystemIdInfo;
-import workmodel.SystemIdInfoDao_Impl;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.PreferenceDao_Impl;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao_Impl;
 
-import workutils.IdGenerator;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
 * Helper class for scheduling exact alarms.
@@ -38,24 +39,24 @@ public class AlarmScheduler {
                                      String workSpecId,
                                      long triggerAtMillis) {
 
-        WorkDatabase workDatabase = workManager.c;
-        SystemIdInfoDao_Impl workSpecDao = (SystemIdInfoDao_Impl) workDatabase.n();
-        SystemIdInfo systemIdInfo = workSpecDao.a(workSpecId);
+        WorkDatabase workDatabase = workManager.getWorkDatabase();
+        SystemIdInfoDao_Impl workSpecDao = (SystemIdInfoDao_Impl) workDatabase.systemIdInfoDao();
+        SystemIdInfo systemIdInfo = workSpecDao.getSystemIdInfo(workSpecId);
 
         // A system id already exists: cancel the pending alarm and set it again
         if (systemIdInfo != null) {
-            int alarmId = systemIdInfo.b;
+            int alarmId = systemIdInfo.systemId;
             cancelExistingAlarm(context, workSpecId, alarmId);
             setExactAlarm(context, workSpecId, alarmId, triggerAtMillis);
         } else {
             int nextAlarmId;
             // Take the stored id and advance the counter, wrapping to 0 after Integer.MAX_VALUE
             synchronized (IdGenerator.class) {
-                workDatabase.c();
-                // The finally makes sure g() runs even when the read or the insert throws, so
-                // every c() call gets its matching g().
+                workDatabase.beginTransaction();
+                // The finally makes sure endTransaction() runs even when the read or the insert
+                // throws, so every beginTransaction() call gets its matching endTransaction().
                 try {
-                    Long storedId = ((PreferenceDao_Impl) workDatabase.m()).a("next_alarm_manager_id");
+                    Long storedId = ((PreferenceDao_Impl) workDatabase.preferenceDao()).getLongValue("next_alarm_manager_id");
                     if (storedId != null) {
                         nextAlarmId = storedId.intValue();
                     } else {
@@ -65,12 +66,12 @@ public class AlarmScheduler {
                     // Example: a stored 41 hands out 41 and stores 42. A stored Integer.MAX_VALUE
                     // hands out MAX_VALUE and stores 0 rather than overflowing to a negative id.
                     int followingId = nextAlarmId != Integer.MAX_VALUE ? nextAlarmId + 1 : 0;
-                    PreferenceDao preferenceDao = workDatabase.m();
+                    PreferenceDao preferenceDao = workDatabase.preferenceDao();
                     Preference preference = new Preference("next_alarm_manager_id", followingId);
                     ((PreferenceDao_Impl) preferenceDao).insertPreference(preference);
-                    workDatabase.k();
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.g();
+                    workDatabase.endTransaction();
                 }
             }
             // The id is saved against the work spec before the alarm is set, so later calls for
@@ -96,13 +97,13 @@ public class AlarmScheduler {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         PendingIntent pendingIntent = PendingIntent.getService(context, alarmId,
-                CommandHandler.c(context, workSpecId), flags);
+                new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId), flags);
 
         if (pendingIntent == null || alarmManager == null) {
             return;
         }
 
-        Logger.get().a(
+        Logger.get().debug(
                 TAG,
                 String.format(
                         "Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",
@@ -114,8 +115,8 @@ public class AlarmScheduler {
     }
 
     /**
-     * Sets an RTC_WAKEUP alarm at wall-clock triggerAtMillis. alarmId and the intent from
-     * CommandHandler.c identify the PendingIntent, and FLAG_UPDATE_CURRENT reuses an existing one
+     * Sets an RTC_WAKEUP alarm at wall-clock triggerAtMillis. alarmId and the delay-met intent
+     * for SystemAlarmService identify the PendingIntent, and FLAG_UPDATE_CURRENT reuses an existing one
      * with the same identity.
      */
     public static void setExactAlarm(
@@ -132,7 +133,7 @@ public class AlarmScheduler {
         PendingIntent pendingIntent =
                 PendingIntent.getService(context,
                         alarmId,
-                        CommandHandler.c(context, workSpecId),
+                        new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId),
                         flags);
         // Without an AlarmManager nothing is scheduled, and the caller is not told.
         if (alarmManager != null) {

@@ -16,10 +16,9 @@ public class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
         DrawerLayout drawerLayout = (DrawerLayout) view;
 
         int inset = insets.getSystemWindowInsetTop();
-        drawerLayout.Q = insets;
         boolean willNotDraw = true;
         boolean hasTopInset = inset > 0;
-        com.cynonex.ab_qcm.R = hasTopInset;
+        drawerLayout.setChildInsets(insets, hasTopInset);
         // Drawing stays on when there is a top inset or a background.
         if (hasTopInset || drawerLayout.getBackground() != null) {
             willNotDraw = false;

@@ -1,19 +1,25 @@
 package app.scheduler;
 
-import xg.y_2;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.TaskContext;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 /**
  * Shared singleton. Every block goes to the holder's dispatcher with the dispatch context, and the
  * context argument plays no part.
  */
-public final class DefaultDispatcher extends y_2 {
+public final class DefaultDispatcher extends CoroutineDispatcher {
     public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
 
     @Override
-    public void q0(hg.f_2 context, Runnable block) {
-        SchedulerDispatcher dispatcher = SchedulerHolder.dispatcher;
-        TaskContext taskContext = TaskContexts.dispatchContext;
-        dispatcher.scheduler.dispatch(block, taskContext, false);
+    public void dispatch(CoroutineContext context, Runnable block) {
+        SchedulerCoroutineDispatcher dispatcher = DefaultScheduler.INSTANCE;
+        TaskContext taskContext = TasksKt.BlockingContext;
+        dispatcher.dispatchWithContext$kotlinx_coroutines_core(block, taskContext, false);
     }
 
 }

@@ -1,5 +1,7 @@
 package app.scheduler;
 
+import kotlinx.coroutines.scheduling.TaskContext;
+
 /**
  * Task context whose mode never changes and which does nothing after a task.
  */
@@ -11,7 +13,7 @@ public final class FixedTaskContext implements TaskContext {
     }
 
     @Override
-    public int getMode() {
+    public int getTaskMode() {
         return mode;
     }
 

@@ -1,6 +1,7 @@
 package app.scheduler;
 
-import xg.e0_2;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.TaskContext;
 
 /**
  * Wraps a plain Runnable as a scheduler task with a time and context.
@@ -15,10 +16,10 @@ public final class RunnableTask extends SchedulerTask {
 
     @Override
     public String toString() {
-        StringBuilder append = android.support.v4.media.e_2.a("Task[");
-        append.append(e0_2.o(runnable));
+        StringBuilder append = new StringBuilder().append("Task[");
+        append.append(DebugStringsKt.getClassSimpleName(runnable));
         append.append('@');
-        append.append(e0_2.q(runnable));
+        append.append(DebugStringsKt.getHexAddress(runnable));
         append.append(", ");
         append.append(submissionTime);
         append.append(", ");

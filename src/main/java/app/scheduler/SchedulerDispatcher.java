@@ -1,21 +1,25 @@
 package app.scheduler;
 
-import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+import java.util.concurrent.Executor;
 
-import xg.c1_2;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 /**
  * Dispatcher that owns one Scheduler built from the same pool settings it keeps in its public
  * fields.
  */
-public class SchedulerDispatcher extends c1_2 {
+public class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
 
     public final int corePoolSize;
     public final int maxPoolSize;
     public final long idleWorkerKeepAliveNs;
     public final String schedulerName;
 
-    public Scheduler scheduler;
+    public CoroutineScheduler scheduler;
 
     public SchedulerDispatcher(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
         this.corePoolSize = corePoolSize;
@@ -23,14 +27,23 @@ public class SchedulerDispatcher extends c1_2 {
         this.idleWorkerKeepAliveNs = idleWorkerKeepAliveNs;
         this.schedulerName = schedulerName;
 
-        this.scheduler = new Scheduler(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs,
+        this.scheduler = new CoroutineScheduler(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs,
                 schedulerName);
     }
 
     @Override
-    public void q0(hg.f_2 context, Runnable block) {
-        Scheduler scheduler = this.scheduler;
-        AtomicLongFieldUpdater updater = Scheduler.updater;
-        scheduler.dispatch(block, TaskContexts.defaultContext, false);
+    public void dispatch(CoroutineContext context, Runnable block) {
+        CoroutineScheduler scheduler = this.scheduler;
+        scheduler.dispatch(block, TasksKt.NonBlockingContext, false);
+    }
+
+    @Override
+    public Executor getExecutor() {
+        return scheduler;
+    }
+
+    @Override
+    public void close() {
+        scheduler.close();
     }
 }

@@ -1,5 +1,8 @@
 package app.scheduler;
 
+import kotlinx.coroutines.scheduling.TaskContext;
+import kotlinx.coroutines.scheduling.TasksKt;
+
 /**
  * Runnable that carries its submission time and task context. The no-argument form uses time 0 and
  * the default context.
@@ -10,7 +13,7 @@ public abstract class SchedulerTask implements Runnable {
     public TaskContext taskContext;
 
     public SchedulerTask() {
-        TaskContext context = TaskContexts.defaultContext;
+        TaskContext context = TasksKt.NonBlockingContext;
         submissionTime = 0L;
         taskContext = context;
     }

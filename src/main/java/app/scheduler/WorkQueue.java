@@ -43,7 +43,7 @@ public final class WorkQueue {
                 // pollIfMatches may already have emptied the claimed slot. It is skipped and the
                 // next index is tried.
                 if (schedulerTask == null) continue;
-                if (schedulerTask.taskContext.getMode() == 1)
+                if (schedulerTask.taskContext.getTaskMode() == 1)
                     blockingTasksInBufferUpdater.decrementAndGet(this);
 
                 return schedulerTask;
@@ -58,7 +58,7 @@ public final class WorkQueue {
         if (size() == 127) return schedulerTask;
 
         // The blocking count is raised before the task becomes visible in the buffer.
-        if (schedulerTask.taskContext.getMode() == 1)
+        if (schedulerTask.taskContext.getTaskMode() == 1)
             blockingTasksInBufferUpdater.incrementAndGet(this);
 
         // The producer index is read and then incremented as separate steps, so add assumes a
@@ -95,7 +95,7 @@ public final class WorkQueue {
         SchedulerTask task = buffer.get(i);
         if (task == null) return null;
 
-        boolean isBlocking = task.taskContext.getMode() == 1;
+        boolean isBlocking = task.taskContext.getTaskMode() == 1;
         if(isBlocking == probablyBlockingTask){
             if(buffer.compareAndSet(i, task, null)){
                if(isBlocking)

@@ -2,14 +2,14 @@ package app.resource.bytes;
 
 import androidx.annotation.NonNull;
 
-import h3.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
 /**
- * ByteArrayResource 类实现了 w_2 接口，用于封装字节数组作为资源。
+ * ByteArrayResource 类实现了 Resource 接口，用于封装字节数组作为资源。
  */
-public class ByteArrayResource implements w_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
     /**
@@ -29,7 +29,7 @@ public class ByteArrayResource implements w_2<byte[]> {
      */
     @NonNull
     @Override
-    public Class<byte[]> c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
@@ -52,7 +52,7 @@ public class ByteArrayResource implements w_2<byte[]> {
      * @return 字节数组的长度（字节数）。
      */
     @Override
-    public int b() {
+    public int getSize() {
         // The size is the array length in bytes; for example, a 1024-element array reports 1024.
         return bytes.length;
     }
@@ -61,7 +61,7 @@ public class ByteArrayResource implements w_2<byte[]> {
      * 回收资源，字节数组是普通的 Java 数组，无需特殊处理，所以这里是一个空实现。
      */
     @Override
-    public void d() {
+    public void recycle() {
         // 无需回收
     }
 }
