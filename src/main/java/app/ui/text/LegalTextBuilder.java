@@ -13,7 +13,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
 import com.cynonex.ab_qcm.R;
@@ -21,8 +23,6 @@ import com.cynonex.ab_qcm.R;
 import java.lang.ref.WeakReference;
 
 import o4.b_2;
-
-import y.h_2;
 
 /**
  * Builds a footer from a string template, replacing placeholders with the button label and with
@@ -119,27 +119,28 @@ public class LegalTextBuilder {
 
             // Custom Tabs intent using the theme's primary colour as toolbar colour
             Intent intent = new Intent("android.intent.action.VIEW");
-            k.a_2 colorScheme = new k.a_2();
+            CustomTabColorSchemeParams.Builder colorScheme = new CustomTabColorSchemeParams.Builder();
             // Forces full alpha, since a theme colour may carry none. For example, 0x00336699
             // becomes 0xFF336699.
-            colorScheme.a = colorPrimary | 0xFF000000;
+            colorScheme.setToolbarColor(colorPrimary | 0xFF000000);
             intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             // The session extra must be present, even with a null binder, for a browser to treat
             // the intent as a Custom Tab. The intent is new here, so it is always added.
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle sessionBundle = new Bundle();
-                h_2.b(sessionBundle, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(sessionBundle);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = colorScheme.a;
+            Integer toolbarColor = colorScheme.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
             }
             intent.putExtras(colorBundle);
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            customTabs = new CustomTabsIntent(intent, null);
+            customTabs = new CustomTabsIntent.Builder().build();
+            customTabs.intent.putExtras(intent);
         }
 
         @Override
