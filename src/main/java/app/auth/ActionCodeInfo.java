@@ -1,9 +1,9 @@
 package app.auth;
 
-import parcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Abstract parcelable base with no members. Subclasses define all state.
  */
-public abstract class ActionCodeInfo extends AbstractParcelable {
+public abstract class ActionCodeInfo extends AbstractSafeParcelable {
 }

@@ -3,11 +3,11 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AuthCredentialCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelHelper.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String field2 = null;
     String field3 = null;
     boolean field4 = false;
@@ -16,18 +16,18 @@ public final class AuthCredentialCreator implements Parcelable.Creator {
       int header = parcel.readInt();
       char fieldId = (char) header;
       if (fieldId == '\u0002') {
-        field2 = ParcelHelper.readString(parcel, header);
+        field2 = SafeParcelReader.createString(parcel, header);
       } else if (fieldId == '\u0003') {
-        field3 = ParcelHelper.readString(parcel, header);
+        field3 = SafeParcelReader.createString(parcel, header);
       } else if (fieldId == '\u0004') {
-        field4 = ParcelHelper.readBoolean(parcel, header);
+        field4 = SafeParcelReader.readBoolean(parcel, header);
       } else if (fieldId != '\u0005') {
-        ParcelHelper.skipField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        field5 = ParcelHelper.readBoolean(parcel, header);
+        field5 = SafeParcelReader.readBoolean(parcel, header);
       }
     }
-    ParcelHelper.checkEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new EmailCredential(field2, field3, field4, field5);
   }
 

@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class EmailAuthCredentialCreator implements Parcelable.Creator {
   /**
@@ -11,7 +11,7 @@ public final class EmailAuthCredentialCreator implements Parcelable.Creator {
    * flag false, and missing strings stay null.
    */
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelHelper.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String field1 = null;
     String field2 = null;
     String field3 = null;
@@ -21,20 +21,20 @@ public final class EmailAuthCredentialCreator implements Parcelable.Creator {
       int header = parcel.readInt();
       char fieldId = (char) header;
       if (fieldId == 1) {
-        field1 = ParcelHelper.readString(parcel, header);
+        field1 = SafeParcelReader.createString(parcel, header);
       } else if (fieldId == 2) {
-        field2 = ParcelHelper.readString(parcel, header);
+        field2 = SafeParcelReader.createString(parcel, header);
       } else if (fieldId == 3) {
-        field3 = ParcelHelper.readString(parcel, header);
+        field3 = SafeParcelReader.createString(parcel, header);
       } else if (fieldId == 4) {
-        field4 = ParcelHelper.readString(parcel, header);
+        field4 = SafeParcelReader.createString(parcel, header);
       } else if (fieldId != 5) {
-        ParcelHelper.skipField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        field5 = ParcelHelper.readBoolean(parcel, header);
+        field5 = SafeParcelReader.readBoolean(parcel, header);
       }
     }
-    ParcelHelper.checkEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new EmailAuthCredential(field1, field2, field3, field4, field5);
   }
 

@@ -3,8 +3,8 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import writer.ParcelWriter;
-import common.Checks;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Credential carrying a single token under a fixed provider id.
@@ -14,7 +14,7 @@ public class GithubAuthCredential extends AuthCredential {
   public final String token;
 
   public GithubAuthCredential(String token) {
-    Checks.checkNotEmpty(token);
+    Preconditions.checkNotEmpty(token);
     this.token = token;
   }
 
@@ -30,9 +30,9 @@ public class GithubAuthCredential extends AuthCredential {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = ParcelWriter.beginObject(parcel, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     // Field id 1 here must match the id the matching creator reads the token from.
-    ParcelWriter.writeString(parcel, 1, this.token, false);
-    ParcelWriter.endObject(parcel, start);
+    SafeParcelWriter.writeString(parcel, 1, this.token, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

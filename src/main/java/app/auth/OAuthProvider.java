@@ -2,12 +2,12 @@ package app.auth;
 
 import org.json.JSONObject;
 
-import parcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Abstract provider whose subclasses supply its JSON form and provider id.
  */
-public abstract class OAuthProvider extends AbstractParcelable {
+public abstract class OAuthProvider extends AbstractSafeParcelable {
 
 
   public abstract JSONObject toJson();

@@ -1,9 +1,9 @@
 package app.auth;
 
-import parcel.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Abstract parcelable with no members of its own. Subclasses add everything.
  */
-public abstract class PhoneAuthProvider extends AbstractParcelable {
+public abstract class PhoneAuthProvider extends AbstractSafeParcelable {
 }

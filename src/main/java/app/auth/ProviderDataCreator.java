@@ -3,25 +3,25 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ProviderDataCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelHelper.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String field1 = null;
     String field2 = null;
     while (parcel.dataPosition() < end) {
       int header = parcel.readInt();
       char fieldId = (char) header;
       if (fieldId == '\u0001') {
-        field1 = ParcelHelper.readString(parcel, header);
+        field1 = SafeParcelReader.createString(parcel, header);
       } else if (fieldId != '\u0002') {
-        ParcelHelper.skipField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        field2 = ParcelHelper.readString(parcel, header);
+        field2 = SafeParcelReader.createString(parcel, header);
       }
     }
-    ParcelHelper.checkEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new ProviderInfo(field1, field2);
   }
 

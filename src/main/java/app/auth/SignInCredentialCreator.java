@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInCredentialCreator implements Parcelable.Creator {
   /**
@@ -11,7 +11,7 @@ public final class SignInCredentialCreator implements Parcelable.Creator {
    * fields still load.
    */
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelHelper.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String field1 = null;
     String field2 = null;
     String field3 = null;
@@ -28,41 +28,41 @@ public final class SignInCredentialCreator implements Parcelable.Creator {
       // Casting to char keeps the low 16 bits of the header, which hold the field id.
       switch ((char) header) {
         case 1:
-          field1 = ParcelHelper.readString(parcel, header);
+          field1 = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          field2 = ParcelHelper.readString(parcel, header);
+          field2 = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          field3 = ParcelHelper.readString(parcel, header);
+          field3 = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          field4 = ParcelHelper.readString(parcel, header);
+          field4 = SafeParcelReader.createString(parcel, header);
           break;
         case 5:
-          field5 = ParcelHelper.readBoolean(parcel, header);
+          field5 = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 6:
-          field6 = ParcelHelper.readString(parcel, header);
+          field6 = SafeParcelReader.createString(parcel, header);
           break;
         case 7:
-          field7 = ParcelHelper.readBoolean(parcel, header);
+          field7 = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 8:
-          field8 = ParcelHelper.readString(parcel, header);
+          field8 = SafeParcelReader.createString(parcel, header);
           break;
         case 9:
-          field9 = ParcelHelper.readInt(parcel, header);
+          field9 = SafeParcelReader.readInt(parcel, header);
           break;
         case 10:
-          field10 = ParcelHelper.readString(parcel, header);
+          field10 = SafeParcelReader.createString(parcel, header);
           break;
         default:
-          ParcelHelper.skipField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    ParcelHelper.checkEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Ids 1 to 10 map to the constructor arguments in order.
     return new SignInCredential(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10);
   }

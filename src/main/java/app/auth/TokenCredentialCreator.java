@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TokenCredentialCreator implements Parcelable.Creator {
   /**
@@ -11,17 +11,17 @@ public final class TokenCredentialCreator implements Parcelable.Creator {
    * TokenHolder with a null token.
    */
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelHelper.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String token = null;
     while (parcel.dataPosition() < end) {
       int header = parcel.readInt();
       if ((char) header != 1) {
-        ParcelHelper.skipField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        token = ParcelHelper.readString(parcel, header);
+        token = SafeParcelReader.createString(parcel, header);
       }
     }
-    ParcelHelper.checkEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new TokenHolder(token);
   }
 

@@ -3,11 +3,11 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import api.WebCredential;
 import api.StringUtils;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * All fields are final, and copyCredential shares the same WebCredential instance rather than a
@@ -45,7 +45,7 @@ public final class WebSignInCredential extends AuthCredentialBase {
      * becomes empty.
      */
     public static WebSignInCredential fromWebSignInCredential(WebCredential webSignInCredential) {
-        Checks.checkNotNull(webSignInCredential, "Must specify a non-null webSignInCredential");
+        Preconditions.checkNotNull(webSignInCredential, "Must specify a non-null webSignInCredential");
         return new WebSignInCredential(null, null, null, webSignInCredential, null, null, null);
     }
 
@@ -63,14 +63,14 @@ public final class WebSignInCredential extends AuthCredentialBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 7 follow constructor order and must match the cases in
         // WebSignInCredentialCreator.
-        int start = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.idToken, false);
-        ParcelWriter.writeString(parcel, 2, this.displayName, false);
-        ParcelWriter.writeString(parcel, 3, this.nonce, false);
-        ParcelWriter.writeParcelable(parcel, 4, this.webCredential, flags, false);
-        ParcelWriter.writeString(parcel, 5, this.email, false);
-        ParcelWriter.writeString(parcel, 6, this.photoUrl, false);
-        ParcelWriter.writeString(parcel, 7, this.tenantId, false);
-        ParcelWriter.endObject(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.idToken, false);
+        SafeParcelWriter.writeString(parcel, 2, this.displayName, false);
+        SafeParcelWriter.writeString(parcel, 3, this.nonce, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.webCredential, flags, false);
+        SafeParcelWriter.writeString(parcel, 5, this.email, false);
+        SafeParcelWriter.writeString(parcel, 6, this.photoUrl, false);
+        SafeParcelWriter.writeString(parcel, 7, this.tenantId, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

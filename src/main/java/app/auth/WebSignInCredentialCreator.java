@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import api.WebCredential;
 
 public final class WebSignInCredentialCreator implements Parcelable.Creator {
@@ -12,7 +12,7 @@ public final class WebSignInCredentialCreator implements Parcelable.Creator {
    * stay null.
    */
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelHelper.readHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String idToken = null;
     String displayName = null;
     String nonce = null;
@@ -24,34 +24,34 @@ public final class WebSignInCredentialCreator implements Parcelable.Creator {
       int header = parcel.readInt();
       switch ((char) header) {
         case 1:
-          idToken = ParcelHelper.readString(parcel, header);
+          idToken = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          displayName = ParcelHelper.readString(parcel, header);
+          displayName = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          nonce = ParcelHelper.readString(parcel, header);
+          nonce = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
           // The nested credential is rebuilt through WebCredential.CREATOR, so its layout must
           // match what writeParcelable wrote.
-          webCredential = ParcelHelper.readParcelable(parcel, header, WebCredential.CREATOR);
+          webCredential = SafeParcelReader.createParcelable(parcel, header, WebCredential.CREATOR);
           break;
         case 5:
-          email = ParcelHelper.readString(parcel, header);
+          email = SafeParcelReader.createString(parcel, header);
           break;
         case 6:
-          photoUrl = ParcelHelper.readString(parcel, header);
+          photoUrl = SafeParcelReader.createString(parcel, header);
           break;
         case 7:
-          tenantId = ParcelHelper.readString(parcel, header);
+          tenantId = SafeParcelReader.createString(parcel, header);
           break;
         default:
-          ParcelHelper.skipField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    ParcelHelper.checkEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // A missing idToken arrives here as null, and the constructor turns it into an empty string.
     return new WebSignInCredential(idToken, displayName, nonce, webCredential, email, photoUrl, tenantId);
   }

@@ -43,7 +43,7 @@ public class EmailSignInViewModel extends x4.c_2<Void> {
             g_2<f_2> resource = response == null ? g_2.a(new j_2()) : g_2.c(response);
 
             // 通知观察者 ViewModel 状态变化
-            g.j(resource);
+            g.setValue(resource);
         }
     }
 

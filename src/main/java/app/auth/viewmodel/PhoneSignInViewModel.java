@@ -37,7 +37,7 @@ public class PhoneSignInViewModel extends x4.c_2<n4.c_2.a_2> {
             // The result code is never consulted; the outcome depends only on the parsed intent,
             // and a null parse becomes an error wrapping j_2.
             g_2<f_2> resource = response == null ? g_2.a(new j_2()) : g_2.c(response); // 根据结果生成 Resource
-            g.j(resource); // 通知观察者 ViewModel 状态变化
+            g.setValue(resource); // 通知观察者 ViewModel 状态变化
         }
     }
 

@@ -2,6 +2,8 @@ package app.auth.viewmodel;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -38,25 +40,25 @@ public class SignInCompleteListener implements OnCompleteListener<a7.b_2> {
     public void onComplete(@NonNull Task<a7.b_2> task) {
         try {
             // 通过 task.getResult 获取结果中的账户对象
-            a7.c_2 acct = (a7.c_2) task.getResult(f7.b_2.class).a;
+            a7.c_2 acct = (a7.c_2) task.getResult(ApiException.class).a;
 
             // 将账户返回的值交给 ViewModel 处理
             viewModel.i(acct.b()); // 登录成功后，更新 ViewModel 的数据
             return;
-        } catch (f7.g_2 e) {
+        } catch (ResolvableApiException e) {
             // 提取错误码
             int errorCode = e.getStatusCode();
             // Only status code 6 is mapped to a d_2 error with code 101; every other status, and
             // any f7.b_2, falls through to viewModel.k().
             if (errorCode == 6) {
                 g_2<f_2> resource = g_2.a(new d_2(
-                        e.getStatus().d, //错误信息
+                        e.getStatus().getResolution(), //错误信息
                         101)); //错误代码 101
-                viewModel.g.j(resource); // 更新 ViewModel 的错误状态
+                viewModel.g.setValue(resource); // 更新 ViewModel 的错误状态
                 return;
             }
             // 其他错误不做处理，进入通用错误流程
-        } catch (f7.b_2 ignored) {
+        } catch (ApiException ignored) {
             // 处理其他可能的异常，但未做特定处理
         }
 
