@@ -35,6 +35,21 @@ public class FirebaseFirestore {
         return new WriteBatch(this);
     }
 
+    /** Runs the function and applies its writes with no other write in between; a thrown exception fails it. */
+    public <T> Task<T> runTransaction(Transaction.Function<T> function) {
+        synchronized (this) {
+            Transaction transaction = new Transaction();
+            T result;
+            try {
+                result = function.apply(transaction);
+            } catch (FirebaseFirestoreException e) {
+                return failed(e);
+            }
+            commit(transaction.writes);
+            return done(result);
+        }
+    }
+
     // ---- store internals used by the references, batches and listeners ----
 
     /** Applies the writes all-or-nothing; then every listener whose result changed gets an event. */
@@ -88,6 +103,7 @@ public class FirebaseFirestore {
         private final EventListener<T> listener;
         private Object lastState;
         private boolean first = true;
+        private boolean removed;
 
         Registration(EventListener<T> listener) {
             this.listener = listener;
@@ -105,7 +121,19 @@ public class FirebaseFirestore {
             if (first || !state.equals(lastState)) {
                 first = false;
                 lastState = state;
-                post(() -> listener.onEvent(snapshot, null));
+                post(() -> {
+                    if (!removed) {
+                        listener.onEvent(snapshot, null);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void remove() {
+            synchronized (INSTANCE) {
+                removed = true;
+                INSTANCE.registrations.remove(this);
             }
         }
     }
