@@ -31,7 +31,7 @@ public class MemberSaveListener implements OnSuccessListener<Uri> {
         // The storage path joins the registration date, name, phone, device name and a
         // Settings.Secure value, with decoded separators between them.
         String memberPath = uploadListener.activity.registrationDate + StringDecoder.decode(-7503102349410388933L)
-                + uploadListener.activity.nameInput.getText().toString() + StringDecoder.decode(-7503102358000323525L)
+                + uploadListener.activity.nameInput.getText().toString().replaceAll("[.#$\\[\\]]", "_") + StringDecoder.decode(-7503102358000323525L)
                 + uploadListener.activity.phoneInput.getText().toString() + StringDecoder.decode(-7503102370885225413L)
                 + DeviceInfo.getDeviceName() + StringDecoder.decode(-7503102379475160005L)
                 + Settings.Secure.getString(uploadListener.activity.getApplicationContext().getContentResolver(), StringDecoder.decode(-7503102388065094597L));
