@@ -11,7 +11,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Transaction;
 
 import decoding.StringDecoder;
 
@@ -61,7 +62,12 @@ public final class RatingUpdateTask implements OnCompleteListener {
                 // A failed read skips the write and passes the task's exception straight to the
                 // failure listener.
                 if (task.isSuccessful()) {
-                    DocumentSnapshot result = (DocumentSnapshot) task.getResult();
+                    // Read, counted and written in one transaction: if another rating lands in
+                    // between, Firestore runs this again on the fresh document.
+                    Question_Activity.firestoreDb.runTransaction(new Transaction.Function<Void>() {
+                        @Override
+                        public Void apply(Transaction transaction) throws FirebaseFirestoreException {
+                    DocumentSnapshot result = transaction.get(docRef);
                     Map rawMap = new HashMap();
 
                     // When the document is missing or has no entry for this question, a fresh
@@ -108,7 +114,7 @@ public final class RatingUpdateTask implements OnCompleteListener {
                             }
 
                             // The updated counters go back into the nested map that rawMap holds,
-                            // so the batch write below carries them.
+                            // so the write below carries them.
                             questionMap.put(StringDecoder.decode(-7503199351246769093L), Integer.valueOf(count));
                             questionMap.put(StringDecoder.decode(-7503199398491409349L), Double.valueOf(sum));
                             questionMap.put(StringDecoder.decode(-7503199437146115013L), Integer.valueOf(fiveStars));
@@ -126,11 +132,10 @@ public final class RatingUpdateTask implements OnCompleteListener {
                         rawMap.put(questionId, Question_Activity.createQuestionRating(rating));
                     }
 
-                    // The whole document map is written back in one batch. Success and failure are
-                    // reported to the caller's listeners.
-                    WriteBatch batch = Question_Activity.firestoreDb.batch();
-                    batch.set(docRef, rawMap);
-                    batch.commit()
+                    transaction.set(docRef, rawMap);
+                    return null;
+                        }
+                    })
                             .addOnSuccessListener(successListener)
                             .addOnFailureListener(failureListener);
                 } else {
