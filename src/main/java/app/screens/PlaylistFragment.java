@@ -23,6 +23,7 @@ import com.cynonex.ab_qcm.playlist1.modelPlayList1;
 import com.cynonex.ab_qcm.playlist1.testRecyclerPlayListAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import decoding.StringDecoder;
 
@@ -41,6 +42,8 @@ public class PlaylistFragment extends Fragment {
     public static final int fragmentFlag = 0;
     public TextView countText;
     public List<modelPlayList1> playlists = new ArrayList<>();
+    private boolean viewReattached = false;
+    private ListenerRegistration playlistsRegistration;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,15 +53,21 @@ public class PlaylistFragment extends Fragment {
         countText = playlistFragmentView.findViewById(R.id.textView10);
         Button addSession = playlistFragmentView.findViewById(R.id.addList);
 
-        // Detach and re-attach this fragment in one transaction
-        FragmentManager fragmentManager = getParentFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.detach(this);
-        fragmentTransaction.attach(this);
-        fragmentTransaction.commit();
+        // Detach and re-attach this fragment in one transaction, once only
+        if (!viewReattached) {
+            viewReattached = true;
+            FragmentManager fragmentManager = getParentFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.detach(this);
+            fragmentTransaction.attach(this);
+            fragmentTransaction.commit();
+        }
 
         // The user cannot cancel this dialog. It stays up until the snapshot listener dismisses it
         // after the first result or error.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new Dialog(getActivity());
         loadingDialog.setContentView(R.layout.dialog_layout);
         loadingDialog.setCancelable(false);
@@ -79,11 +88,20 @@ public class PlaylistFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        DocumentRefs.document(-7503095589131865029L, FirebaseFirestore.getInstance(), FirebaseAuth.getInstance().getCurrentUser().getUid())
+        playlistsRegistration = DocumentRefs.document(-7503095589131865029L, FirebaseFirestore.getInstance(), FirebaseAuth.getInstance().getCurrentUser().getUid())
                 .collection(StringDecoder.decode(-7503095614901668805L)).addSnapshotListener(new PlaylistSnapshotListener(this));
         adapter = new testRecyclerPlayListAdapter(playlists);
         recyclerView.setAdapter(adapter);
         adapter.setOnSessionDeletedListener(new SessionDeletedHandler(this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (playlistsRegistration != null) {
+            playlistsRegistration.remove();
+            playlistsRegistration = null;
+        }
     }
 
     @Override
