@@ -19,13 +19,17 @@ public class ProfileUpdateCallback implements ActionCallback {
 
     @Override
     public void onPrimaryAction() {
-        Toast.makeText(owner.getActivity(), StringDecoder.decode(-7503096538319637445L), 0).show();
+        if (owner.getActivity() != null) {
+            Toast.makeText(owner.getActivity(), StringDecoder.decode(-7503096538319637445L), 0).show();
+        }
         owner.progressDialog.dismiss();
     }
 
     @Override
     public void onSecondaryAction() {
-        Toast.makeText(owner.getActivity(), StringDecoder.decode(-7503096448125324229L), 0).show();
+        if (owner.getActivity() != null) {
+            Toast.makeText(owner.getActivity(), StringDecoder.decode(-7503096448125324229L), 0).show();
+        }
         owner.resetFields();
         owner.progressDialog.dismiss();
     }
