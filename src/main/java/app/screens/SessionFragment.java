@@ -27,6 +27,7 @@ import com.cynonex.ab_qcm.PlayList.modelPlayList;
 import com.cynonex.ab_qcm.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,8 @@ public class SessionFragment extends Fragment {
 
     public TestListAdapter sessionAdapter;
     public Dialog loadingDialog;
+    private boolean reattached;
+    private ListenerRegistration sessionsRegistration;
 
     @Nullable
     @Override
@@ -65,11 +68,14 @@ public class SessionFragment extends Fragment {
         TextView tw=view.findViewById(R.id.textView10);
         addButton = view.findViewById(R.id.addList);
         loadingDialog = new Dialog(getActivity());
-        // Commit a transaction on this fragment that detaches it and attaches it again
-        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
-        ft.detach(SessionFragment.this);
-        ft.attach(SessionFragment.this);
-        ft.commit();
+        // Commit, once only, a transaction on this fragment that detaches it and attaches it again
+        if (!reattached) {
+            reattached = true;
+            FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+            ft.detach(SessionFragment.this);
+            ft.attach(SessionFragment.this);
+            ft.commit();
+        }
         loadingDialog.setContentView(R.layout.dialog_layout);
         // Back and outside taps cannot close the dialog; only the dismiss call in onResume() closes it.
         loadingDialog.setCancelable(false);
@@ -120,7 +126,7 @@ public class SessionFragment extends Fragment {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
         sessions.clear();
-        firestore.collection(StringDecoder.decode(-7503098681508318149L))
+        sessionsRegistration = firestore.collection(StringDecoder.decode(-7503098681508318149L))
                 .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                 .collection(StringDecoder.decode(-7503098707278121925L))
                 .addSnapshotListener(new PlaylistSnapshotListener(this));
@@ -129,6 +135,15 @@ public class SessionFragment extends Fragment {
         sessionAdapter=new TestListAdapter(sessions);
         recyclerView.setAdapter(sessionAdapter);
         sessionAdapter.callback = new SessionListener() {};
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (sessionsRegistration != null) {
+            sessionsRegistration.remove();
+            sessionsRegistration = null;
+        }
     }
     /**
      * Declares no methods, so the empty anonymous callback has nothing to implement.
