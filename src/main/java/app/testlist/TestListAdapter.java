@@ -92,7 +92,7 @@ public  class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.TestV
 
         // Integer division happens before the float conversion, so the bar gets whole percents.
         // For example, 13 of 40 gives 32.
-        float progress = lastpos * 100 / nbquest;
+        float progress = nbquest == 0 ? 0 : lastpos * 100 / nbquest;
         holder.progressBar.setMax(100);
         holder.progressBar.setProgress((int) progress);
 
