@@ -58,11 +58,12 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import base.BaseActivity;
-import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.Transaction;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.cynonex.ab_qcm.Community.Community;
 import com.cynonex.ab_qcm.Cours.CoursPhrasesAcSource;
 import com.cynonex.ab_qcm.Notifications.NotificationModel;
@@ -282,6 +283,10 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
     public CommentaireAdapter adapter;
     private Dialog customDialog;
     private Signal signal;
+    private ListenerRegistration commentsRegistration;
+    private ListenerRegistration commentCountRegistration;
+    private ListenerRegistration signaleRegistration;
+    private boolean lastAnswerCorrect;
 
     /**
      * The source object is created for its side effect of filling the static questionList. This
@@ -577,6 +582,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
             }
 
             AlertDialog.Builder builder;
+            lastAnswerCorrect = (a + b + c + d + e + f + g + h + i + j + k + l) == 12;
             // A sum of 12 means every slot matched. Example: an answer string with 5 entries
             // presets f to l (7 flags) to 1, so the user must match a to e to reach 5 + 7 = 12.
             if ((a + b + c + d
@@ -908,7 +914,11 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
         String moduleName =mQuestionLibraryy.get( mQuestionNumber - 1).module;
         String sourceName =mQuestionLibraryy.get( mQuestionNumber - 1).id.toString();
         CollectionReference commentsCollection = FirestorePaths.queryDocument(-7503014444314741701L, firestore, moduleName, sourceName);
-        commentsCollection.orderBy(StringDecoder.decode(-7503014508739251141L), Query.Direction.ASCENDING).addSnapshotListener(new EventListener() {
+        if (commentsRegistration != null) {
+            commentsRegistration.remove();
+        }
+        customDialog.setOnDismissListener(dialogInterface -> commentsRegistration.remove());
+        commentsRegistration = commentsCollection.orderBy(StringDecoder.decode(-7503014508739251141L), Query.Direction.ASCENDING).addSnapshotListener(new EventListener() {
                     @Override
                     public void onEvent(@Nullable Object valuee, @Nullable FirebaseFirestoreException e) {
                         QuerySnapshot value = (QuerySnapshot) valuee;
@@ -1081,9 +1091,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (a + b + c + d
-                    + e+f+g+h
-                    + i+j+k+l == 12) {
+                if (lastAnswerCorrect) {
                     Locale locale = Locale.getDefault();
                     SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(-7503000447016324037L), locale);
                     String todayQuiz = DateFormatUtil.formatNow(sdf);
@@ -1132,7 +1140,10 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         CollectionReference questionRef = firestore.collection(StringDecoder.decode(-7503014053472717765L))
                 .document(keyModule).collection(key);
-        questionRef.orderBy(StringDecoder.decode(-7503014117897227205L), Query.Direction.ASCENDING).addSnapshotListener(
+        if (commentCountRegistration != null) {
+            commentCountRegistration.remove();
+        }
+        commentCountRegistration = questionRef.orderBy(StringDecoder.decode(-7503014117897227205L), Query.Direction.ASCENDING).addSnapshotListener(
                 (value, error) -> countCommentsWithReplies(questionRef, viewww, (QuerySnapshot) value, error));
 
     }
@@ -1496,7 +1507,10 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                 .document(StringDecoder.decode(-7503014796502059973L));
 
         // Ajouter un écouteur d'instantané au document
-        itemIdRef.addSnapshotListener(new EventListener() {
+        if (signaleRegistration != null) {
+            signaleRegistration.remove();
+        }
+        signaleRegistration = itemIdRef.addSnapshotListener(new EventListener() {
             @Override
             public void onEvent(@Nullable Object snapshotObj, @Nullable FirebaseFirestoreException e) {
                 DocumentSnapshot snapshot = (DocumentSnapshot) snapshotObj;
@@ -1804,6 +1818,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                 progressDialog1.setContentView(R.layout.dialog_playlist);
                 progressDialog1.setCancelable(true);
                 progressDialog1.getWindow().setLayout(-1, -1);
+                testView = null;
                 progressDialog.show();
 
                 // The second callback receives the loaded FirestoreRepository.playlistItems; the
@@ -1837,6 +1852,9 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                         if(!FirestoreRepository.profiles.get(0).accountType.equals(DeviceInfo.TAG_TYPE)){nbr=20;}else{nbr=5;}
                         // testView is assigned only when loadPlaylistItems reports success through
                         // its second callback.
+                        if (testView == null) {
+                            return;
+                        }
                         if(testView.getCount()<nbr){
                             progressDialog2 = new Dialog(view1.getContext());
                             progressDialog2.setContentView(R.layout.custom_addlist);
@@ -1850,6 +1868,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                                         progressDialog.show();
                                         EditText playName = progressDialog2.findViewById(R.id.playList_name);
                                         if (playName == null || playName.length() == 0) {
+                                            progressDialog.dismiss();
                                             return;
                                         }
                                         Map<Integer,String> ma = new ArrayMap<>();
@@ -2408,13 +2427,18 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
      */
     public static void updateRatingResult(String questionId,double rating,DocumentReference docRef,OnSuccessListener successListener,OnFailureListener failureListener, Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
-            DocumentSnapshot document = task.getResult();
+            // Read, counted and written in one transaction: if another rating lands in between,
+            // Firestore runs this again on the fresh document.
+            g_store.runTransaction(new Transaction.Function<Void>() {
+                @Override
+                public Void apply(Transaction transaction) throws FirebaseFirestoreException {
+            DocumentSnapshot document = transaction.get(docRef);
             Map<String, Object> existingData = new HashMap<>();
             if (document != null && document.exists()) {
                 existingData = document.getData();
 
                 // The nested map is changed in place by updateQuestionRating. Because it is the
-                // same object held inside existingData, the batch below writes those changes
+                // same object held inside existingData, the write below carries those changes
                 // without an explicit put.
                 if (existingData.containsKey(questionId)) {
                     // L'ID de la question existe déjà, mettre à jour le rating
@@ -2430,13 +2454,14 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
             }
 
             // Mettre à jour le document dans la base de données
-            WriteBatch batch = g_store.batch();
             // set() without merge replaces the whole document with existingData. Every other
             // question's entry must therefore be in this map, which is why the full document data
             // is read first.
-            batch.set(docRef, existingData);
-            Task<Void> commitTask = batch.commit();
-            commitTask.addOnSuccessListener(successListener)
+            transaction.set(docRef, existingData);
+            return null;
+                }
+            })
+                    .addOnSuccessListener(successListener)
                     .addOnFailureListener(failureListener);
 
 
@@ -2750,6 +2775,7 @@ checkHeart();
             // Slots past the answer count keep their previous mAnswerN value, but the flag preset
             // in the else branch makes them count as matched regardless. Example: parts1.length 6
             // sets g, h, i, j, k and l to 1.
+            a = b = c = d = e = f = g = h = i = j = k = l = 0;
             if (parts1.length>4){
                 mAnswer5 = parts1[4];
                 if (mAnswer5.equals(StringDecoder.decode(-7503008285331639237L))) {
@@ -2900,6 +2926,20 @@ checkHeart();
         }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (commentsRegistration != null) {
+            commentsRegistration.remove();
+        }
+        if (commentCountRegistration != null) {
+            commentCountRegistration.remove();
+        }
+        if (signaleRegistration != null) {
+            signaleRegistration.remove();
+        }
+        super.onDestroy();
     }
 
     /**

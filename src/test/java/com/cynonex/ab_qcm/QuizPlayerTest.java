@@ -214,6 +214,7 @@ public class QuizPlayerTest {
         idle();
         Cardio_034 quiz = play(question("121", "CardT5c", true, true, true, true));
         quiz.findViewById(R.id.heart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addPlayList).performClick();   // before the list has loaded: nothing
         idle();
         Dialog playlists = ShadowDialog.getLatestDialog();
         ListView list = playlists.findViewById(R.id.test_recycler_view1);
@@ -229,6 +230,8 @@ public class QuizPlayerTest {
 
         playlists.findViewById(R.id.addPlayList).performClick();
         Dialog create = ShadowDialog.getLatestDialog();
+        create.findViewById(R.id.creer).performClick();                                  // no name: no wait dialog left up
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((EditText) create.findViewById(R.id.playList_name)).setText("Cardio dur");
         create.findViewById(R.id.creer).performClick();
         idle();
@@ -316,5 +319,10 @@ public class QuizPlayerTest {
         Dialog rating = ShadowDialog.getLatestDialog();
         assertNotNull(rating.findViewById(R.id.rating_total));
         assertTrue(rating.isShowing());
+
+        // Closing the video records the answer given before it: right.
+        video.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(2, CoursPhrasesAcSource.questionList.get(0).status);
     }
 }

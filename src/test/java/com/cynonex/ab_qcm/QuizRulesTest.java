@@ -77,6 +77,19 @@ public class QuizRulesTest {
     }
 
     @Test
+    public void aSkippedShorterQuestionLeavesNoSlotMatchedForTheNext() {
+        QuizPlayerTest.signInNewUser();
+        Cardio_034 quiz = play(
+                question("321", "CardT5r", true, false, true, false),
+                question("322", "CardT5r", true, false, false, false, true));
+        quiz.findViewById(R.id.next).performClick();
+        check(quiz, R.id.choice1);                  // E left unchecked
+        assertEquals(0, quiz.mScore);
+        ok();
+        assertEquals(5, CoursPhrasesAcSource.questionList.get(1).status);
+    }
+
+    @Test
     public void playlistLimitIsFiveForTheLimitedAccountAndTwentyOtherwise() {
         QuizPlayerTest.signInNewUser();
         for (int n = 1; n <= 20; n++) {
