@@ -83,11 +83,12 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.Transaction;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
@@ -147,6 +148,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
      * a to l are the per-choice agreement flags summed in onClick; 1 means agreed or absent.
      */
     public int a,b,c,d,e,f,g,h,i,j,k,l = 0;
+    private boolean lastAnswerCorrect;
     public int mScore = 0;
     public String token;
     /**
@@ -163,6 +165,8 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
     Dialog communityDialog;
     private Signal signal;
     private ListView testView;
+    private ListenerRegistration commentsRegistration;
+    private ListenerRegistration signaleRegistration;
     private  TextView mQuestionView;
 
     private DrawerLayout drawer;
@@ -364,6 +368,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                 progressDialog1.setContentView(R.layout.dialog_playlist);
                 progressDialog1.setCancelable(true);
                 progressDialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
+                testView = null;
 
                 //recuperation de playlist
 
@@ -405,6 +410,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                         else  nbrPremium = 10;
                         //verifier si inferieur à la limite
 
+                        if (testView == null) return;
                         int nbrPlay= testView.getCount();
                         if (nbrPlay < nbrPremium) {
                             progressDialog2 = new Dialog(view.getContext());
@@ -416,11 +422,11 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                                 Create.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        progressDialog.show();
                                         EditText playlistName = (EditText) progressDialog2.findViewById(R.id.playList_name);
                                         if(playlistName != null){
                                             // An empty name starts no request.
                                             if(playlistName.length() != 0) {
+                                                progressDialog.show();
                                                 String subject = playlistName.getText().toString();
 
                                                 FirestoreRepository.saveReview(0, 0, 0, 0, 0, 0, subject, new ArrayMap<>(),new ActionCallback() {
@@ -1050,7 +1056,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                if(a+b+c+d+e+f+g+h+i+j+k+l ==12){
+                if(lastAnswerCorrect){
                     SimpleDateFormat simpleDateFormat=new SimpleDateFormat(StringDecoder.decode(-7503024511718083525L), Locale.getDefault());
                     String date=simpleDateFormat.format(new Date());
                     PrefsCounter.recordAttempt(Cardio_036.this, date, true);
@@ -1534,6 +1540,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                     builder.setCancelable(false);
                     builder.show();
 
+                    lastAnswerCorrect = a+b+c+d+e+f+g+h+i+j+k+l == 12;
                     //initialisation des var
                     a= 0; b= 0;c   = 0; d  = 0; e  = 0;
                     f= 0; g= 0; h  = 0; i  = 0; j = 0;
@@ -1688,6 +1695,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             mAnswer4 = keyTable[3];
             if(mAnswer4.equals(StringDecoder.decode(-7503032749465357253L)))comentair=StringAppender.appendAndGet(-7503032770940193733L,new StringBuilder(comentair));
 
+            a= 0; b= 0; c= 0; d= 0; e= 0; f= 0; g= 0; h= 0; this.i= 0; j= 0; k= 0; l= 0;
             if (keyTable.length > 4){
                 mAnswer5= keyTable[4];
                 if(mAnswer5.equals(StringDecoder.decode(-7503032779530128325L)))comentair=StringAppender.appendAndGet(-7503032801004964805L,new StringBuilder(comentair));
@@ -1847,7 +1855,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
         String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
         String num_question = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
-        FirestorePaths.queryDocument(-7503038938513230789L,db_c,module,num_question)
+        ListenerRegistration registration = FirestorePaths.queryDocument(-7503038938513230789L,db_c,module,num_question)
                 .orderBy(StringDecoder.decode(-7503039002937740229L), Query.Direction.ASCENDING).addSnapshotListener(new CommentsSnapshotListener(comments, module, num_question)
         {
             @Override
@@ -1882,7 +1890,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                 }
             }
         });
-
+        customDialog.setOnDismissListener(dialogInterface -> registration.remove());
 
     }
     public static void deleteReplies(CollectionReference commentCallBack, QuerySnapshot replies){
@@ -2001,7 +2009,12 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
      */
     public static void onRatingSaved(String userId, double note, DocumentReference docRef, OnSuccessListener<Void> successListener, OnFailureListener failureListener, Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
-            DocumentSnapshot document = task.getResult();
+            // Read, counted and written in one transaction: if another rating lands in between,
+            // Firestore runs this again on the fresh document.
+            g_store.runTransaction(new Transaction.Function<Void>() {
+                @Override
+                public Void apply(Transaction transaction) throws FirebaseFirestoreException {
+            DocumentSnapshot document = transaction.get(docRef);
             Map<String, Object> data = new HashMap<>();
             if (document != null && document.exists()) {
                 data = document.getData();
@@ -2009,7 +2022,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                     // Mettre à jour la note existante
                     Map<String, Object> userRating = (Map<String, Object>) data.get(userId);
                     // userRating is the map held inside data, so updating it in place changes what
-                    // the batch writes, and no put back into data is needed.
+                    // the transaction writes, and no put back into data is needed.
                     updateQuestionRating(userRating, note);
                 } else {
                     // Ajouter une nouvelle note
@@ -2021,9 +2034,10 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
             }
 
             // Sauvegarder les données
-            WriteBatch batch = g_store.batch();
-            batch.set(docRef, data);
-            batch.commit()
+            transaction.set(docRef, data);
+            return null;
+                }
+            })
                     .addOnSuccessListener(successListener)
                     .addOnFailureListener(failureListener);
         } else {
@@ -2172,7 +2186,8 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
              textView.setText(StringDecoder.decode(-7503038483246697413L));
 
         CollectionReference commentairesRef = FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503038547671206853L)).document(keyModule).collection(key);
-        commentairesRef.orderBy(StringDecoder.decode(-7503038612095716293L), Query.Direction.ASCENDING)
+        if (commentsRegistration != null) commentsRegistration.remove();
+        commentsRegistration = commentairesRef.orderBy(StringDecoder.decode(-7503038612095716293L), Query.Direction.ASCENDING)
                 .addSnapshotListener((value, error) -> onCommentsSnapshot(commentairesRef, textView, (QuerySnapshot) value, error));
     }
 
@@ -2429,7 +2444,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                     getToken();
                     // Unlike a top-level comment, which passes null and false, a reply stores the
                     // parent's ID and true.
-                    Commentaire commentaire = new Commentaire(contenuCommentaire, FirestoreRepository.userProfile.name, parentCommentId, true, iduser, null, 0, token);
+                    Commentaire commentaire = new Commentaire(contenuCommentaire, FirestoreRepository.userProfile.name, parentCommentId, true, iduser, null, 0, Cardio_036.this.token);
 
                     FirebaseFirestore db_c = FirebaseFirestore.getInstance();
 
@@ -2465,7 +2480,8 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
     private void signaleListner(String module,String num_question){
         FirebaseFirestore db_c = FirebaseFirestore.getInstance();
-        FirestorePaths.queryDocument(-7503039243455908805L,db_c,module,num_question).document(StringDecoder.decode(-7503039290700549061L)).addSnapshotListener(new EventListener()
+        if (signaleRegistration != null) signaleRegistration.remove();
+        signaleRegistration = FirestorePaths.queryDocument(-7503039243455908805L,db_c,module,num_question).document(StringDecoder.decode(-7503039290700549061L)).addSnapshotListener(new EventListener()
         {
             @Override
             public void onEvent(Object o1, FirebaseFirestoreException error) {
