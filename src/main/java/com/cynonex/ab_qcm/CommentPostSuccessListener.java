@@ -20,8 +20,8 @@ public class CommentPostSuccessListener implements OnSuccessListener<Void> {
     @Override public void onSuccess(Void unused) {
         // A notification is sent only when userId differs from cardio.token and postId differs
         // from the callback input. Otherwise only the reset below runs.
-        if (!cardioCallback.outer.userId.equals(cardioCallback.outer.cardio.token)
-                && cardioCallback.outer.userId != null && !cardioCallback.outer.postId.equals(cardioCallback.input)) {
+        if (cardioCallback.outer.userId != null && !cardioCallback.outer.userId.equals(cardioCallback.outer.cardio.token)
+                && !cardioCallback.outer.postId.equals(cardioCallback.input)) {
             FcmNotificationSender sentDevice = new FcmNotificationSender(cardioCallback.outer.userId,
                     StringDecoder.decode(-7503000541505604549L) + cardioCallback.author,
                     KeyPrefixer.prependKey(new StringBuilder(), FirestoreRepository.userProfile.name, -7503000597340179397L),
