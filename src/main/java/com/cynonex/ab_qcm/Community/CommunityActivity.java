@@ -80,10 +80,12 @@ public class CommunityActivity extends BaseActivity {
     }
 
     public static void logLoadError(CommunityActivity activity, Exception e) {
+        if (activity.isDestroyed()) return;
         activity.handleLoadError(e);
     }
 
     public static void showQuestions(CommunityActivity activity, QuerySnapshot querySnapshot) {
+        if (activity.isDestroyed()) return;
         activity.handleLoadSuccess(querySnapshot);
     }
 
@@ -108,5 +110,11 @@ public class CommunityActivity extends BaseActivity {
         // The whole list may have changed, so every row is refreshed, not single positions.
         adapter.notifyDataSetChanged();
         progressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }
