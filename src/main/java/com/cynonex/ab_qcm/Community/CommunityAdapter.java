@@ -87,6 +87,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
     @Override
     public void onBindViewHolder(CommunityViewHolder holder, int position) {
         Community community = communityList.get(position);
+        holder.itemView.setTag(R.id.communityQuestion, new Object());
         // A null entry binds nothing, so a recycled holder keeps the text of the row it last
         // showed.
         if (community != null) {
@@ -115,6 +116,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
      */
     private void contComment(String module, String qcm, CommunityViewHolder holder)
     {
+        final Object bindToken = holder.itemView.getTag(R.id.communityQuestion);
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         db.collection(StringDecoder.decode(-7503062058322185157L))
                 .document(module)
@@ -123,6 +125,9 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
                 .addOnSuccessListener(new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object o) {
+                        if (holder.itemView.getTag(R.id.communityQuestion) != bindToken) {
+                            return;
+                        }
                         QuerySnapshot querySnapshot = (QuerySnapshot) o;
                         // The count includes every document in the snapshot. For example, three
                         // documents show "3".
@@ -143,6 +148,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
      */
     private void contVu(String documentId, CommunityViewHolder holder)
     {
+        final Object bindToken = holder.itemView.getTag(R.id.communityQuestion);
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         db.collection(StringDecoder.decode(-7503062122746694597L))
                 .document(documentId)
@@ -150,6 +156,9 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
                 .addOnSuccessListener(new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object o) {
+                        if (holder.itemView.getTag(R.id.communityQuestion) != bindToken) {
+                            return;
+                        }
                         DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
                         if (documentSnapshot != null) {
                            Long viewCount = documentSnapshot.getLong(StringDecoder.decode(-7503061869343624133L));
