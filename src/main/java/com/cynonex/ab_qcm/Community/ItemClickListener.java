@@ -48,6 +48,6 @@ public class ItemClickListener implements View.OnClickListener {
         // The question node lives at module, then qcm, under this root. qcm is used both as the
         // Firestore collection name and as the database child.
         adapter.mmRootref = database.getReference(StringDecoder.decode(-7503061826393951173L)).child(module);
-        adapter.mmRootref.child(qcm).addValueEventListener(new QuestionFetchListener(this, view));
+        adapter.mmRootref.child(qcm).addListenerForSingleValueEvent(new QuestionFetchListener(this, view));
     }
 }
