@@ -2,6 +2,7 @@ package com.cynonex.ab_qcm;
 
 import static decoding.StringDecoder.decode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,6 +138,7 @@ public class CommunityTest {
         last.itemView.performClick();
         idle();
         assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());   // the wait dialog closes
         assertEquals(4L, stored(decode(-7503061963832904645L), "comm-gone", decode(-7503062045437283269L)));
 
         a.findViewById(R.id.btn_backk).performClick();

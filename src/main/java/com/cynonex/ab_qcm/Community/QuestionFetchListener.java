@@ -29,7 +29,7 @@ public class QuestionFetchListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        // When the node does not exist, no screen opens, the dialog is not dismissed and no view
+        // When the node does not exist, no screen opens, the dialog is dismissed and no view
         // is counted.
         if (snapshot.exists()) {
             // The node's key is both the item's first constructor argument and an intent extra.
@@ -79,6 +79,8 @@ public class QuestionFetchListener implements ValueEventListener {
             itemClickListener.adapter.progressDialog.dismiss();
             // The view count goes up only after the data has loaded and the screen has opened.
             itemClickListener.adapter.incrementVu(itemClickListener.community.getCommunityID(), itemClickListener.viewHolder);
+        } else {
+            itemClickListener.adapter.progressDialog.dismiss();
         }
     }
 
