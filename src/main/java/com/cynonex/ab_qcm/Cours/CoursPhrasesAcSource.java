@@ -231,9 +231,12 @@ public class CoursPhrasesAcSource extends AppCompatActivity {
                                             Intent intent = new Intent(CoursPhrasesAcSource.this, Cardio_034.class);
                                             startActivity(intent);
                                             // The selection is emptied once the quiz is launched,
-                                            // but the rows keep their checked flags. A later start
-                                            // shows the toast until sources are selected again.
+                                            // and every row is unticked to match.
                                             sourceNames.clear();
+                                            for (ResultState row : items) {
+                                                row.success = false;
+                                            }
+                                            adapter.notifyDataSetChanged();
 
                                         }
 
@@ -246,7 +249,7 @@ public class CoursPhrasesAcSource extends AppCompatActivity {
                                         }
                                     };
                     // register the listener on the query
-                    query.addValueEventListener(listener);
+                    query.addListenerForSingleValueEvent(listener);
 
                 } else {
                     // if there are no selected items, show a toast to the user
