@@ -243,7 +243,7 @@ public class CoursPhrasesAccc extends AppCompatActivity {
                                         }
                                     };
                     // register the listener on the query
-                    query.addValueEventListener(listener);
+                    query.addListenerForSingleValueEvent(listener);
                 } else {
                     // if there are no selected items, show a toast to the user
                     Toast.makeText(CoursPhrasesAccc.this, StringDecoder.decode(-7503062595193097157L), Toast.LENGTH_SHORT).show();
