@@ -213,6 +213,13 @@ public class NotificationsTest {
         assertEquals(1L, stored("USERS/" + uid, "nbNotificationCommunity"));
         assertEquals(1, notifications.size());
 
+        // Signed out, a second quiz push still posts, with only the notified question.
+        FirebaseAuth.getInstance().signOut();
+        service.onMessageReceived(push("PushCardio", "9"));
+        idle();
+        open = shadowOf(notifications.getNotification(100).contentIntent).getSavedIntent();
+        assertEquals(1, ((List<QuestionItem>) open.getSerializableExtra("QUESTION_LIST")).size());
+
         // A question that is not in the database posts nothing.
         manager.cancelAll();
         service.onMessageReceived(push("PushCardio", "404"));

@@ -46,8 +46,8 @@ import androidx.core.app.NotificationCompat;
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
     public NotificationManager notificationManager;
     /**
-     * Static, so it lives for the whole process. This class only ever appends to it, so each quiz
-     * notification carries every question fetched since the process started.
+     * Static, so it lives for the whole process. It is cleared before each fetched question is
+     * added, so each quiz notification carries only the notified question.
      */
     public static List<QuestionItem> questionList = new ArrayList<>();
 
@@ -84,8 +84,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             if (MODULE_KEY.equals("COMM") && QCM_KEY.equals("COMM")) {
                 // The increment is applied by Firestore on the server, so messages arriving close
                 // together each add 1 rather than overwriting one another.
+                if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                 FirebaseFirestore.getInstance().collection("USERS").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                         .update("nbNotificationCommunity", FieldValue.increment(1)).addOnSuccessListener(SuccessDispatcher.ON_PLAYLIST).addOnFailureListener(ScreenFailureHandler.notificationFailure);
+                }
                 Intent intent = new Intent(getApplicationContext(), CommunityActivity.class);
                 intent.putExtra("MODULE_KEY", MODULE_KEY);
                 intent.putExtra("QCM_KEY", QCM_KEY);
@@ -126,8 +128,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 // stacking.
                 notificationManager.notify(100, builder.build());
             } else {
+                if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                 FirebaseFirestore.getInstance().collection("USERS").document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                         .update("nbNotification", FieldValue.increment(1)).addOnSuccessListener(QuizSuccessHandler.ON_LIST).addOnFailureListener(FailureHandler.messagingFailure);
+                }
                 // The question is read asynchronously, so the notification is posted only after
                 // the snapshot arrives. If the question is missing or the read is cancelled,
                 // nothing is posted.
@@ -166,6 +170,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             QuestionItem questionItem = new QuestionItem(question_id, type_qcm, source, chapitre, enonce, propositionA,
                                     propositionB, propositionC, propositionD, propositionE, propositionF, propositionG,
                                     propositionH, propositionI, propositionJ, propositionK, propositionL, resultat, solutions, vedioPath, ImagePath, EnoncePath, 0);
+                            questionList.clear();
                             questionList.add(questionItem);
                             Intent intent = new Intent(getApplicationContext(), Cardio_036.class);
                             intent.putExtra("MODULE_KEY", MODULE_KEY);
