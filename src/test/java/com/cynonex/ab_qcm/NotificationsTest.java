@@ -1,6 +1,7 @@
 package com.cynonex.ab_qcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -147,6 +148,10 @@ public class NotificationsTest {
         assertEquals("NotifCardio", next.getStringExtra("MODULE_KEY"));
         List<QuestionItem> questions = (List<QuestionItem>) next.getSerializableExtra("QUESTION_LIST");
         assertEquals("Quel est le traitement de la FA ?", questions.get(0).question);
+        row(list, 1).itemView.performClick();              // its question is gone: nothing opens, the wait ends
+        idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // Cancel keeps the notification; confirm deletes it from Firestore and from the list,
         // also for a row that moved up after an earlier delete.

@@ -179,6 +179,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                                 view.getContext().startActivity(intent);
                                 progressDialog.dismiss();
                             }
+                            else
+                            {
+                                progressDialog.dismiss();
+                            }
                         }
 
                         @Override
