@@ -218,8 +218,12 @@ public class PhrasesAcSource extends AppCompatActivity {
                         Intent intent = new Intent(PhrasesAcSource.this, Cardio_034.class);
                         startActivity(intent);
 
-                        // The ticked-name list is emptied after launch.
+                        // The ticked-name list is emptied after launch, and every row is unticked to match.
                         selectedSources.clear();
+                        for (ResultState row : items) {
+                            row.success = false;
+                        }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -230,9 +234,9 @@ public class PhrasesAcSource extends AppCompatActivity {
                     }
 
                 };
-                // addValueEventListener delivers the current value once. While the listener is
-                // registered, it delivers again on every change under the node.
-                queryRef.addValueEventListener(valueEventCallback);
+                // addListenerForSingleValueEvent delivers the current value once and is then
+                // removed, so later changes under the node do not deliver again.
+                queryRef.addListenerForSingleValueEvent(valueEventCallback);
             }
         });
 
