@@ -166,7 +166,7 @@ public class PhrasesAccc extends AppCompatActivity {
                     }
 
                 };
-                queryRef.addValueEventListener(valueEventCallback);
+                queryRef.addListenerForSingleValueEvent(valueEventCallback);
             }
         });
 
