@@ -24,6 +24,7 @@ public class ChapterConfirmListener implements DialogInterface.OnClickListener {
         picker.outer.courseKeys.clear();
         picker.outer.courseKeys.add(0, StringDecoder.decode(-7503107816903756741L));
         picker.outer.courseLabels.clear();
+        picker.outer.selectedChapterKeys.clear();
         StringBuilder text = new StringBuilder();
         // Labels are joined with a decoded separator, with none after the last.
         for (int j = 0; j < picker.outer.selectedChapterPositions.size(); j++) {
