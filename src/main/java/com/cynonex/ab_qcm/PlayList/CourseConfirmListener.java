@@ -21,6 +21,7 @@ public class CourseConfirmListener implements DialogInterface.OnClickListener {
 
         // Drops questions gathered before this choice.
         createList.allQuestions.clear();
+        picker.outer.selectedCourseKeys.clear();
         StringBuilder text = new StringBuilder();
         for (int j = 0; j < picker.outer.selectedCoursePositions.size(); j++) {
             text.append(picker.outer.courseLabelArray[picker.outer.selectedCoursePositions.get(j)]);
