@@ -80,11 +80,12 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.Transaction;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -288,6 +289,10 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
      */
     public long timeWhenStopped;
     private int selectedColor;
+    private ListenerRegistration commentsRegistration;
+    private ListenerRegistration commentCountRegistration;
+    private ListenerRegistration signaleRegistration;
+    private boolean lastAnswerCorrect;
 
     final void chargerEtAfficherCommentairesExistant00(ListView listView) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
@@ -329,7 +334,10 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         String module = mQuestionLibraryy.get(mQuestionNumber - 1).module;
         String questionId = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
-        FirestorePaths.queryDocument(-7503129502193634245L, firestore, module, questionId)
+        if (commentsRegistration != null) {
+            commentsRegistration.remove();
+        }
+        commentsRegistration = FirestorePaths.queryDocument(-7503129502193634245L, firestore, module, questionId)
                 .orderBy(StringDecoder.decode(-7503129566618143685L), Query.Direction.ASCENDING)
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
@@ -359,6 +367,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 }
             }
         });
+        customDialog.setOnDismissListener(dialogInterface -> commentsRegistration.remove());
     }
 
     /**
@@ -392,7 +401,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
 
     /**
      * Plays the question's video in a non-cancelable dialog. Its OK button sets the status from
-     * the a to l flags as they are when clicked, leaving status 3 untouched, then calls onOk.
+     * the result of the last submission, leaving status 3 untouched, then calls onOk.
      */
     private void onShowVedio() {
         VideoView videoView = new VideoView(this);
@@ -408,7 +417,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
             public void onClick(DialogInterface dialogInterface, int which) {
                 QuestionItem question;
                 int newStatus;
-                if (a + b + c + d + e + f + g + h + i + j + k + l == 12) {
+                if (lastAnswerCorrect) {
                     String date = DateFormatUtil.formatNow(
                             new SimpleDateFormat(StringDecoder.decode(-7503114633016855493L), Locale.getDefault()));
                     PrefsCounter.recordAttempt(Quiz_List.this, date, true);
@@ -486,8 +495,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
 
     /**
      * Restores the saved statuses into myList and restarts the chronometer from the saved offset.
-     * It then clears every entry in this activity's preferences, so a saved place loads once and
-     * entries saved under other playlist ids are removed too.
+     * It then removes this playlist id's entry and the clock offset, so a saved place loads once.
      */
     public void loadplace(String playListId) {
         SharedPreferences preferences = getPreferences(0);
@@ -500,7 +508,8 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
         simpleChronometer.start();
         myList = new Gson().fromJson(json, new TypeToken<ArrayList<Integer>>() {}.getType());
         SharedPreferences.Editor editor = preferences.edit();
-        editor.clear();
+        editor.remove(playListId);
+        editor.remove(StringDecoder.decode(-7503123897261312965L));
         editor.apply();
     }
 
@@ -630,7 +639,8 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
             AlertDialog.Builder builder;
             // All twelve flags at 1 means every choice matched, including absent choices that
             // updateQuestion preset to 1. mScore rises once per such submission.
-            if (a + b + c + d + e + f + g + h + i + j + k + l == 12) {
+            lastAnswerCorrect = a + b + c + d + e + f + g + h + i + j + k + l == 12;
+            if (lastAnswerCorrect) {
                 mScore++;
                 if (CheckedState.checkedLabel.equals(StringDecoder.decode(-7503126418407115717L))) {
                     MediaPlayer.create(this, R.raw.correct).start();
@@ -955,6 +965,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 Quiz_List.this.progressDialog1.setContentView(R.layout.dialog_playlist);
                 Quiz_List.this.progressDialog1.setCancelable(true);
                 Quiz_List.this.progressDialog1.getWindow().setLayout(-1, -1);
+                Quiz_List.this.testView = null;
                 // progressDialog is the shared loading dialog; each callback below dismisses it.
                 Quiz_List.this.progressDialog.show();
                 FirestoreRepository.loadPlaylistItems(new ActionCallback() {
@@ -985,6 +996,9 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                     @Override
                     public void onClick(View addView) {
                         int limit;
+                        if (Quiz_List.this.testView == null) {
+                            return;
+                        }
                         // Non-free accounts may hold 10 playlists and free ones 3. profiles must
                         // already hold at least one entry. The count is the rows of this dialog's
                         // list, set in onSecondaryAction above.
@@ -1756,6 +1770,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
             if ((mAnswer4 = answers[3]).equals(StringDecoder.decode(-7503123373275302853L))) {
                 explanation = StringAppender.appendAndGet(-7503123394750139333L, new StringBuilder().append(explanation));
             }
+            a = b = c = d = e = f = g = h = i = j = k = l = 0;
             // Answers that the question doesn't have count as already correct
             if (answers.length > 4) {
                 if ((mAnswer5 = answers[4]).equals(StringDecoder.decode(-7503123403340073925L))) {
@@ -1909,7 +1924,12 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
     public static void handleRatingResult(String ratingKey, double rating, DocumentReference ratings,
             OnSuccessListener onSuccess, OnFailureListener onFailure, Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
-            DocumentSnapshot result = task.getResult();
+            // Read, counted and written in one transaction: if another rating lands in between,
+            // Firestore runs this again on the fresh document.
+            g_store.runTransaction(new Transaction.Function<Void>() {
+                @Override
+                public Void apply(Transaction transaction) throws FirebaseFirestoreException {
+            DocumentSnapshot result = transaction.get(ratings);
             Map<String, Object> data = new HashMap<>();
             if (result != null && result.exists()) {
                 data = result.getData();
@@ -1924,11 +1944,12 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
             } else {
                 data.put(ratingKey, createQuestionRating(rating));
             }
-            WriteBatch batch = g_store.batch();
             // set without merge replaces the whole document. That is why data starts from
             // getData() and carries every other entry along.
-            batch.set(ratings, data);
-            batch.commit().addOnSuccessListener(onSuccess).addOnFailureListener(onFailure);
+            transaction.set(ratings, data);
+            return null;
+                }
+            }).addOnSuccessListener(onSuccess).addOnFailureListener(onFailure);
         } else {
             onFailure.onFailure(task.getException());
         }
@@ -2002,7 +2023,10 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
         countView.setText(StringDecoder.decode(-7503129046927100869L));
         CollectionReference comments = FirebaseFirestore.getInstance()
                 .collection(StringDecoder.decode(-7503129111351610309L)).document(keyModule).collection(key);
-        comments.orderBy(StringDecoder.decode(-7503129175776119749L), Query.Direction.ASCENDING)
+        if (commentCountRegistration != null) {
+            commentCountRegistration.remove();
+        }
+        commentCountRegistration = comments.orderBy(StringDecoder.decode(-7503129175776119749L), Query.Direction.ASCENDING)
                 .addSnapshotListener((snapshot, error) -> {
                     if (error != null) {
                         Toast.makeText(this, StringDecoder.decode(-7503134050564000709L), 0).show();
@@ -2492,7 +2516,10 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
      * was.
      */
     private void signaleListner(String module, String questionId) {
-        FirestorePaths.queryDocument(-7503129807136312261L, FirebaseFirestore.getInstance(), module, questionId)
+        if (signaleRegistration != null) {
+            signaleRegistration.remove();
+        }
+        signaleRegistration = FirestorePaths.queryDocument(-7503129807136312261L, FirebaseFirestore.getInstance(), module, questionId)
                 .document(StringDecoder.decode(-7503129854380952517L))
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
@@ -2692,6 +2719,15 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (commentsRegistration != null) {
+            commentsRegistration.remove();
+        }
+        if (commentCountRegistration != null) {
+            commentCountRegistration.remove();
+        }
+        if (signaleRegistration != null) {
+            signaleRegistration.remove();
+        }
         update();
         saveplace(listId);
     }
@@ -2773,6 +2809,15 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
         super.onStop();
         update();
         saveplace(listId);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (dr == 0) {
+            simpleChronometer.setBase(SystemClock.elapsedRealtime() + timeWhenStopped);
+            simpleChronometer.start();
+        }
     }
 
     public void quiz() {
