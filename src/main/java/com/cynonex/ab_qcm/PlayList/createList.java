@@ -212,9 +212,9 @@ public class createList extends BaseActivity {
         plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the current count. The text watcher below keeps the field between 0 and
-                // 1000.
-                int nbr = Integer.parseInt(nombreDurQuestion.getText().toString());
+                // Reads the current count; a blank field counts as 0. The text watcher below keeps
+                // the field between 0 and 1000.
+                int nbr = TextUtils.isEmpty(nombreDurQuestion.getText()) ? 0 : Integer.parseInt(nombreDurQuestion.getText().toString());
                 // Same upper bound as the watcher, so the plus button cannot push past 1000.
                 if(nbr < 1000) {
                     nbr++;
@@ -226,7 +226,7 @@ public class createList extends BaseActivity {
         moins.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int nbr = Integer.parseInt(nombreDurQuestion.getText().toString());
+                int nbr = TextUtils.isEmpty(nombreDurQuestion.getText()) ? 0 : Integer.parseInt(nombreDurQuestion.getText().toString());
                 // Stops at 0; afterTextChanged then turns a 0 into a limit of 1000.
                 if( nbr > 0 ) {
                     nbr--;
@@ -339,6 +339,7 @@ public class createList extends BaseActivity {
                     // ends, before the count replies arrive.
                     sessionChecked = new boolean[sessionKeys.size()];
                 }else{
+                    progressDialog.dismiss();
                     Toast.makeText(createList.this, StringDecoder.decode(-7503110565682826181L), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -485,7 +486,6 @@ public class createList extends BaseActivity {
                                             Toast.makeText(createList.this, StringDecoder.decode(-7503110269330082757L), Toast.LENGTH_SHORT).show();
                                         }
                                     }
-                                    progressDialog.dismiss();
 
 
                                 }
@@ -497,8 +497,10 @@ public class createList extends BaseActivity {
                             });
 
                     }
-                    // Runs right after the listeners are attached, before any reply arrives.
-                    progressDialog.dismiss();
+                    // With no session selected no reply will come, so the dialog is hidden here.
+                    if (selectedSessionPositions.isEmpty()) {
+                        progressDialog.dismiss();
+                    }
                 }
             }
 
@@ -507,4 +509,9 @@ public class createList extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }
