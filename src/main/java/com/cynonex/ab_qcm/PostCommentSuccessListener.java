@@ -18,7 +18,7 @@ public class PostCommentSuccessListener implements OnSuccessListener<Void> {
     public void onSuccess(Void unused) {
         // The notification block runs only when the captured token differs from the activity's own
         // token and postId differs from commentInput.
-        if(!this.owner.captured.token.equals(this.owner.captured.owner.token) && this.owner.captured.token != null && !this.owner.captured.postId.equals(this.owner.commentInput)){
+        if(this.owner.captured.token != null && !this.owner.captured.token.equals(this.owner.captured.owner.token) && !this.owner.captured.postId.equals(this.owner.commentInput)){
             final FcmNotificationSender notif;
             (notif = new FcmNotificationSender(this.owner.captured.token, StringDecoder.decode(-7503024606207364037L) + this.owner.authorName, KeyPrefixer.prependKey(new StringBuilder(), FirestoreRepository.userProfile.name, -7503024662041938885L), this.owner.captured.owner.getApplicationContext(), this.owner.captured.owner)).putData(StringDecoder.decode(-7503024795185925061L), this.owner.authorName);
             notif.putData(StringDecoder.decode(-7503024816660761541L), this.owner.token);
