@@ -80,6 +80,7 @@ import app.screens.StatisticsFragment;
 import decoding.StringDecoder;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import update.UpdateCheckListener;
@@ -196,7 +197,12 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
             // A NullPointerException propagates unchanged. Any other failure is passed to the
             // handler and then rethrown as a NullPointerException with the original as its cause,
             // so callers only ever see that one type.
-            timeSync.subscribeOn(scheduler).subscribe(timeObserver);
+            timeSync.subscribeOn(scheduler).doAfterTerminate(new Action() {
+                @Override
+                public void run() {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
             // Only true once a time sync has completed. Otherwise no network date is available and
             // the retry path runs.
             if (TrueTime.isInitialized()) {
@@ -216,13 +222,13 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
                     // Increment the retry count
                     retryCount++;
                     // Restart the activity
-                    Intent i = new Intent(this, Q_check.class);
+                    Intent i = new Intent(Q_check.this, Q_check.class);
                     i.putExtra(StringDecoder.decode(-7503169484044192709L), retryCount);
                     startActivity(i);
                     finishAffinity();
                 } else {
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Q_check.this);
                     builder.setTitle(DeviceInfo.TAG_DISPLAY);
                     builder.setIcon(R.drawable.doctor);
                     builder.setMessage(DeviceInfo.TAG_MODEL);
@@ -231,6 +237,10 @@ public class Q_check extends base.BaseActivity implements MenuItemAdapter.OnItem
                     builder.show();
                 }
             }
+                        }
+                    });
+                }
+            }).subscribe(timeObserver);
         } else {
 
 
