@@ -884,6 +884,7 @@ public class Residanat_blancc extends BaseActivity {
             // explanation starts from a fixed text and grows for each key that equals the marker
             // literal.
             explanation = decoding.StringDecoder.decode(-7503175415394028485L);
+            correct1 = correct2 = correct3 = correct4 = correct5 = correct6 = correct7 = correct8 = correct9 = correct10 = correct11 = correct12 = 0;
             answerKey1 = split[0];
             if (answerKey1.equals( decoding.StringDecoder.decode(-7503175509883308997L))) {
                 explanation = StringAppender.appendAndGet(-7503175531358145477L, new StringBuilder().append(explanation));
