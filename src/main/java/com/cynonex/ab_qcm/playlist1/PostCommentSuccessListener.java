@@ -18,7 +18,7 @@ public class PostCommentSuccessListener implements OnSuccessListener<Void>
     public void onSuccess(final Void aVoid)
     {
         // Envoyer une notification au PROPRIÉTAIRE du commentaire
-        if ( !parent.parent.ownerToken.equals( parent.parent.owner.token ) )
+        if ( parent.parent.ownerToken != null && !parent.parent.ownerToken.equals( parent.parent.owner.token ) )
         {
             // The notification goes only when the owner is not the user who wrote this post.
             if( parent.parent.ownerToken != null && !parent.parent.ownerId.equals( parent.userId ) )
