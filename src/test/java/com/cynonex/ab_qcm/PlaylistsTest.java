@@ -130,6 +130,28 @@ public class PlaylistsTest {
     }
 
     @Test
+    public void resumingAPlaylistKeepsTheOtherPlaylistsSavedProgress() {
+        String uid = signIn();
+        unlocked("Cardio");
+        seedQuestion("Cardio", "k1", "Premiere");
+        seedPlaylist(uid, "resume", "A reprendre", questions("k1", "Cardio"));
+        PlaylistFragment f = host(new PlaylistFragment());
+        row(f.recyclerView, 0).findViewById(R.id.testStart).performClick();
+        idle();
+        // The starter writes the id and position under other hidden keys than the player reads.
+        Intent next = shadowOf(f.getActivity()).getNextStartedActivity()
+                .putExtra(decode(-7503147369257585605L), "resume").putExtra(decode(-7503147399322356677L), 1);
+        Quiz_PlayList quiz = Robolectric.buildActivity(Quiz_PlayList.class, next).setup().get();
+        idle();
+        android.content.SharedPreferences saved = quiz.getPreferences(0);
+        saved.edit().putString("resume", "[2]").putString("other", "[5,2]").commit();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(saved.getString("resume", null));
+        assertEquals("[5,2]", saved.getString("other", null));
+    }
+
+    @Test
     public void startRefusesLockedModulesAndEmptyPlaylists() {
         String uid = signIn();
         unlocked("Cardio");

@@ -73,6 +73,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -92,7 +93,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.Transaction;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -213,6 +214,10 @@ public class Quiz_PlayList extends BaseActivity
     public int j;
     public int k;
     public int l;
+    private boolean answeredCorrectly;
+    private ListenerRegistration commentsRegistration;
+    private ListenerRegistration commentCountRegistration;
+    private ListenerRegistration signaleRegistration;
 
     private RadioGroup mRadioGroup;
     private CheckBox mButtonChoice1;
@@ -430,6 +435,7 @@ public class Quiz_PlayList extends BaseActivity
             progressDialog1.setContentView(R.layout.dialog_playlist);
             progressDialog1.setCancelable(true);
             progressDialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            testView = null;
             FirestoreRepository.loadPlaylistItems(new ActionCallback() {
                 @Override
                 public void onPrimaryAction() {
@@ -454,6 +460,7 @@ public class Quiz_PlayList extends BaseActivity
             progressDialog1.findViewById(R.id.addPlayList).setOnClickListener(view1 -> {
                 // Limited accounts may create fewer playlists
                 int playlistLimit = !FirestoreRepository.profiles.get(0).accountType.equals(DeviceInfo.TAG_TYPE) ? 10 : 3;
+                if (testView == null) return;
                 // testView is the list set when the playlist items finished loading, so its count
                 // is the number of playlists.
                 if (testView.getCount() < playlistLimit) {
@@ -466,9 +473,9 @@ public class Quiz_PlayList extends BaseActivity
                         btnOK.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                progressDialog.show();
                                 EditText playListName = progressDialog2.findViewById(R.id.playList_name);
                                 if (playListName != null && playListName.length() != 0) {
+                                    progressDialog.show();
                                     FirestoreRepository.saveReview(0,0,0,0,0,0,playListName.getText().toString(),new ArrayMap<>(),new ActionCallback() {
                                         @Override
                                         public void onPrimaryAction() {
@@ -994,6 +1001,9 @@ public class Quiz_PlayList extends BaseActivity
     @Override
     public void onDestroy(){
         super.onDestroy();
+       if (commentsRegistration != null) commentsRegistration.remove();
+       if (commentCountRegistration != null) commentCountRegistration.remove();
+       if (signaleRegistration != null) signaleRegistration.remove();
        update();
        saveplace(listId);
     }
@@ -1003,6 +1013,15 @@ public class Quiz_PlayList extends BaseActivity
         super.onStop();
         update();
         saveplace(listId);
+    }
+
+    @Override
+    public void onRestart(){
+        super.onRestart();
+        if (dr == 0) {
+            simpleChronometer.setBase(SystemClock.elapsedRealtime() + timeWhenStopped);
+            simpleChronometer.start();
+        }
     }
 
     public void onClick(View v){
@@ -1401,6 +1420,7 @@ public class Quiz_PlayList extends BaseActivity
                 }
                 // The flags return to 0 only after the result dialog is built. updateQuestion
                 // presets the missing slots again for the next question.
+                answeredCorrectly = (a + b + c + d + e + f + g + h + i + j + k + l) == 12;
                 a = 0;
                 b = 0;
                 c = 0;
@@ -1568,6 +1588,7 @@ public class Quiz_PlayList extends BaseActivity
                 mComentairrr = StringAppender.appendAndGet(-7503148949805550533L, new StringBuilder().append(mComentairrr));
 
 
+            a = 0; b = 0; c = 0; d = 0; e = 0; f = 0; g = 0; h = 0; i = 0; j = 0; k = 0; l = 0;
             // Slots past the end of the answer list are preset to 1, so absent choices never keep
             // the sum in onClick below 12.
             if (aAnswer.length>4) {
@@ -1708,9 +1729,9 @@ public void saveplace(String pos){
     editor.apply();
 }
 /**
- * Restores the clock and reads the saved status list. It then clears every entry in this
- * activity's preferences, including those of other list ids and the clock offset, so saved state
- * is read only once. With nothing saved the offset is 0 and the clock restarts from 0:00.
+ * Restores the clock and reads the saved status list. It then removes this list id's entry and
+ * the clock offset, so saved state is read only once. With nothing saved the offset is 0 and the
+ * clock restarts from 0:00.
  */
 public void loadplace(String pos){
     SharedPreferences prefs = getPreferences(0);
@@ -1721,7 +1742,8 @@ public void loadplace(String pos){
     myList = (ArrayList) new Gson().fromJson(restoredText, new TypeToken<ArrayList<Integer>>() {}.getType());
 
     SharedPreferences.Editor editor = prefs.edit();
-    editor.clear();
+    editor.remove(pos);
+    editor.remove(StringDecoder.decode(-7503149452316724165L));
     editor.apply();
 
 }
@@ -1744,9 +1766,9 @@ public void Quiz1(){
 }
 
 /**
- * Plays the video in a non-cancelable dialog. Its button sets the question's status from the sum
- * of a to l and then runs onOk. Dismissing the dialog stops playback if the video is still
- * playing.
+ * Plays the video in a non-cancelable dialog. Its button sets the question's status from whether
+ * the last graded answer was fully correct and then runs onOk. Dismissing the dialog stops
+ * playback if the video is still playing.
  */
 private void onShowVedio() {
     VideoView videoView = new VideoView(this);
@@ -1759,8 +1781,7 @@ private void onShowVedio() {
     builder.setView(videoView);
     builder.setPositiveButton(StringDecoder.decode(-7503154292744866757L), (dialogInterface, which) -> {
 
-        if (a + b + c + d + e + f
-                + g + h + i + j + k + l == 12) {
+        if (answeredCorrectly) {
 
             String dateToday = DateFormatUtil.formatNow(new SimpleDateFormat(StringDecoder.decode(-7503140188072266693L), Locale.getDefault()));
             PrefsCounter.recordAttempt(Quiz_PlayList.this,dateToday,true);
@@ -1974,7 +1995,8 @@ final void getCommentsAndSort(ListView listView) {
         final String questionId = mQuestionLibraryy.get(mQuestionNumber - 1).id.toString();
         final CollectionReference commentaireCollection = FirestorePaths.queryDocument(-7503154992824536005L,db,module, questionId);
 
-        commentaireCollection.orderBy(StringDecoder.decode(-7503155057249045445L), Query.Direction.ASCENDING)
+        if (commentsRegistration != null) commentsRegistration.remove();
+        commentsRegistration = commentaireCollection.orderBy(StringDecoder.decode(-7503155057249045445L), Query.Direction.ASCENDING)
                 .addSnapshotListener(new RepliesLoader(module, questionId, commentaires) {
                     @Override
                     public void onEvent(QuerySnapshot snapshots, FirebaseFirestoreException e) {
@@ -2007,6 +2029,7 @@ final void getCommentsAndSort(ListView listView) {
 
                     }
                 });
+        customDialog.setOnDismissListener(dialogInterface -> commentsRegistration.remove());
     }
     /**
      * Orders comments as threads. Top-level comments come by date, each followed depth-first by
@@ -2170,8 +2193,8 @@ final void chargerEtAfficherCommentairesExistant0053(String module, String quest
 
 }
    /**
-    * Reads keyModule and key, so updateQuestion must set them before calling this. Each call adds
-    * another live listener.
+    * Reads keyModule and key, so updateQuestion must set them before calling this. Each call
+    * replaces the previous live listener.
     */
    final void chargerEtAfficherCommentairesExistant0052() {
         // Set the initial text for the TextView while loading
@@ -2181,7 +2204,8 @@ final void chargerEtAfficherCommentairesExistant0053(String module, String quest
         // Get a reference to the collection of comments
         CollectionReference commentairesDocRef = FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503154601982512069L))
                 .document(keyModule).collection(key);
-        commentairesDocRef.orderBy(StringDecoder.decode(-7503154666407021509L), Query.Direction.ASCENDING).addSnapshotListener(new DataCallback(this, commentairesDocRef, TextComment));
+        if (commentCountRegistration != null) commentCountRegistration.remove();
+        commentCountRegistration = commentairesDocRef.orderBy(StringDecoder.decode(-7503154666407021509L), Query.Direction.ASCENDING).addSnapshotListener(new DataCallback(this, commentairesDocRef, TextComment));
     }
 
     final void mettreAJourIcôneCommentairesss(int nombreCommentaires) {
@@ -2203,7 +2227,8 @@ final void chargerEtAfficherCommentairesExistant0053(String module, String quest
  */
 private void signaleListner(String module,String questionID){
     final CollectionReference commentaireCollection = FirestorePaths.queryDocument(-7503155297767214021L, FirebaseFirestore.getInstance(), module, questionID);
-    commentaireCollection.document(StringDecoder.decode(-7503155345011854277L)).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+    if (signaleRegistration != null) signaleRegistration.remove();
+    signaleRegistration = commentaireCollection.document(StringDecoder.decode(-7503155345011854277L)).addSnapshotListener(new EventListener<DocumentSnapshot>() {
         @Override
         public void onEvent(DocumentSnapshot documentSnapshot, FirebaseFirestoreException e) {
             // On error nothing on screen changes.
@@ -2277,7 +2302,12 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
      */
     private static void applyRatingUpdate(String questionId, double averageRating, DocumentReference question, OnSuccessListener<Void> OnSuccessListener, OnFailureListener OnFailureListener, Task<DocumentSnapshot> task) {
         if (task.isSuccessful()) {
-            DocumentSnapshot documentSnapshot = task.getResult();
+            // Read, counted and written in one transaction: if another rating lands in between,
+            // Firestore runs this again on the fresh document.
+            g_store.runTransaction(new Transaction.Function<Void>() {
+                @Override
+                public Void apply(Transaction transaction) throws FirebaseFirestoreException {
+            DocumentSnapshot documentSnapshot = transaction.get(question);
             HashMap<String, Object> data = new HashMap<>();
             // existingData starts as data so the missing-document branch writes data. When the
             // document exists, existingData becomes the loaded map, which is then changed in place
@@ -2296,9 +2326,10 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
                 Map<String, Object> question_ratings = createQuestionRating(averageRating);
                 data.put(questionId, question_ratings);
             }
-            WriteBatch batch = g_store.batch();
-            batch.set(question, existingData);
-            batch.commit().addOnSuccessListener(OnSuccessListener).addOnFailureListener(OnFailureListener);
+            transaction.set(question, existingData);
+            return null;
+                }
+            }).addOnSuccessListener(OnSuccessListener).addOnFailureListener(OnFailureListener);
 
         } else {
             OnFailureListener.onFailure(task.getException());
