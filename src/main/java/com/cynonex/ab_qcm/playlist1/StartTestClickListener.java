@@ -124,7 +124,7 @@ public class StartTestClickListener implements View.OnClickListener {
                             ToastHelper.showToast(-7503161126037834693L, view.getContext(), 0);
                         }
                     };
-                    query.addValueEventListener(valueListener);
+                    query.addListenerForSingleValueEvent(valueListener);
                 } else {
                     holder.adapter.progressDialog.dismiss();
                     ToastHelper.showToast(-7503161456750316485L, view.getContext(), 1);
