@@ -23,7 +23,7 @@ public class SubmitAnswerClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Repons lan bon sèlman si tout 12 chwa yo kòrèk
-        boolean isCorrect = (this.activity.choice1Correct + this.activity.choice2Correct + this.activity.choice3Correct + this.activity.choice4Correct + this.activity.choice5Correct + this.activity.choice6Correct + this.activity.choice7Correct + this.activity.choice8Correct + this.activity.choice9Correct + this.activity.choice10Correct + this.activity.choice11Correct + this.activity.choice12Correct) == 12;
+        boolean isCorrect = this.activity.lastAnswerCorrect;
 
         SimpleDateFormat sdf;
         if (isCorrect) {

@@ -132,6 +132,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.database.DatabaseReference;
@@ -218,6 +219,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
     // 1 when the choice row was removed from the radio group
     public int li6Hidden, li7Hidden, li8Hidden, li9Hidden, li10Hidden, li11Hidden, li12Hidden;
     public int correctCount, questionNumber;
+    public boolean lastAnswerCorrect;
     /**
      * Index of the next question updateQuestion will show. The question on screen is always
      * currentIndex - 1, and currentIndex also equals that question's 1-based number. It is 0 only
@@ -227,6 +229,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
     public int currentIndex;
 
     public Signal signal;
+    private ListenerRegistration commentCountRegistration, signalRegistration, commentsRegistration;
     public SimpleRatingBar ratingBar;
 
     public DrawerLayout drawerLayout;
@@ -460,10 +463,14 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                             limit = 3;
                         }
 
-                        // Counts the rows of the list view, so the cap follows whatever
-                        // loadPlaylistItems last delivered. playlistListView is assigned only in a
-                        // loadPlaylistItems success callback.
-                        if (playlistListView.getCount() < limit) {
+                        // Counts the rows of this dialog's list view, so the cap follows whatever
+                        // loadPlaylistItems last delivered to it. Until a load succeeds the list
+                        // has no adapter and the tap does nothing.
+                        ListView shownList = playlistDialog.findViewById(com.cynonex.ab_qcm.R.id.test_recycler_view1);
+                        if (shownList.getAdapter() == null) {
+                            return;
+                        }
+                        if (shownList.getCount() < limit) {
 
                             addListDialog = new Dialog(view.getContext());
                             addListDialog.setContentView(com.cynonex.ab_qcm.R.layout.custom_addlist);
@@ -475,10 +482,10 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                                 createButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        loadingDialog.show();
                                         final EditText name = addListDialog.findViewById(com.cynonex.ab_qcm.R.id.playList_name);
                                         // A missing or empty name field sends nothing.
                                         if (name != null && name.length() != 0) {
+                                            loadingDialog.show();
                                             // Sends the typed name with zero counts and an empty
                                             // map. On success the playlists are reloaded and the
                                             // list is rebuilt.
@@ -1247,6 +1254,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                 int totalCorrectChoices = choice1Correct + choice2Correct + choice3Correct + choice4Correct + choice5Correct +
                         choice6Correct + choice7Correct + choice8Correct + choice9Correct + choice10Correct +
                         choice11Correct + choice12Correct;
+                lastAnswerCorrect = totalCorrectChoices == 12;
 
                 if (totalCorrectChoices == 12) {
                     correctCount++;
@@ -1375,8 +1383,8 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     builder.setCancelable(false);
                     builder.show();
 
-                    // The flags are only cleared here, after a graded answer. updateQuestion only
-                    // ever sets flags to 1, for the choices the next question lacks.
+                    // The flags are cleared here, after a graded answer. updateQuestion also
+                    // clears flags 5 to 12, then sets to 1 those the next question lacks.
                     choice1Correct = 0;
                     choice2Correct = 0;
                     choice3Correct = 0;
@@ -1715,6 +1723,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
             // From the fifth code on, a missing entry means the question has no such choice. Its
             // flag is preset to 1 so that grading still requires a sum of 12. Example: six codes
             // set choice5Code and choice6Code and preset flags 7 to 12.
+            choice5Correct = choice6Correct = choice7Correct = choice8Correct = choice9Correct = choice10Correct = choice11Correct = choice12Correct = 0;
             if (codesString.length > 4) {
                 choice5Code = codesString[4];
                 if (choice5Code.equals(StringDecoder.decode(-7503191796399295429L))) {
@@ -1879,8 +1888,8 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
 
     /**
      * Listens to this question's comments in ascending order; CommentsSnapshotListener fills
-     * commentaires and the list on each change. A new listener is attached every time the comment
-     * dialog opens.
+     * commentaires and the list on each change. Each call replaces the previous listener, and
+     * closing the comment dialog removes it.
      */
     public static void loadSortedComments(Question_Activity activity, final ListView listView) {
         final List<Commentaire> commentaires = new ArrayList<>();
@@ -1888,9 +1897,13 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         String moduleId = activity.questions.get(activity.currentIndex - 1).module;
         String questionId = activity.questions.get(activity.currentIndex - 1).id.toString();
 
-        FirestorePaths.queryDocument(-7503197955382397893L, db, moduleId, questionId)
+        if (activity.commentsRegistration != null) {
+            activity.commentsRegistration.remove();
+        }
+        activity.commentsRegistration = FirestorePaths.queryDocument(-7503197955382397893L, db, moduleId, questionId)
                 .orderBy(StringDecoder.decode(-7503198019806907333L), Query.Direction.ASCENDING)
                 .addSnapshotListener(new CommentsSnapshotListener(activity, commentaires, listView, moduleId, questionId));
+        activity.commentDialog.setOnDismissListener(dialogInterface -> activity.commentsRegistration.remove());
 
     }
 
@@ -2152,9 +2165,12 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
 
         TextView commentCountTextView = findViewById(com.cynonex.ab_qcm.R.id.texte_nombre_commentaires);
         commentCountTextView.setText(StringDecoder.decode(-7503197500115864517L));
+        if (commentCountRegistration != null) {
+            commentCountRegistration.remove();
+        }
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         CollectionReference commentsCollection = db.collection(StringDecoder.decode(-7503197564540373957L)).document(currentModuleId).collection(currentQuestionId);
-        commentsCollection.orderBy(StringDecoder.decode(-7503197628964883397L), Query.Direction.ASCENDING).addSnapshotListener(new DataCallback(Question_Activity.this, commentsCollection, commentCountTextView));
+        commentCountRegistration = commentsCollection.orderBy(StringDecoder.decode(-7503197628964883397L), Query.Direction.ASCENDING).addSnapshotListener(new DataCallback(Question_Activity.this, commentsCollection, commentCountTextView));
     }
 
     /**
@@ -2301,7 +2317,10 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
      * it was.
      */
     public final void signaleListner(String moduleId, String questionId) {
-        FirestorePaths.queryDocument(-7503198260325075909L, FirebaseFirestore.getInstance(), moduleId, questionId)
+        if (signalRegistration != null) {
+            signalRegistration.remove();
+        }
+        signalRegistration = FirestorePaths.queryDocument(-7503198260325075909L, FirebaseFirestore.getInstance(), moduleId, questionId)
                 .document(StringDecoder.decode(-7503198307569716165L)).addSnapshotListener(new EventListener() {
                     @Override
                     public void onEvent(Object value, FirebaseFirestoreException error) {
