@@ -27,6 +27,7 @@ public class LessonConfirmListener implements DialogInterface.OnClickListener {
             picker.outer.chapterKeys.add(0, StringDecoder.decode(-7503107129708989381L));
             picker.outer.chapterLabels.clear();
             picker.outer.chapterLabels.add(0, StringDecoder.decode(-7503107207018400709L));
+            picker.outer.selectedSessionKeys.clear();
             StringBuilder text = new StringBuilder();
             // Labels are joined with a decoded separator, with none after the last; positions [1,
             // 3] give label 1, separator, label 3.
