@@ -95,7 +95,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     DatabaseReference reference = FirebaseDatabase.getInstance().getReference(StringDecoder.decode(-7503169320835435461L)).child(itemText);
 
                     CourseResultHandler courseListener = new CourseResultHandler(qCheck, itemText);
-                    reference.addValueEventListener(courseListener);
+                    reference.addListenerForSingleValueEvent(courseListener);
                 } else {
                     AlertDialog.Builder oupss = new AlertDialog.Builder(qCheck);
                     // title, icon, message, not cancelable
