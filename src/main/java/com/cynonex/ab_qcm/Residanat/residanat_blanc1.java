@@ -148,7 +148,7 @@ public class residanat_blanc1 extends BaseActivity {
                 // load.
                 residanat_blanc1.questions.clear();
                 quizRef = FirebaseDatabase.getInstance().getReference("ZZtest").child("Biochimie");
-                quizRef.addValueEventListener(new ValueEventListener() {
+                quizRef.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Builds one QuestionItem per child, in snapshot order.
