@@ -101,4 +101,10 @@ public class PhrasesAccc extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
 }
