@@ -110,8 +110,8 @@ public final class NotifyCommentersListener implements OnSuccessListener {
 
                 // Each commenter token is notified at most once
                 HashSet<String> recipients_0 = new HashSet<>();
-                // Each result document is mapped to a Commentaire. A comment with a null token or
-                // user id throws NullPointerException in the checks below.
+                // Each result document is mapped to a Commentaire. A comment with a null token is
+                // skipped; one with a null user id throws NullPointerException in the checks below.
                 ArrayList<Commentaire> list = (ArrayList) result_0.toObjects(Commentaire.class);
 
                 for (Commentaire comment_0 : list) {
@@ -124,7 +124,7 @@ public final class NotifyCommentersListener implements OnSuccessListener {
                     // token, or when senderId wrote it.
                     if (!senderToken.equals(senderId) &&
                             !recipients_0.contains(token) &&
-                            !recipientToken.equals(token) &&
+                            token != null && !token.equals(recipientToken) &&
                             !token.equals(target.cardio.token) &&
                             !userId.equals(senderId)) {
 
@@ -187,7 +187,7 @@ public final class NotifyCommentersListener implements OnSuccessListener {
 
                     if (!senderToken2.equals(senderId2) &&
                             !recipients_1.contains(token) &&
-                            !recipientToken2.equals(token) &&
+                            token != null && !token.equals(recipientToken2) &&
                             !token.equals(((Cardio_036) target_1.owner).token) &&
                             !userId.equals(senderId2)) {
 
@@ -239,7 +239,7 @@ public final class NotifyCommentersListener implements OnSuccessListener {
 
                     if (!senderToken3.equals(senderId3) &&
                             !recipients_2.contains(token) &&
-                            !recipientToken3.equals(token) &&
+                            token != null && !token.equals(recipientToken3) &&
                             !token.equals(((Quiz_List) target_2.owner).token) &&
                             !userId.equals(senderId3)) {
 
@@ -292,7 +292,7 @@ public final class NotifyCommentersListener implements OnSuccessListener {
 
                     if (!senderToken4.equals(senderId4) &&
                             !recipients_3.contains(token) &&
-                            !recipientToken4.equals(token) &&
+                            token != null && !token.equals(recipientToken4) &&
                             !token.equals(((Quiz_PlayList) target_3.owner).token) &&
                             !userId.equals(senderId4)) {
 
@@ -347,7 +347,7 @@ public final class NotifyCommentersListener implements OnSuccessListener {
 
                     if (!senderToken5.equals(senderId5) &&
                             !recipients_4.contains(token) &&
-                            !recipientToken5.equals(token) &&
+                            token != null && !token.equals(recipientToken5) &&
                             !token.equals(((Question_Activity) target_4.owner).userName) &&
                             !userId.equals(senderId5)) {
 
