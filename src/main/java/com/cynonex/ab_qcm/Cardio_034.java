@@ -2947,12 +2947,12 @@ checkHeart();
      * dialog posts a reply to parentId, until the dialog is opened again.
      */
     @Override
-    public void onReplyClick(String parentId,String pseudo,String moduleName,String sourceName)  {
+    public void onReplyClick(String parentId,String parentAuthorName,String parentAuthorToken,String parentAuthorId)  {
         EditText editTextCommentaire = customDialog.findViewById(R.id.editTextCommentaire);
 
         listViewCommentaires = customDialog.findViewById(R.id.listViewCommentaires);
         // Remplir automatiquement le champ d'édition du commentaire avec le nom d'utilisateur
-        String replyText = StringDecoder.decode(-7503013830134418373L) + pseudo + StringDecoder.decode(-7503013838724352965L);
+        String replyText = StringDecoder.decode(-7503013830134418373L) + parentAuthorName + StringDecoder.decode(-7503013838724352965L);
 
 // Créer un SpannableString à partir du texte de réponse
         SpannableString spannableString = new SpannableString(replyText);
@@ -2973,7 +2973,7 @@ checkHeart();
 
         ImageButton buttonCommenter = customDialog.findViewById(R.id.buttonCommenter);
         // This listener replaces the one set when the dialog was created.
-        buttonCommenter.setOnClickListener(new SendCommentClickListener(moduleName, sourceName, editTextCommentaire) {
+        buttonCommenter.setOnClickListener(new SendCommentClickListener(parentAuthorToken, parentAuthorId, editTextCommentaire) {
             @Override
             public void onClick(View v) {
                 if (isConnectedToInternet()) {
@@ -3005,7 +3005,7 @@ checkHeart();
                             });
                     // The notification query runs in parallel with the add above, not after it
                     // succeeds.
-                    commentsCollection .get().addOnSuccessListener(new NotifyCommentersListener( this,sourceName,userId,moduleName ,moduleId,sourceId)).addOnFailureListener(FailureHandler.silentFailure);
+                    commentsCollection .get().addOnSuccessListener(new NotifyCommentersListener( this,parentAuthorId,userId,parentAuthorToken ,moduleId,sourceId)).addOnFailureListener(FailureHandler.silentFailure);
                 } else {
                     Toast.makeText(Cardio_034.this, StringDecoder.decode(-7503001125621156805L), Toast.LENGTH_SHORT).show();
                 }

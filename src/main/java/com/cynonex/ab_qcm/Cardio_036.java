@@ -2414,7 +2414,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
     }
 
     @Override
-    public void onReplyClick(String parentCommentId, String parentAuthorName, String parentAuthorId, String parentAuthorToken) {
+    public void onReplyClick(String parentCommentId, String parentAuthorName, String parentAuthorToken, String parentAuthorId) {
         EditText editTextCommentaire = customDialog.findViewById(R.id.editTextCommentaire);
         ListView listViewCommentaires = customDialog.findViewById(R.id.listViewCommentaires);
 
@@ -2435,7 +2435,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
         ImageButton buttonCommenter = customDialog.findViewById(R.id.buttonCommenter);
         // This replaces the send listener set when the dialog was built. Until the dialog is
         // opened again, every send posts a reply to this same parent.
-        buttonCommenter.setOnClickListener(new CommentClickListener(parentAuthorId, parentAuthorToken, editTextCommentaire, listViewCommentaires) {
+        buttonCommenter.setOnClickListener(new CommentClickListener(parentAuthorToken, parentAuthorId, editTextCommentaire, listViewCommentaires) {
             @Override
             public void onClick(View v) {
                 if (isConnectedToInternet()) {
@@ -2468,7 +2468,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                     // This query starts right after the add is requested, without waiting for it
                     // to finish.
-                    commentsRef.get().addOnSuccessListener(new NotifyCommentersListener(this, parentAuthorToken, iduser, parentAuthorId, module, num_question))
+                    commentsRef.get().addOnSuccessListener(new NotifyCommentersListener(this, parentAuthorId, iduser, parentAuthorToken, module, num_question))
                             .addOnFailureListener(ScreenFailureHandler.messagingFailure);
                 } else {
                     Toast.makeText(Cardio_036.this, StringDecoder.decode(-7503025190322916293L), Toast.LENGTH_SHORT).show();

@@ -2753,7 +2753,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
      * from this dialog are replies as well.
      */
     @Override
-    public void onReplyClick(String parentId, String userName, String parentAuthorId, String parentAuthorToken) {
+    public void onReplyClick(String parentId, String userName, String parentAuthorToken, String parentAuthorId) {
         EditText commentInput = (EditText) customDialog.findViewById(R.id.editTextCommentaire);
         ListView commentsList = (ListView) customDialog.findViewById(R.id.listViewCommentaires);
         String mention = StringDecoder.decode(-7503128888013310917L) + userName + StringDecoder.decode(-7503128896603245509L);

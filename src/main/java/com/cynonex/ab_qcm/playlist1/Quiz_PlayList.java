@@ -2067,15 +2067,15 @@ final void getCommentsAndSort(ListView listView) {
     }
 
     @Override
-public void onReplyClick(String reply, String comment, String C, String P) {
+public void onReplyClick(String parentId, String parentAuthorName, String parentAuthorToken, String parentAuthorId) {
 
         EditText commentayire = customDialog.findViewById(R.id.editTextCommentaire);
         ListView listView = customDialog.findViewById(R.id.listViewCommentaires);
 
-    // Prefills the field with a highlighted prefix quoting the comment. The whole field is sent,
+    // Prefills the field with a highlighted prefix quoting the author. The whole field is sent,
     // prefix included. The send button is rebound to post replies and keeps doing so until the
     // dialog is built again.
-    String replyMessage = StringDecoder.decode(-7503154378644212677L) + comment + StringDecoder.decode(-7503154387234147269L);
+    String replyMessage = StringDecoder.decode(-7503154378644212677L) + parentAuthorName + StringDecoder.decode(-7503154387234147269L);
     SpannableString spannableString = new SpannableString(replyMessage);
     int startIndex = 0;
     int endIndex = replyMessage.length();
@@ -2087,14 +2087,14 @@ public void onReplyClick(String reply, String comment, String C, String P) {
     InputMethodManager imm = (InputMethodManager) getSystemService(StringDecoder.decode(-7503154395824081861L));
     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
     ImageButton sendCommentaire = customDialog.findViewById(R.id.buttonCommenter);
-    sendCommentaire.setOnClickListener(new CommentClickListener(C, P, commentayire, listView) {
+    sendCommentaire.setOnClickListener(new CommentClickListener(parentAuthorToken, parentAuthorId, commentayire, listView) {
         @Override
         public void onClick(View v) {
             if (isConnectedToInternet()){
             String commentText = commentayire.getText().toString();
                 String user = FirebaseAuth.getInstance().getCurrentUser().getUid();
                 getToken();
-                Commentaire commentaire = new Commentaire(commentText,FirestoreRepository.currentUser.name,reply,true,user,null,0,token);
+                Commentaire commentaire = new Commentaire(commentText,FirestoreRepository.currentUser.name,parentId,true,user,null,0,token);
 
             FirebaseFirestore firestoreDb = FirebaseFirestore.getInstance();
             final String moduleCopy = mQuestionLibraryy.get(mQuestionNumber - 1).module;
@@ -2113,7 +2113,7 @@ public void onReplyClick(String reply, String comment, String C, String P) {
                 }
             });
                 // This notification fetch starts right away, not after the reply is saved.
-                commentListRef.get().addOnSuccessListener(new NotifyCommentersListener(this,P,user,C,moduleCopy, questionPlayListIDCopy)).addOnFailureListener(ListFailureDispatcher.ERROR_8);
+                commentListRef.get().addOnSuccessListener(new NotifyCommentersListener(this,parentAuthorId,user,parentAuthorToken,moduleCopy, questionPlayListIDCopy)).addOnFailureListener(ListFailureDispatcher.ERROR_8);
 
             }else {
                 Toast.makeText(Quiz_PlayList.this, StringDecoder.decode(-7503140866677099461L), Toast.LENGTH_SHORT).show();

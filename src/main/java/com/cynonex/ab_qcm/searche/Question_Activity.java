@@ -2100,12 +2100,12 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
      * dialog is rebuilt.
      */
     @Override
-    public void onReplyClick(String commentID, String userName, String parentId, String parentToken) {
+    public void onReplyClick(String commentID, String parentAuthorName, String parentAuthorToken, String parentAuthorId) {
 
         final EditText editText = commentDialog.findViewById(com.cynonex.ab_qcm.R.id.editTextCommentaire);
         ListView listView = commentDialog.findViewById(com.cynonex.ab_qcm.R.id.listViewCommentaires);
 
-        String commentUserNameText = StringDecoder.decode(-7503197341202074565L) + userName + StringDecoder.decode(-7503197349792009157L);
+        String commentUserNameText = StringDecoder.decode(-7503197341202074565L) + parentAuthorName + StringDecoder.decode(-7503197349792009157L);
         SpannableString spannableString = new SpannableString(commentUserNameText);
         int mentionColor = ContextCompat.getColor(this, com.cynonex.ab_qcm.R.color.com_facebook_button_background_color_selected);
         spannableString.setSpan(new BackgroundColorSpan(mentionColor), 0, commentUserNameText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -2116,7 +2116,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(StringDecoder.decode(-7503197358381943749L));
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         ImageButton commentByb = commentDialog.findViewById(com.cynonex.ab_qcm.R.id.buttonCommenter);
-        commentByb.setOnClickListener(new CommentClickListener(parentId, parentToken, editText, listView) {
+        commentByb.setOnClickListener(new CommentClickListener(parentAuthorToken, parentAuthorId, editText, listView) {
             @Override
             public void onClick(View view) {
                 if (isNetworkAvailable(Question_Activity.this)) {
@@ -2148,7 +2148,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     });
                     // This read for notifications starts as soon as add is issued, not in its
                     // success callback, so it may not include the new reply.
-                    commentsCollection.get().addOnSuccessListener(new NotifyCommentersListener(this, parentToken, commentUserIntentId, parentId, moduleId, questionId)).addOnFailureListener(ScreenFailureHandler.questionFirestoreFailure);
+                    commentsCollection.get().addOnSuccessListener(new NotifyCommentersListener(this, parentAuthorId, commentUserIntentId, parentAuthorToken, moduleId, questionId)).addOnFailureListener(ScreenFailureHandler.questionFirestoreFailure);
                 } else {
                     Toast.makeText(Question_Activity.this, StringDecoder.decode(-7503185598761487301L), Toast.LENGTH_SHORT).show();
                 }
