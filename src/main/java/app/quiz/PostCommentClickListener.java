@@ -35,7 +35,7 @@ public class PostCommentClickListener implements View.OnClickListener {
             final String questionId = activity.questions.get(activity.currentIndex - 1).id.toString();
             final String label = activity.questions.get(activity.currentIndex - 1).topic;
             Question_Activity.fetchPushToken(activity);
-            final Community community = new Community(subjectId, questionId, label, postBody, FirestoreRepository.userProfile.name, userId, activity.userName, null);
+            final Community community = new Community(subjectId, questionId, label, postBody, FirestoreRepository.userProfile.name, userId, activity.token, null);
             // The comment is added only after the community document is created.
             FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503189468527020997L)).add(community).addOnSuccessListener(new ReplyAddedListener(subjectId, questionId) {
                 @Override
@@ -48,7 +48,7 @@ public class PostCommentClickListener implements View.OnClickListener {
                             .addOnSuccessListener(new SuccessNotifyListener(PostCommentClickListener.this))
                             .addOnFailureListener(new ErrorToastListener(PostCommentClickListener.this));
 
-                    Commentaire comment = new Commentaire(postBody, FirestoreRepository.userProfile.name, null, false, userId, null, 0, activity.userName);
+                    Commentaire comment = new Commentaire(postBody, FirestoreRepository.userProfile.name, null, false, userId, null, 0, activity.token);
                     // This runs without waiting for the update above, so the comment can be saved
                     // even if that update fails.
                     FirebaseFirestore.getInstance().collection(StringDecoder.decode(-7503189404102511557L)).document(subjectId).collection(questionId).add(comment).addOnSuccessListener(new AddReplyListener(this));

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Keeps the device's push token in the activity's userName once the token request completes; a
+ * Keeps the device's push token in the activity's token field once the token request completes; a
  * failed or empty request leaves the previous value.
  */
 public class PushTokenListener implements OnCompleteListener<String> {
@@ -18,7 +18,7 @@ public class PushTokenListener implements OnCompleteListener<String> {
     @Override
     public void onComplete(Task<String> task) {
         if (task.isSuccessful() && task.getResult() != null) {
-            activity.userName = task.getResult();
+            activity.token = task.getResult();
         }
     }
 }

@@ -401,9 +401,8 @@ public final class CommentNotifier implements OnSuccessListener {
             final HashSet<String> usersToNotify = new HashSet<>();
             for (Commentaire comm : commentaires) {
                 String userToken1 = comm.getUserToken();
-                // Unlike cases 0 to 7, this test compares the token with the activity's userName
-                // field.
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.userName)) {
+                // As in cases 0 to 7, this test compares the token with the activity's own token.
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.token)) {
                     usersToNotify.add(userToken1);
                     FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503181192125041605L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503181252254583749L), instance.activity.getApplicationContext(), instance.activity);
                     notificationSender.putData(StringDecoder.decode(-7503181393988504517L), commentAddedId);
@@ -435,7 +434,7 @@ public final class CommentNotifier implements OnSuccessListener {
             final HashSet<String> usersToNotify = new HashSet<>();
             for (Commentaire comm : commentaires) {
                 String userToken1 = comm.getUserToken();
-                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.userName)) {
+                if (!usersToNotify.contains(userToken1) && userToken1 != null && !userToken1.equals(instance.activity.token)) {
                     usersToNotify.add(userToken1);
                     FcmNotificationSender notificationSender = new FcmNotificationSender(userToken1, StringDecoder.decode(-7503189786354600901L) + commentAddedId, comment.getUtilisateur()+StringDecoder.decode(-7503189846484143045L), instance.activity.getApplicationContext(), instance.activity);
                     notificationSender.putData(StringDecoder.decode(-7503189988218063813L), commentAddedId);

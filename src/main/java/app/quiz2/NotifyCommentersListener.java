@@ -348,7 +348,7 @@ public final class NotifyCommentersListener implements OnSuccessListener {
                     if (!senderToken5.equals(senderId5) &&
                             !recipients_4.contains(token) &&
                             token != null && !token.equals(recipientToken5) &&
-                            !token.equals(((Question_Activity) target_4.owner).userName) &&
+                            !token.equals(((Question_Activity) target_4.owner).token) &&
                             !userId.equals(senderId5)) {
 
                         recipients_4.add(token);

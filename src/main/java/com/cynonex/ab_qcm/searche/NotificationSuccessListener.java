@@ -18,7 +18,7 @@ public class NotificationSuccessListener implements OnSuccessListener<Void> {
     public void onSuccess(Void aVoid) {
         // Notify only when ownerId is not the current user's name and userId differs from
         // authorId.
-        if (listener.middle.ownerId != null && !listener.middle.ownerId.equals(listener.middle.owner.userName) &&!listener.middle.userId.equals(listener.authorId)) {
+        if (listener.middle.ownerId != null && !listener.middle.ownerId.equals(listener.middle.owner.token) &&!listener.middle.userId.equals(listener.authorId)) {
             FcmNotificationSender sender = new FcmNotificationSender(listener.middle.ownerId, StringDecoder.decode(-7503185014645935045L) + listener.questionId, KeyPrefixer.prependKey(new StringBuilder(), FirestoreRepository.userProfile.name, -7503185070480509893L), listener.middle.owner.getApplicationContext(), listener.middle.owner);
             sender.putData(StringDecoder.decode(-7503185203624496069L), listener.questionId);
             sender.putData(StringDecoder.decode(-7503185225099332549L), listener.ownerId);

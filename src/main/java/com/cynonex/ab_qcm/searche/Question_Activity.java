@@ -208,7 +208,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
      */
     public long elapsedTime;
 
-    public String explanationText, videoUrl, questionImageUrl, explanationImageUrl, userName;
+    public String explanationText, videoUrl, questionImageUrl, explanationImageUrl, token;
     public String choice1Code, choice2Code, choice3Code, choice4Code, choice5Code, choice6Code, choice7Code, choice8Code, choice9Code,
             choice10Code, choice11Code, choice12Code;
 
@@ -665,7 +665,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
 
                                 String commentID = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 fetchPushToken(Question_Activity.this);
-                                final Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name, null, false, commentID, null, 0, userName);
+                                final Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name, null, false, commentID, null, 0, token);
 
                                 FirebaseFirestore db = FirebaseFirestore.getInstance();
                                 String moduleId = questions.get(currentIndex - 1).module;
@@ -744,7 +744,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
 
                                 String commentID = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 fetchPushToken(Question_Activity.this);
-                                final Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name, null, false, commentID, null, 0, userName);
+                                final Commentaire commentaire = new Commentaire(commentText, FirestoreRepository.userProfile.name, null, false, commentID, null, 0, token);
 
                                 FirebaseFirestore db = FirebaseFirestore.getInstance();
                                 String moduleId = questions.get(currentIndex - 1).module;
@@ -2126,7 +2126,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     // Unlike a top-level comment, the reply carries commentID as its parent and
                     // true for the flag. There is no empty-text check here; the mention prefix
                     // normally fills the box.
-                    Commentaire comment = new Commentaire(commentText, FirestoreRepository.userProfile.name, commentID, true, commentUserIntentId, null, 0, Question_Activity.this.userName);
+                    Commentaire comment = new Commentaire(commentText, FirestoreRepository.userProfile.name, commentID, true, commentUserIntentId, null, 0, Question_Activity.this.token);
 
                     FirebaseFirestore db = FirebaseFirestore.getInstance();
                     String moduleId = questions.get(currentIndex - 1).module;
