@@ -3060,36 +3060,37 @@ checkHeart();
     }
 
     /**
-     * Send button of a reply (set by onReplyClick). userId and postId are the token and the user
-     * id of the comment's author, as CommentaireAdapter passes them; input is the dialog's field.
+     * Send button of a reply (set by onReplyClick). parentAuthorToken and parentAuthorId are the
+     * token and the user id of the comment's author, as CommentaireAdapter passes them; input is
+     * the dialog's field.
      */
     public abstract class SendCommentClickListener implements View.OnClickListener {
         public final Cardio_034 cardio = Cardio_034.this;
-        public final String userId;
-        public final String postId;
+        public final String parentAuthorToken;
+        public final String parentAuthorId;
         public final EditText input;
 
-        SendCommentClickListener(String userId, String postId, EditText input) {
-            this.userId = userId;
-            this.postId = postId;
+        SendCommentClickListener(String parentAuthorToken, String parentAuthorId, EditText input) {
+            this.parentAuthorToken = parentAuthorToken;
+            this.parentAuthorId = parentAuthorId;
             this.input = input;
         }
 
         /**
-         * Listener for the saved reply's document: input is the replying user's id, author the
-         * question's module and commentCount the question's id, as CommentPostSuccessListener
-         * uses them.
+         * Listener for the saved reply's document: userId is the replying user's id, moduleId the
+         * question's module and questionId the question's id, as CommentPostSuccessListener uses
+         * them.
          */
         public abstract class SaveCommentCallback implements OnSuccessListener<DocumentReference> {
             public final SendCommentClickListener outer = SendCommentClickListener.this;
-            public final String input;
-            public final String author;
-            public final String commentCount;
+            public final String userId;
+            public final String moduleId;
+            public final String questionId;
 
-            SaveCommentCallback(String input, String author, String commentCount) {
-                this.input = input;
-                this.author = author;
-                this.commentCount = commentCount;
+            SaveCommentCallback(String userId, String moduleId, String questionId) {
+                this.userId = userId;
+                this.moduleId = moduleId;
+                this.questionId = questionId;
             }
         }
     }

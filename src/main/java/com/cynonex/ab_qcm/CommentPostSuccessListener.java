@@ -18,27 +18,27 @@ public class CommentPostSuccessListener implements OnSuccessListener<Void> {
     }
 
     @Override public void onSuccess(Void unused) {
-        // A notification is sent only when userId differs from cardio.token and postId differs
-        // from the callback input. Otherwise only the reset below runs.
-        if (cardioCallback.outer.userId != null && !cardioCallback.outer.userId.equals(cardioCallback.outer.cardio.token)
-                && !cardioCallback.outer.postId.equals(cardioCallback.input)) {
-            FcmNotificationSender sentDevice = new FcmNotificationSender(cardioCallback.outer.userId,
-                    StringDecoder.decode(-7503000541505604549L) + cardioCallback.author,
+        // A notification is sent only when the parent's author token differs from cardio.token and
+        // the parent's author is not the replying user. Otherwise only the reset below runs.
+        if (cardioCallback.outer.parentAuthorToken != null && !cardioCallback.outer.parentAuthorToken.equals(cardioCallback.outer.cardio.token)
+                && !cardioCallback.outer.parentAuthorId.equals(cardioCallback.userId)) {
+            FcmNotificationSender sentDevice = new FcmNotificationSender(cardioCallback.outer.parentAuthorToken,
+                    StringDecoder.decode(-7503000541505604549L) + cardioCallback.moduleId,
                     KeyPrefixer.prependKey(new StringBuilder(), FirestoreRepository.userProfile.name, -7503000597340179397L),
                     cardioCallback.outer.cardio.getApplicationContext(), cardioCallback.outer.cardio);
-            sentDevice.putData(StringDecoder.decode(-7503000730484165573L), cardioCallback.author);
-            sentDevice.putData(StringDecoder.decode(-7503000751959002053L), cardioCallback.commentCount);
+            sentDevice.putData(StringDecoder.decode(-7503000730484165573L), cardioCallback.moduleId);
+            sentDevice.putData(StringDecoder.decode(-7503000751959002053L), cardioCallback.questionId);
 
-            // Called before addNotification for the same postId, so the stored entry is rebuilt
+            // Called before addNotification for the same parentAuthorId, so the stored entry is rebuilt
             // after each new comment.
-            cardioCallback.outer.cardio.suppNotification(cardioCallback.outer.postId);
-            // The shown count is one more than the stored count, for example "4" becomes 5. A
-            // non-numeric commentCount throws NumberFormatException.
-            int commentCountAdded = Integer.parseInt(cardioCallback.commentCount) + 1;
-            cardioCallback.outer.cardio.addNotification(cardioCallback.outer.postId,
-                    StringDecoder.decode(-7503000773433838533L) + cardioCallback.author + StringDecoder.decode(-7503000837858347973L) + commentCountAdded + StringDecoder.decode(-7503000867923119045L),
+            cardioCallback.outer.cardio.suppNotification(cardioCallback.outer.parentAuthorId);
+            // The text shows the question id plus one, for example "4" becomes 5. A non-numeric
+            // id throws NumberFormatException.
+            int questionNumber = Integer.parseInt(cardioCallback.questionId) + 1;
+            cardioCallback.outer.cardio.addNotification(cardioCallback.outer.parentAuthorId,
+                    StringDecoder.decode(-7503000773433838533L) + cardioCallback.moduleId + StringDecoder.decode(-7503000837858347973L) + questionNumber + StringDecoder.decode(-7503000867923119045L),
                     KeyPrefixer.prependKey(new StringBuilder(), FirestoreRepository.userProfile.name, -7503000876513053637L),
-                    cardioCallback.author, cardioCallback.commentCount);
+                    cardioCallback.moduleId, cardioCallback.questionId);
             // Sent after the stored notification has been updated.
             sentDevice.send();
         }
