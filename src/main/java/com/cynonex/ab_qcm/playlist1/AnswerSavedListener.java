@@ -17,9 +17,9 @@ public class AnswerSavedListener implements  OnSuccessListener<Void>
     @Override
     public void onSuccess( Void aVoid)
     {
-        owner.statusView.setText(decoding.StringDecoder.decode(-7503144818047011781L));
+        owner.input.setText(decoding.StringDecoder.decode(-7503144818047011781L));
         owner.activity.chargerEtAfficherCommentairesExistant00(owner.commentList);
-        // commentId is passed here where PostCommentSuccessListener passes sortKey.
+        // commentId is passed here where PostCommentSuccessListener passes commentList.
         owner.activity.getCommentsAndSort( owner.commentList  );
     }// fin de OnSuccess de updatingAnswer
 }

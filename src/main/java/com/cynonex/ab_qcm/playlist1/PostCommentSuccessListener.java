@@ -53,8 +53,8 @@ public class PostCommentSuccessListener implements OnSuccessListener<Void>
          }// fin du if
         }
         // These two steps run whether or not a notification was sent.
-        parent.parent.statusView.setText(decoding.StringDecoder.decode(-7503140750712982469L));
-        parent.parent.owner.getCommentsAndSort( parent.parent.sortKey);
+        parent.parent.input.setText(decoding.StringDecoder.decode(-7503140750712982469L));
+        parent.parent.owner.getCommentsAndSort( parent.parent.commentList);
     }// fin de onSuccess post Comment
 
     public PostCommentSuccessListener(Quiz_PlayList.CommentClickListener.PostListener parent ) {

@@ -2807,11 +2807,11 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
      */
     public abstract class CommentAddedListener implements OnSuccessListener<DocumentReference> {
         public final Quiz_PlayList activity = Quiz_PlayList.this;
-        public final EditText statusView;
+        public final EditText input;
         public final ListView commentList;
 
-        CommentAddedListener(EditText statusView, ListView commentList) {
-            this.statusView = statusView;
+        CommentAddedListener(EditText input, ListView commentList) {
+            this.input = input;
             this.commentList = commentList;
         }
     }
@@ -2821,28 +2821,28 @@ private void getNombreSignalementss(ArrayList<String> reasons,ArrayList<String> 
      * are ResponseSavedListener, SilentFailureListener2, CommentNotifier and QuestionCountListener.
      */
     public abstract class CommentButtonAddedListener extends CommentAddedListener {
-        CommentButtonAddedListener(EditText statusView, ListView commentList) {
-            super(statusView, commentList);
+        CommentButtonAddedListener(EditText input, ListView commentList) {
+            super(input, commentList);
         }
     }
 
     /**
      * Send button of a reply (set by onReplyClick). ownerToken and ownerId are the token and the
-     * user id of the replied comment's author, as CommentaireAdapter passes them; statusView is
-     * the dialog's field and sortKey its comment list. NotifyCommentersListener reads owner.
+     * user id of the replied comment's author, as CommentaireAdapter passes them; input is
+     * the dialog's field and commentList its comment list. NotifyCommentersListener reads owner.
      */
     public abstract class CommentClickListener implements View.OnClickListener {
         public final Quiz_PlayList owner = Quiz_PlayList.this;
         public final String ownerToken;
         public final String ownerId;
-        public final EditText statusView;
-        public final ListView sortKey;
+        public final EditText input;
+        public final ListView commentList;
 
-        CommentClickListener(String ownerToken, String ownerId, EditText statusView, ListView sortKey) {
+        CommentClickListener(String ownerToken, String ownerId, EditText input, ListView commentList) {
             this.ownerToken = ownerToken;
             this.ownerId = ownerId;
-            this.statusView = statusView;
-            this.sortKey = sortKey;
+            this.input = input;
+            this.commentList = commentList;
         }
 
         /**

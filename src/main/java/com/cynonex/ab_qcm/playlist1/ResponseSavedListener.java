@@ -18,7 +18,7 @@ public class ResponseSavedListener implements  OnSuccessListener<Void>
     @Override
     public void onSuccess(Void aVoid)
     {
-        owner.statusView.setText(decoding.StringDecoder.decode(-7503146093652298693L));
+        owner.input.setText(decoding.StringDecoder.decode(-7503146093652298693L));
         owner.activity.chargerEtAfficherCommentairesExistant00(owner.commentList);
         owner.activity.getCommentsAndSort( owner.commentList  );
     }// fin de OnSuccess de updatingAnswer
