@@ -120,7 +120,7 @@ public final class DataCallback implements EventListener {
         }
         // Any Firestore error shows a short toast (duration 0 is Toast.LENGTH_SHORT) and loads no
         // comments.
-        Toast.makeText(activity, decoding.StringDecoder.decode(-7503202435033287621L), 0)
+        Toast.makeText(activity, decoding.StringDecoder.decode(-7503202435033287621L), Toast.LENGTH_SHORT)
                 .show();
     }
 

@@ -76,6 +76,6 @@ public class PreferenceStore {
 
     public static SharedPreferences preferencesOf(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences(StringDecoder.decode(-7503164308608601029L), 0);
+        return context.getSharedPreferences(StringDecoder.decode(-7503164308608601029L), Context.MODE_PRIVATE);
     }
 }

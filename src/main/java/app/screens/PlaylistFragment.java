@@ -72,7 +72,7 @@ public class PlaylistFragment extends Fragment {
         loadingDialog.setContentView(R.layout.dialog_layout);
         loadingDialog.setCancelable(false);
         // -2 is WRAP_CONTENT for both width and height.
-        loadingDialog.getWindow().setLayout(-2, -2);
+        loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView textView = loadingDialog.findViewById(R.id.dialog_text);
         textView.setText(StringDecoder.decode(-7503095486052649925L));
         loadingDialog.show();

@@ -92,7 +92,7 @@ public class ProfileFragment extends Fragment {
         progressDialog = new Dialog(getActivity());
         progressDialog.setContentView(R.layout.dialog_layout);
         progressDialog.setCancelable(false);
-        progressDialog.getWindow().setLayout(-2, -2);
+        progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView progressText = progressDialog.findViewById(R.id.dialog_text);
         progressText.setText(StringDecoder.decode(-7503097702255774661L));
         // Must run after every view above is found, because resetFields touches all of them.

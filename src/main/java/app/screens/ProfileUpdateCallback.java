@@ -20,7 +20,7 @@ public class ProfileUpdateCallback implements ActionCallback {
     @Override
     public void onPrimaryAction() {
         if (owner.getActivity() != null) {
-            Toast.makeText(owner.getActivity(), StringDecoder.decode(-7503096538319637445L), 0).show();
+            Toast.makeText(owner.getActivity(), StringDecoder.decode(-7503096538319637445L), Toast.LENGTH_SHORT).show();
         }
         owner.progressDialog.dismiss();
     }
@@ -28,7 +28,7 @@ public class ProfileUpdateCallback implements ActionCallback {
     @Override
     public void onSecondaryAction() {
         if (owner.getActivity() != null) {
-            Toast.makeText(owner.getActivity(), StringDecoder.decode(-7503096448125324229L), 0).show();
+            Toast.makeText(owner.getActivity(), StringDecoder.decode(-7503096448125324229L), Toast.LENGTH_SHORT).show();
         }
         owner.resetFields();
         owner.progressDialog.dismiss();

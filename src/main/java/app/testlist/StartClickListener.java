@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
+import android.view.ViewGroup;
 
 import com.cynonex.ab_qcm.PlayList.Quiz_List;
 import com.cynonex.ab_qcm.PlayList.modelPlayList;
@@ -52,7 +53,7 @@ public class StartClickListener implements View.OnClickListener {
         holder.adapter.dialog = new Dialog(view.getContext());
         holder.adapter.dialog.setContentView(R.layout.dialog_layout);
         holder.adapter.dialog.setCancelable(false);
-        holder.adapter.dialog.getWindow().setLayout(-2, -2);
+        holder.adapter.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         holder.adapter.headerText = holder.adapter.dialog.findViewById(R.id.dialog_text);
         holder.adapter.dialog.show();
         // A one-element array, so the listeners can count the modules that have answered.

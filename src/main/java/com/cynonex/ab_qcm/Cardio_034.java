@@ -49,6 +49,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -1788,7 +1789,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
         progressDialog.setContentView(R.layout.dialog_layout);
         progressDialog.setCancelable(false);
         pen = findViewById(R.id.pen);
-        progressDialog.getWindow().setLayout(-2, -2);
+        progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogText = progressDialog.findViewById(R.id.dialog_text);
         dialogText.setText(StringDecoder.decode(-7503007340438834117L));
         ratingBarr=findViewById(R.id.rating_bar);
@@ -1817,7 +1818,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                 progressDialog1 = new Dialog(view.getContext());
                 progressDialog1.setContentView(R.layout.dialog_playlist);
                 progressDialog1.setCancelable(true);
-                progressDialog1.getWindow().setLayout(-1, -1);
+                progressDialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 testView = null;
                 progressDialog.show();
 
@@ -1859,7 +1860,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                             progressDialog2 = new Dialog(view1.getContext());
                             progressDialog2.setContentView(R.layout.custom_addlist);
                             progressDialog2.setCancelable(true);
-                            progressDialog2.getWindow().setLayout(-2, -2);
+                            progressDialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             TextView pose = progressDialog2.findViewById(R.id.creer);
                             if (pose != null) {
                                 pose.setOnClickListener(new View.OnClickListener() {
@@ -2010,7 +2011,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                 // one, which the reply and delete paths use.
                 customDialog = new Dialog(Cardio_034.this);
                 customDialog.setContentView(R.layout.dialog_commentaires);
-                customDialog.getWindow().setLayout(-1, -1);
+                customDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 EditText editTextCommentaire = customDialog.findViewById(R.id.editTextCommentaire);
                 ImageButton buttonCommenter = customDialog.findViewById(R.id.buttonCommenter);
                 listViewCommentaires = customDialog.findViewById(R.id.listViewCommentaires);
@@ -2086,7 +2087,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
                 getToken();
                 customDialog = new Dialog(Cardio_034.this);
                 customDialog.setContentView(R.layout.dialog_commentaires);
-                customDialog.getWindow().setLayout(-1, -1);
+                customDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 EditText editTextCommentaire = customDialog.findViewById(R.id.editTextCommentaire);
                 ImageButton buttonCommenter = customDialog.findViewById(R.id.buttonCommenter);
                 listViewCommentaires = customDialog.findViewById(R.id.listViewCommentaires);
@@ -2611,7 +2612,7 @@ public static void NewUpdateRating(String questionId,String userId, double ratin
 
         // Mode 0 is MODE_PRIVATE, and getPreferences stores the values in this activity's own
         // file.
-        SharedPreferences preferences = getPreferences(0);
+        SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
         mQuestionNumber = preferences.getInt(StringDecoder.decode(-7503008805022682053L), 0);
         mQuestion = preferences.getInt(StringDecoder.decode(-7503008860857256901L), 1);
         mScore = preferences.getInt(StringDecoder.decode(-7503008920986799045L), 0);
@@ -2619,7 +2620,7 @@ public static void NewUpdateRating(String questionId,String userId, double ratin
     }
 
     public void saveplace() {
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(StringDecoder.decode(-7503008646108892101L), mQuestionNumber);
         editor.putInt(StringDecoder.decode(-7503008701943466949L), mQuestion);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.cynonex.ab_qcm.PlayList.modelPlayList;
 import com.cynonex.ab_qcm.playlist1.modelPlayList1;
@@ -453,7 +454,7 @@ public class FirestoreRepository {
         ratingDialog.setContentView(R.layout.rating_dialog);
         ratingDialog.setCancelable(true);
         // -2 is WRAP_CONTENT for both width and height.
-        ratingDialog.getWindow().setLayout(-2, -2);
+        ratingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         final SimpleRatingBar  ratingTotal         = (SimpleRatingBar)  ratingDialog.findViewById(R.id.rating_total);
         final TextView  average            = (TextView)  ratingDialog.findViewById(R.id.averagetotal);

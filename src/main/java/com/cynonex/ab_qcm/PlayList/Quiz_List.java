@@ -45,6 +45,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
+import android.view.ViewGroup;
+import android.content.Context;
+import android.text.Spanned;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -320,7 +323,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-                Toast.makeText(Quiz_List.this, StringDecoder.decode(-7503116131960441797L), 0).show();
+                Toast.makeText(Quiz_List.this, StringDecoder.decode(-7503116131960441797L), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -498,7 +501,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
      * It then removes this playlist id's entry and the clock offset, so a saved place loads once.
      */
     public void loadplace(String playListId) {
-        SharedPreferences preferences = getPreferences(0);
+        SharedPreferences preferences = getPreferences(Context.MODE_PRIVATE);
         String json = preferences.getString(playListId, null);
         long elapsed = preferences.getLong(StringDecoder.decode(-7503123897261312965L), 0L);
         // The stored offset is base minus now, a negative number. A saved -90000 puts the base 90
@@ -528,7 +531,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 && !mButtonChoice10.isChecked() && !mButtonChoice11.isChecked() && !mButtonChoice12.isChecked()) {
             // With no choice checked only a message appears; flags, score and status stay
             // unchanged.
-            Toast.makeText(this, StringDecoder.decode(-7503127814271486917L), 0).show();
+            Toast.makeText(this, StringDecoder.decode(-7503127814271486917L), Toast.LENGTH_SHORT).show();
         } else {
             // Each flag is 1 when the choice's checked state matches the expected answer
             if (mButtonChoice1.isChecked() ? (rb = StringDecoder.decode(-7503124288103336901L)).equals(mAnswer)
@@ -651,7 +654,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                         vibrator.vibrate(100L);
                     }
                 }
-                Toast.makeText(this, StringDecoder.decode(-7503126525781298117L), 0).show();
+                Toast.makeText(this, StringDecoder.decode(-7503126525781298117L), Toast.LENGTH_SHORT).show();
                 builder = new AlertDialog.Builder(this);
                 builder.setTitle(StringDecoder.decode(-7503126568730971077L));
                 String imagePath = this.mImagePath;
@@ -756,7 +759,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                         vibrator.vibrate(200L);
                     }
                 }
-                Toast.makeText(this, StringDecoder.decode(-7503127238745869253L), 0).show();
+                Toast.makeText(this, StringDecoder.decode(-7503127238745869253L), Toast.LENGTH_SHORT).show();
                 builder = new AlertDialog.Builder(this);
                 builder.setTitle(StringDecoder.decode(-7503127268810640325L));
                 String imagePath = this.mImagePath;
@@ -934,7 +937,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
         simpleChronometer = (Chronometer) findViewById(R.id.simpleChronometer);
         (progressDialog = new Dialog(this)).setContentView(R.layout.dialog_layout);
         progressDialog.setCancelable(false);
-        progressDialog.getWindow().setLayout(-2, -2);
+        progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         (dialogText = (TextView) progressDialog.findViewById(R.id.dialog_text))
                 .setText(StringDecoder.decode(-7503121938756225989L));
         ratingBarr = (SimpleRatingBar) findViewById(R.id.rating_bar);
@@ -964,7 +967,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 Quiz_List.this.progressDialog1 = new Dialog(view.getContext());
                 Quiz_List.this.progressDialog1.setContentView(R.layout.dialog_playlist);
                 Quiz_List.this.progressDialog1.setCancelable(true);
-                Quiz_List.this.progressDialog1.getWindow().setLayout(-1, -1);
+                Quiz_List.this.progressDialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 Quiz_List.this.testView = null;
                 // progressDialog is the shared loading dialog; each callback below dismisses it.
                 Quiz_List.this.progressDialog.show();
@@ -1011,7 +1014,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                             Quiz_List.this.progressDialog2 = new Dialog(addView.getContext());
                             Quiz_List.this.progressDialog2.setContentView(R.layout.custom_addlist);
                             Quiz_List.this.progressDialog2.setCancelable(true);
-                            Quiz_List.this.progressDialog2.getWindow().setLayout(-2, -2);
+                            Quiz_List.this.progressDialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             TextView createView = (TextView) Quiz_List.this.progressDialog2.findViewById(R.id.creer);
                             if (createView != null) {
                                 createView.setOnClickListener(new View.OnClickListener() {
@@ -1159,7 +1162,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 Quiz_List.this.getToken();
                 Quiz_List.this.customDialog = new Dialog(Quiz_List.this);
                 Quiz_List.this.customDialog.setContentView(R.layout.dialog_commentaires);
-                Quiz_List.this.customDialog.getWindow().setLayout(-1, -1);
+                Quiz_List.this.customDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 EditText commentInput = (EditText) Quiz_List.this.customDialog.findViewById(R.id.editTextCommentaire);
                 ImageButton sendButton = (ImageButton) Quiz_List.this.customDialog.findViewById(R.id.buttonCommenter);
                 ListView commentsList = (ListView) Quiz_List.this.customDialog.findViewById(R.id.listViewCommentaires);
@@ -1228,7 +1231,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                         } else {
                             messageId = -7503120216474340293L;
                         }
-                        Toast.makeText(Quiz_List.this, StringDecoder.decode(messageId), 0).show();
+                        Toast.makeText(Quiz_List.this, StringDecoder.decode(messageId), Toast.LENGTH_SHORT).show();
                     }
                 });
                 Quiz_List.this.getCommentsAndSort(commentsList);
@@ -1241,7 +1244,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 Quiz_List.this.getToken();
                 Quiz_List.this.customDialog = new Dialog(Quiz_List.this);
                 Quiz_List.this.customDialog.setContentView(R.layout.dialog_commentaires);
-                Quiz_List.this.customDialog.getWindow().setLayout(-1, -1);
+                Quiz_List.this.customDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 EditText commentInput = (EditText) Quiz_List.this.customDialog.findViewById(R.id.editTextCommentaire);
                 ImageButton sendButton = (ImageButton) Quiz_List.this.customDialog.findViewById(R.id.buttonCommenter);
                 ListView commentsList = (ListView) Quiz_List.this.customDialog.findViewById(R.id.listViewCommentaires);
@@ -1304,7 +1307,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                         } else {
                             messageId = -7503121492079627205L;
                         }
-                        Toast.makeText(Quiz_List.this, StringDecoder.decode(messageId), 0).show();
+                        Toast.makeText(Quiz_List.this, StringDecoder.decode(messageId), Toast.LENGTH_SHORT).show();
                     }
                 });
                 Quiz_List.this.getCommentsAndSort(commentsList);
@@ -1387,7 +1390,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                         } else {
                             messageId = -7503112330914384837L;
                         }
-                        Toast.makeText(Quiz_List.this, StringDecoder.decode(messageId), 0).show();
+                        Toast.makeText(Quiz_List.this, StringDecoder.decode(messageId), Toast.LENGTH_SHORT).show();
                     }
                 };
                 builder.setPositiveButton(sendText, sendListener);
@@ -1606,7 +1609,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 if (start >= 0 && end < text.length()) {
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge doesn't take
                     // the color.
-                    highlighted.setSpan(new BackgroundColorSpan(Quiz_List.this.selectedColor), start, end, 33);
+                    highlighted.setSpan(new BackgroundColorSpan(Quiz_List.this.selectedColor), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
                 Quiz_List.this.mQuestionView.setText(highlighted);
                 // Consuming every event runs this on down, move and up alike, and the TextView's
@@ -1646,7 +1649,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 mQuestionLibraryy.get(this.mQuestionNumber - 1).status = 1;
                 status.set(this.mQuestionNumber - 1, viewed);
             }
-            Toast.makeText(this, StringDecoder.decode(-7503123983160658885L), 0).show();
+            Toast.makeText(this, StringDecoder.decode(-7503123983160658885L), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2029,7 +2032,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
         commentCountRegistration = comments.orderBy(StringDecoder.decode(-7503129175776119749L), Query.Direction.ASCENDING)
                 .addSnapshotListener((snapshot, error) -> {
                     if (error != null) {
-                        Toast.makeText(this, StringDecoder.decode(-7503134050564000709L), 0).show();
+                        Toast.makeText(this, StringDecoder.decode(-7503134050564000709L), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     ArrayList<Commentaire> list = new ArrayList<>();
@@ -2095,7 +2098,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-                Toast.makeText(Quiz_List.this, StringDecoder.decode(-7503116445493054405L), 0).show();
+                Toast.makeText(Quiz_List.this, StringDecoder.decode(-7503116445493054405L), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -2431,7 +2434,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
     private void showCombinedShareDialog(Uri uri) {
         BottomSheetDialog shareDialog = new BottomSheetDialog(this);
         shareDialog.setContentView(R.layout.custom_share_layout);
-        shareDialog.getWindow().setLayout(-1, -2);
+        shareDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout systemShare = (LinearLayout) shareDialog.findViewById(R.id.System);
         LinearLayout communityShare = (LinearLayout) shareDialog.findViewById(R.id.Community);
         ((Button) shareDialog.findViewById(R.id.annulerD)).setOnClickListener(new View.OnClickListener() {
@@ -2463,7 +2466,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
      */
     private void showCommunityDialog() {
         (communityDialog = new Dialog(this)).setContentView(R.layout.bottom_sheet_add_community_question);
-        communityDialog.getWindow().setLayout(-1, -2);
+        communityDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         EditText questionInput = (EditText) communityDialog.findViewById(R.id.questionEditText);
         Button submitButton = (Button) communityDialog.findViewById(R.id.submitQuestionButton);
         ((Button) communityDialog.findViewById(R.id.cancelButton)).setOnClickListener(new View.OnClickListener() {
@@ -2743,7 +2746,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
             updateGroupeView();
             updateQuestion();
         } else {
-            Toast.makeText(this, StringDecoder.decode(-7503124099124775877L), 0).show();
+            Toast.makeText(this, StringDecoder.decode(-7503124099124775877L), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2759,11 +2762,11 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
         String mention = StringDecoder.decode(-7503128888013310917L) + userName + StringDecoder.decode(-7503128896603245509L);
         SpannableString highlighted = new SpannableString(mention);
         int color = ContextCompat.getColor(this, R.color.com_facebook_button_background_color_selected);
-        highlighted.setSpan(new BackgroundColorSpan(color), 0, mention.length(), 33);
+        highlighted.setSpan(new BackgroundColorSpan(color), 0, mention.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         commentInput.setText(highlighted);
         commentInput.setSelection(highlighted.length());
         commentInput.requestFocus();
-        ((InputMethodManager) getSystemService(StringDecoder.decode(-7503128905193180101L))).toggleSoftInput(2, 0);
+        ((InputMethodManager) getSystemService(StringDecoder.decode(-7503128905193180101L))).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         ((ImageButton) customDialog.findViewById(R.id.buttonCommenter))
                 .setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2798,7 +2801,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                             Quiz_List.this.mettreAJourIcôneCommentairesss(snapshot.size()))
                             .addOnFailureListener(exception -> {});
                 } else {
-                    Toast.makeText(Quiz_List.this, StringDecoder.decode(-7503115311621688261L), 0).show();
+                    Toast.makeText(Quiz_List.this, StringDecoder.decode(-7503115311621688261L), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -2831,7 +2834,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
      */
     public void saveplace(String playListId) {
         String json = new Gson().toJson(status);
-        SharedPreferences.Editor editor = getPreferences(0).edit();
+        SharedPreferences.Editor editor = getPreferences(Context.MODE_PRIVATE).edit();
         editor.putString(playListId, json);
         // Negative running time: at 02:00 on the chronometer this is -120000 ms. loadplace and the
         // pause button add it back to elapsedRealtime.

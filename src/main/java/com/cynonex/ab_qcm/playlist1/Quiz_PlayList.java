@@ -47,6 +47,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
+import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -1718,8 +1719,8 @@ public void saveplace(String pos){
 
     Gson gson = new Gson();
     String json = gson.toJson(status);
-    // getPreferences(0) is this activity's private preferences file.
-    SharedPreferences settings = getPreferences(0);
+    // getPreferences(Context.MODE_PRIVATE) is this activity's private preferences file.
+    SharedPreferences settings = getPreferences(Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = settings.edit();
     editor.putString(pos,json);
     timeWhenStopped = simpleChronometer.getBase() - SystemClock.elapsedRealtime();
@@ -1734,7 +1735,7 @@ public void saveplace(String pos){
  * clock restarts from 0:00.
  */
 public void loadplace(String pos){
-    SharedPreferences prefs = getPreferences(0);
+    SharedPreferences prefs = getPreferences(Context.MODE_PRIVATE);
     String restoredText = prefs.getString(pos, null);
     long timeWhenStopp = prefs.getLong(StringDecoder.decode(-7503149452316724165L), 0);
     simpleChronometer.setBase(SystemClock.elapsedRealtime() + timeWhenStopp);

@@ -3,6 +3,7 @@ package com.cynonex.ab_qcm.playlist1;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cynonex.ab_qcm.FirestoreRepository;
 import com.cynonex.ab_qcm.R;
@@ -48,7 +49,7 @@ public class StartTestClickListener implements View.OnClickListener {
             // Not cancelable, so the dialog stays up until a load result or an error dismisses it.
             holder.adapter.progressDialog.setCancelable(false);
             // -2 is WRAP_CONTENT for both width and height.
-            holder.adapter.progressDialog.getWindow().setLayout(-2, -2);
+            holder.adapter.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             holder.adapter.dialogText = holder.adapter.progressDialog.findViewById(R.id.dialog_text);
             holder.adapter.dialogText.setText(StringDecoder.decode(-7503161323606330309L));
             holder.adapter.progressDialog.show();

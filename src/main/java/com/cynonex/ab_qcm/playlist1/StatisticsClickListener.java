@@ -2,6 +2,7 @@ package com.cynonex.ab_qcm.playlist1;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cynonex.ab_qcm.R;
 import com.github.mikephil.charting.data.PieData;
@@ -38,7 +39,7 @@ public class StatisticsClickListener implements View.OnClickListener {
         // Cancelable, so the system back key closes the dialog as well as the back view.
         holder.adapter.progressDialog1.setCancelable(true);
         // -1 is MATCH_PARENT, which fills the screen.
-        holder.adapter.progressDialog1.getWindow().setLayout(-1, -1);
+        holder.adapter.progressDialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         holder.adapter.pieChart = holder.adapter.progressDialog1.findViewById(R.id.pieChart);
         holder.adapter.QuesTr = holder.adapter.progressDialog1.findViewById(R.id.questiontraite);
         holder.adapter.TestName = holder.adapter.progressDialog1.findViewById(R.id.testname);
