@@ -253,6 +253,7 @@ public class SessionsTest {
         assertEquals(Arrays.asList("Cours1"), screen.selectedCourseKeys);
 
         screen.findViewById(R.id.button2).performClick();
+        assertTrue(screen.progressDialog.isShowing());     // up until the session reads reply
         idle();
         assertTrue(screen.isFinishing());
         Task<QuerySnapshot> saved = FirebaseFirestore.getInstance().collection(decode(-7503072924589444037L)).document(uid)
