@@ -1,6 +1,7 @@
 package com.cynonex.ab_qcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,7 +136,7 @@ public class CourseFlowTest {
         home.loadingDialog = new Dialog(home);
         home.loadingDialog.show();
         FirebaseDatabase.getInstance().getReference(t(-7503169320835435461L)).child("ModT5a")
-                .addValueEventListener(new CourseResultHandler(home, "ModT5a"));
+                .addListenerForSingleValueEvent(new CourseResultHandler(home, "ModT5a"));   // as MenuItemAdapter registers it
         idle();
 
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -163,7 +164,7 @@ public class CourseFlowTest {
         home.scores = new ArrayList<>();
         home.loadingDialog = new Dialog(home);
         FirebaseDatabase.getInstance().getReference(t(-7503169320835435461L)).child("ModT5b")
-                .addValueEventListener(new CourseResultHandler(home, "ModT5b"));
+                .addListenerForSingleValueEvent(new CourseResultHandler(home, "ModT5b"));   // as MenuItemAdapter registers it
         idle();
         Intent toSources = rekey(shadowOf(home).getNextStartedActivity(),
                 new long[] {-7503168474726878149L, -7503168513381583813L, -7503168539151387589L, -7503168556331256773L, -7503168573511125957L, -7503168590690995141L},
@@ -200,6 +201,12 @@ public class CourseFlowTest {
         assertEquals(2, CoursPhrasesAcSource.questionList.size());   // C1 from S1 and S2, not S3
         assertEquals("Q1", CoursPhrasesAcSource.questionList.get(0).question);
         assertEquals("ModT5b", CoursPhrasesAcSource.questionList.get(0).module);
+
+        // A later change under the module opens neither screen again.
+        seed("ModT5b", "q5", "S1", "C1", "Q5");
+        idle();
+        assertNull(shadowOf(sources).getNextStartedActivity());
+        assertNull(shadowOf(courses).getNextStartedActivity());
     }
 
     @Test
