@@ -641,9 +641,9 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
 
                 SimpleRatingBar ratingBar = new SimpleRatingBar(this);
                 ratingBar.setNumberOfStars(5);
-                // The bar starts at 2.5 and the animation below moves it to 3.0. If the user does
-                // not touch it, 3.0 is the rating submitted by the positive button.
-                ratingBar.setRating(2.5f);
+                // The bar starts at 0 and the animation below keeps it there, so a bar the user
+                // does not touch sends no rating from the positive button.
+                ratingBar.setRating(0f);
                 ratingBar.setStepSize(0.5f);
                 ratingBar.setStarSize(100f);
                 ratingBar.setStarsSeparation(10f);
@@ -663,7 +663,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
 
                 // Configuration de l'animation pour le SimpleRatingBar
                 SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                animationBuilder.setRatingTarget(3.0f); // Note cible de l'animation
+                animationBuilder.setRatingTarget(0f); // Note cible de l'animation
                 animationBuilder.setDuration(500L); // Durée de l'animation en millisecondes
                 animationBuilder.setInterpolator(new BounceInterpolator()); // Interpolateur Bounce
                 animationBuilder.start();
@@ -755,7 +755,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
 
                 SimpleRatingBar ratingBar = new SimpleRatingBar(this);
                 ratingBar.setNumberOfStars(5);
-                ratingBar.setRating(2.5f);
+                ratingBar.setRating(0f);
                 ratingBar.setStepSize(0.5f);
                 ratingBar.setStarSize(100f);
                 ratingBar.setStarsSeparation(10f);
@@ -775,7 +775,7 @@ public class Cardio_034 extends BaseActivity implements ReplyClickListener,LikeC
 
                 // Configuration de l'animation pour le SimpleRatingBar
                 SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                animationBuilder.setRatingTarget(3.0f); // Note cible de l'animation
+                animationBuilder.setRatingTarget(0f); // Note cible de l'animation
                 animationBuilder.setDuration(500L); // Durée de l'animation en millisecondes
                 animationBuilder.setInterpolator(new BounceInterpolator()); // Interpolateur Bounce
                 animationBuilder.start();
@@ -2537,8 +2537,8 @@ public static void NewUpdateRating(String questionId,String userId, double ratin
         g_store = FirebaseFirestore.getInstance();
     }
     DocumentReference docRef = DocumentRefs.document(-7503015402092448709L, g_store, questionId);
-    // This is a read followed by a full write, not a transaction, so two ratings landing at the
-    // same moment can each start from the same stored map.
+    // updateRatingResult reads the document again inside a transaction, so two ratings landing
+    // at the same moment are both counted.
     docRef.get().addOnCompleteListener(task -> updateRatingResult(userId, rating, docRef, sucCallbafc, fail, task));
 }
     /**

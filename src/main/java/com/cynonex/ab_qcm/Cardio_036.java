@@ -1343,7 +1343,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                         //*rating bar*
                         final SimpleRatingBar ratingBar = new SimpleRatingBar(Cardio_036.this);
                         ratingBar.setNumberOfStars(5);
-                        ratingBar.setRating(2.5f);
+                        ratingBar.setRating(0f);
                         ratingBar.setStepSize(0.5f);
                         ratingBar.setStarSize(100.0f);
                         ratingBar.setStarsSeparation(10.0f);
@@ -1360,7 +1360,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
 
                         //animation*
                         SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                        animationBuilder.setRatingTarget(3.0f);
+                        animationBuilder.setRatingTarget(0f);
                         animationBuilder.setDuration(500);
                         animationBuilder.setInterpolator(new BounceInterpolator());
                         animationBuilder.start();
@@ -1386,7 +1386,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                                 if(mQuestionLibraryy.get(mQuestionNumber-1).status!=3){
                                 mQuestionLibraryy.get(mQuestionNumber-1).status=2;}
                                 onOk();
-                                // A rating of 0 is not saved. The bar starts at 2.5 and moves in
+                                // A rating of 0 is not saved. The bar starts at 0 and moves in
                                 // 0.5 steps, so any note sent is a multiple of 0.5 between 0.5 and
                                 // 5, which matches the buckets in createQuestionRating.
                                 if(ratingBar.getRating()!=0){
@@ -1476,7 +1476,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                         //rating bar
                         final SimpleRatingBar ratingBar = new SimpleRatingBar(Cardio_036.this);
                         ratingBar.setNumberOfStars(5);
-                        ratingBar.setRating(2.5f);
+                        ratingBar.setRating(0f);
                         ratingBar.setStepSize(0.5f);
                         ratingBar.setStarSize(100.0f);
                         ratingBar.setStarsSeparation(10.0f);
@@ -1492,7 +1492,7 @@ public class Cardio_036 extends BaseActivity implements  ReplyClickListener,Like
                         linearLayout.addView(ratingBar);
 
                         SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                        animationBuilder.setRatingTarget(3.0f);
+                        animationBuilder.setRatingTarget(0f);
                         animationBuilder.setDuration(500);
                         animationBuilder.setInterpolator(new BounceInterpolator());
                         animationBuilder.start();

@@ -3,6 +3,7 @@ package com.cynonex.ab_qcm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +145,7 @@ public class QuizPlayerTest {
         assertEquals(t(-7503011519442013125L), ShadowToast.getTextOfLatestToast());
         AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
+        stars(result.getWindow().getDecorView()).setRating(4f);   // the user picks four stars
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(2, CoursPhrasesAcSource.questionList.get(0).status);
@@ -153,7 +156,29 @@ public class QuizPlayerTest {
         app.quiz2.DocumentRefs.document(-7503015402092448709L, FirebaseFirestore.getInstance(), "CardT5a").get()
                 .addOnSuccessListener(s -> rating[0] = s);
         idle();
-        assertTrue(rating[0].exists());
+        assertNotNull(rating[0].get("101"));
+        // A result confirmed without touching the stars stores no rating.
+        quiz.findViewById(R.id.next).performClick();
+        check(quiz, R.id.choice2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        app.quiz2.DocumentRefs.document(-7503015402092448709L, FirebaseFirestore.getInstance(), "CardT5a").get()
+                .addOnSuccessListener(s -> rating[0] = s);
+        idle();
+        assertEquals(2, CoursPhrasesAcSource.questionList.get(1).status);
+        assertNull(rating[0].get("102"));
+    }
+
+    /** The rating bar inside a dialog's view tree. */
+    static SimpleRatingBar stars(View view) {
+        if (view instanceof SimpleRatingBar) return (SimpleRatingBar) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            SimpleRatingBar found = stars(group.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

@@ -692,7 +692,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 layout.addView(ratingHint);
                 SimpleRatingBar ratingBar = new SimpleRatingBar(this);
                 ratingBar.setNumberOfStars(5);
-                ratingBar.setRating(2.5F);
+                ratingBar.setRating(0.0F);
                 ratingBar.setStepSize(0.5F);
                 ratingBar.setStarSize(100.0F);
                 ratingBar.setStarsSeparation(10.0F);
@@ -707,7 +707,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 ratingBar.setGravity(gravity);
                 layout.addView(ratingBar);
                 SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                animationBuilder.setRatingTarget(3.0F);
+                animationBuilder.setRatingTarget(0.0F);
                 animationBuilder.setDuration(500L);
                 animationBuilder.setInterpolator(new BounceInterpolator());
                 animationBuilder.start();
@@ -730,8 +730,8 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                             status.set(mQuestionNumber - 1, 2);
                         }
                         Quiz_List.this.onOk();
-                        // The bar starts at 2.5 and animates to 3, so no rating is sent only when
-                        // the user brings it to zero. The write's success and failure are ignored.
+                        // The bar starts at 0, so no rating is sent unless the user picks stars.
+                        // The write's success and failure are ignored.
                         if (ratingBar.getRating() != 0.0) {
                             Quiz_List.NewUpdateRating(Quiz_List.keyModule, Quiz_List.key, ratingBar.getRating(),
                                     unused -> {}, exception -> {});
@@ -795,7 +795,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 layout.addView(ratingHint);
                 SimpleRatingBar ratingBar = new SimpleRatingBar(this);
                 ratingBar.setNumberOfStars(5);
-                ratingBar.setRating(2.5F);
+                ratingBar.setRating(0.0F);
                 ratingBar.setStepSize(0.5F);
                 ratingBar.setStarSize(100.0F);
                 ratingBar.setStarsSeparation(10.0F);
@@ -810,7 +810,7 @@ public class Quiz_List extends BaseActivity implements ReplyClickListener, LikeC
                 ratingBar.setGravity(gravity);
                 layout.addView(ratingBar);
                 SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                animationBuilder.setRatingTarget(3.0F);
+                animationBuilder.setRatingTarget(0.0F);
                 animationBuilder.setDuration(500L);
                 animationBuilder.setInterpolator(new BounceInterpolator());
                 animationBuilder.start();

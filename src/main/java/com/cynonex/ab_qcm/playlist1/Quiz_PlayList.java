@@ -1268,9 +1268,9 @@ public class Quiz_PlayList extends BaseActivity
                     linearLayout.addView(textViewDessous);
                     SimpleRatingBar ratingBar = new SimpleRatingBar(this);
                     ratingBar.setNumberOfStars(5);
-                    // The bar starts at 2.5 and animates to 3. With steps of 0.5 over five stars,
+                    // The bar starts at 0 and stays there. With steps of 0.5 over five stars,
                     // the user can pick 0 to 5 in halves.
-                    ratingBar.setRating(2.5f);
+                    ratingBar.setRating(0f);
                     ratingBar.setStepSize(0.5f);
                     ratingBar.setStarSize(100f);
                     ratingBar.setStarsSeparation(10f);
@@ -1286,7 +1286,7 @@ public class Quiz_PlayList extends BaseActivity
                     linearLayout.addView(ratingBar);
 
                     SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                    animationBuilder.setRatingTarget(3f);
+                    animationBuilder.setRatingTarget(0f);
                     animationBuilder.setDuration(500);
                     animationBuilder.setInterpolator(new BounceInterpolator());
                     animationBuilder.start();
@@ -1307,7 +1307,7 @@ public class Quiz_PlayList extends BaseActivity
                             }
 
                             onOk();
-                        // A rating of 0 means the stars were cleared, and nothing is sent.
+                        // A rating of 0 means no stars were picked, and nothing is sent.
                         if (ratingBar.getRating()!=0.00)
                             NewUpdateRating(keyModule, key, ratingBar.getRating(), SuccessDispatcher.ON_DEFAULT, FailureDispatcher2.SILENT);
                     });
@@ -1374,7 +1374,7 @@ public class Quiz_PlayList extends BaseActivity
                     linearLayout.addView(textViewDessous);
                     SimpleRatingBar ratingBar = new SimpleRatingBar(this);
                     ratingBar.setNumberOfStars(5);
-                    ratingBar.setRating(2.5f);
+                    ratingBar.setRating(0f);
                     ratingBar.setStepSize(0.5f);
                     ratingBar.setStarSize(100f);
                     ratingBar.setStarsSeparation(10f);
@@ -1390,7 +1390,7 @@ public class Quiz_PlayList extends BaseActivity
                     linearLayout.addView(ratingBar);
 
                     SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                    animationBuilder.setRatingTarget(3f);
+                    animationBuilder.setRatingTarget(0f);
                     animationBuilder.setDuration(500);
                     animationBuilder.setInterpolator(new BounceInterpolator());
                     animationBuilder.start();

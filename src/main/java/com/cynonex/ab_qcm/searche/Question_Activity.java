@@ -1315,11 +1315,11 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     layout.addView(ratingtext);
                     layout.addView(mTittle);
                     // This local bar shadows the field ratingBar, and the positive button below
-                    // reads this one. It starts at 2.5 and animates toward 3.0, so the note sent
-                    // stays nonzero unless the user clears it.
+                    // reads this one. It starts at 0 and stays there, so no note is sent unless
+                    // the user picks stars.
                     SimpleRatingBar ratingBar = new SimpleRatingBar(this);
                     ratingBar.setNumberOfStars(5);
-                    ratingBar.setRating(2.5f);
+                    ratingBar.setRating(0f);
                     ratingBar.setStepSize(0.5f);
                     ratingBar.setStarSize(100);
                     ratingBar.setStarsSeparation(10);
@@ -1335,7 +1335,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     ratingBar.setGravity(mGravity);
                     layout.addView(ratingBar);
                     SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                    animationBuilder.setRatingTarget(3.0f);
+                    animationBuilder.setRatingTarget(0f);
                     animationBuilder.setDuration(500);
                     animationBuilder.setInterpolator(new BounceInterpolator());
                     animationBuilder.start();
@@ -1457,7 +1457,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     layout.addView(mTittle);
                     SimpleRatingBar ratingBar = new SimpleRatingBar(this);
                     ratingBar.setNumberOfStars(5);
-                    ratingBar.setRating(2.5f);
+                    ratingBar.setRating(0f);
                     ratingBar.setStepSize(0.5f);
                     ratingBar.setStarSize(100);
                     ratingBar.setStarsSeparation(10);
@@ -1473,7 +1473,7 @@ public class Question_Activity extends BaseActivity implements ReplyClickListene
                     ratingBar.setGravity(mGravity);
                     layout.addView(ratingBar);
                     SimpleRatingBar.AnimationBuilder animationBuilder = ratingBar.getAnimationBuilder();
-                    animationBuilder.setRatingTarget(3.0f);
+                    animationBuilder.setRatingTarget(0f);
                     animationBuilder.setDuration(500);
                     animationBuilder.setInterpolator(new BounceInterpolator());
                     animationBuilder.start();
